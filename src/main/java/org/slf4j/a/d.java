@@ -1,0 +1,10 @@
+package org.slf4j.a;
+
+/**
+ * Implementations supply both members, and neither one takes arguments.
+ */
+public interface d {
+   org.slf4j.b Ig();
+
+   String Ih();
+}

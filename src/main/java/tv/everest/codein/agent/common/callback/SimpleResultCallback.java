@@ -1,0 +1,7 @@
+package tv.everest.codein.agent.common.callback;
+
+/**
+ * @Function: Define a simple callback
+ */
+public interface SimpleResultCallback extends ResultCallback {
+}

@@ -1,0 +1,62 @@
+package tv.everest.codein.service;
+
+import java.io.File;
+import java.io.IOException;
+
+import tv.everest.codein.db.ContactDao;
+import tv.everest.codein.db.NimEmojiDao;
+import tv.everest.codein.util.AppUtils;
+import tv.everest.codein.util.ZipUtils;
+
+class UnZipRunnable implements Runnable {
+    final UnZipService service;
+
+    UnZipRunnable(UnZipService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        // Existence is checked through NimEmojiDao, but the table is created on ContactDao's
+        // writable database.
+        if (!NimEmojiDao.getInstance(service.getApplicationContext()).tableExists("nimemoji")) {
+            ContactDao.getInstance(service.getApplicationContext()).getHelper()
+                    .getWritableDatabase().execSQL("create table nimemoji (_id integer primary key autoincrement," +
+                    "msgid text, data text)");
+        }
+        File thinks = new File(service.getFilesDir() + "/codein/thinks/");
+        File exercises = new File(service.getFilesDir() + "/codein/exercises/");
+        // Each archive is extracted only when its target directory is absent, each on its own
+        // thread; run() returns without waiting for either.
+        if (!thinks.exists()) {
+            Thread thread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        ZipUtils.unzipAsset(AppUtils.getContext(), "thinks.zip", service.getFilesDir()
+                                + "/codein/thinks/", true);
+                    } catch (IOException e) {
+                        // A failure is only printed. If the directory was created before the
+                        // failure, exists() is true on later runs and extraction is not retried.
+                        e.printStackTrace();
+                    }
+                }
+            });
+            thread.start();
+        }
+        if (!exercises.exists()) {
+            Thread thread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        ZipUtils.unzipAsset(AppUtils.getContext(), "exercises.zip", service.getFilesDir()
+                                + "/codein/exercises/", true);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            thread.start();
+        }
+    }
+}

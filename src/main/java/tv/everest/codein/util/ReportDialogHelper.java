@@ -1,0 +1,224 @@
+package tv.everest.codein.util;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import tv.everest.codein.R;
+import tv.everest.codein.api.ApiClient;
+import tv.everest.codein.api.ApiObserver;
+import tv.everest.codein.api.HttpResultFunction;
+import tv.everest.codein.base.BaseActivity;
+import tv.everest.codein.model.bean.BaseBean;
+import tv.everest.codein.ui.activity.WebviewActivity;
+
+/**
+ * Shows a single-choice report dialog for one target. targetType 0 lists reportTypes (ids 1 to 4),
+ * 3 lists reportReasons (ids 17 to 22), and any other type shows an empty list.
+ */
+public class ReportDialogHelper {
+    private BaseActivity activity;
+    private ShowDismissCallback listener;
+    private Map<Integer, String> reportReasons = new LinkedHashMap();
+    private Map<Integer, String> reportTypes = new LinkedHashMap();
+    private int targetType;
+    private long targetUid;
+    private String targetId;
+    /**
+     * Insertion order is kept so a label's position in getOptionLabels matches the dialog item
+     * index. Repeated showReportDialog calls reuse the same keys, so no entries are duplicated.
+     */
+    private Map<Integer, String> options = new LinkedHashMap();
+
+    public interface BlockCallback {
+        void onSuccess();
+    }
+
+    public interface ShowDismissCallback {
+        void onDismiss();
+
+        void onShow();
+    }
+
+    /**
+     * Targets a user by uid, as blockUser needs; targetId stays null here.
+     */
+    public ReportDialogHelper(BaseActivity baseActivity, int i, long j) {
+        this.activity = baseActivity;
+        this.targetType = i;
+        this.targetUid = j;
+        init();
+    }
+
+    /**
+     * Targets content by id, which report sends; targetUid stays 0.
+     */
+    public ReportDialogHelper(BaseActivity baseActivity, int i, String str) {
+        this.activity = baseActivity;
+        this.targetType = i;
+        this.targetId = str;
+        init();
+    }
+
+    public void init() {
+        this.reportTypes.put(Integer.valueOf(1), AppUtils.getString(R.string.marketing_information));
+        this.reportTypes.put(Integer.valueOf(2), AppUtils.getString(R.string.pornographic_information));
+        this.reportTypes.put(Integer.valueOf(3), AppUtils.getString(R.string.political_information));
+        this.reportTypes.put(Integer.valueOf(4), AppUtils.getString(R.string.another));
+        this.reportReasons.put(Integer.valueOf(17), AppUtils.getString(R.string.report_exercise_reason1));
+        this.reportReasons.put(Integer.valueOf(18), AppUtils.getString(R.string.report_exercise_reason2));
+        this.reportReasons.put(Integer.valueOf(19), AppUtils.getString(R.string.report_exercise_reason3));
+        this.reportReasons.put(Integer.valueOf(20), AppUtils.getString(R.string.report_exercise_reason4));
+        this.reportReasons.put(Integer.valueOf(21), AppUtils.getString(R.string.report_exercise_reason5));
+        this.reportReasons.put(Integer.valueOf(22), AppUtils.getString(R.string.report_exercise_reason6));
+    }
+
+    /**
+     * The callback runs on the main thread before the success toast.
+     */
+    private void blockUser(final BlockCallback blockCallback) {
+        ApiClient.apiService.blockUser(String.valueOf(this.targetUid)).map(new HttpResultFunction<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver(this.activity) {
+            @Override
+            protected void showLoading() {
+            }
+
+            @Override
+            protected void hideLoading() {
+            }
+
+            protected void handleBean(BaseBean baseBean) {
+                blockCallback.onSuccess();
+                AppUtils.showToast(AppUtils.getString(R.string.block_success));
+            }
+
+            @Override
+            protected void handleError(String str) {
+                AppUtils.showToast(str);
+            }
+
+            @Override
+            protected void handleData(Object obj) {
+                handleBean((BaseBean) obj);
+            }
+        });
+    }
+
+    public void showReportDialog() {
+        if (this.targetType == 0) {
+            for (Map.Entry<Integer, String> entry : this.reportTypes.entrySet()) {
+                this.options.put(entry.getKey(), entry.getValue());
+            }
+        } else if (this.targetType == 3) {
+            for (Map.Entry<Integer, String> entry2 : this.reportReasons.entrySet()) {
+                this.options.put(entry2.getKey(), entry2.getValue());
+            }
+        }
+        final List optionLabels = getOptionLabels();
+        // -1 leaves no item preselected.
+        new MaterialDialog.Builder(this.activity).items((CharSequence[]) optionLabels.toArray(new String[optionLabels.size()])).itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
+            @Override
+            public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
+                // "another" opens the feedback web page instead of sending a report
+                if (((String) optionLabels.get(i)).equals(AppUtils.getString(R.string.another))) {
+                    // For targetType 0 this label has id 4, so the page opens with kind=4.
+                    int optionId = ReportDialogHelper.this.getOptionId((String) optionLabels.get(i));
+                    long currentTimeMillis = System.currentTimeMillis();
+                    long j = PrefsUtils.getLong("key_uid");
+                    String token = PrefsUtils.getString("key_token");
+                    // The checksum input joins id, time, uid and token with no separators, e.g. 4,
+                    // 1000, 7 and "t" give "410007t". The token goes only into the checksum, never
+                    // into the URL.
+                    String str = optionId + "" + currentTimeMillis + j + token;
+                    str = "checksum=" + CryptoUtil.digest(str);
+                    String str2 = ("https://app.example/m/user/feedback?kind=" + optionId + "&") + "timestamp=" + currentTimeMillis + "&";
+                    String str3 = str2 + "uid=" + j + "&";
+                    str2 = str3 + str;
+                    Intent intent = new Intent(ReportDialogHelper.this.activity, WebviewActivity.class);
+                    intent.putExtra("protocol_title", 2);
+                    intent.putExtra("protocol_name", AppUtils.getString(R.string.report));
+                    intent.putExtra("report_url", str2);
+                    ReportDialogHelper.this.activity.startActivity(intent);
+                    ReportDialogHelper.this.activity.overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_exit_right);
+                } else {
+                    // Other options are sent directly with their id, label and targetId.
+                    ApiClient.apiService.report(ReportDialogHelper.this.getOptionId((String) optionLabels.get(i)), (String) optionLabels.get(i), ReportDialogHelper.this.targetId).map(new HttpResultFunction<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver(ReportDialogHelper.this.activity) {
+                        @Override
+                        protected void showLoading() {
+                        }
+
+                        @Override
+                        protected void hideLoading() {
+                        }
+
+                        protected void handleBean(BaseBean baseBean) {
+                            AppUtils.showToast(AppUtils.getString(R.string.report_success));
+                        }
+
+                        @Override
+                        protected void handleError(String str) {
+                            AppUtils.showToast(str);
+                        }
+
+                        @Override
+                        protected void handleData(Object obj) {
+                            handleBean((BaseBean) obj);
+                        }
+                    });
+                }
+                return false;
+            }
+        }).autoDismiss(true).negativeText(AppUtils.getString(R.string.cancel)).showListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialogInterface) {
+                if (ReportDialogHelper.this.listener != null) {
+                    ReportDialogHelper.this.listener.onShow();
+                }
+            }
+        }).dismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (ReportDialogHelper.this.listener != null) {
+                    ReportDialogHelper.this.listener.onDismiss();
+                }
+            }
+        }).show();
+    }
+
+    public ReportDialogHelper setListener(ShowDismissCallback showDismissCallback) {
+        this.listener = showDismissCallback;
+        return this;
+    }
+
+    private List<String> getOptionLabels() {
+        List<String> arrayList = new ArrayList();
+        for (Map.Entry<Integer, String> entry : this.options.entrySet()) {
+            arrayList.add(entry.getValue());
+        }
+        return arrayList;
+    }
+
+    /**
+     * Matches by reference, which works only because labels come from the same String objects
+     * stored in options. Returns 0 when nothing matches; if two ids share a label, the last one
+     * wins.
+     */
+    private int getOptionId(String str) {
+        int i = 0;
+        for (Map.Entry<Integer, String> entry : this.options.entrySet()) {
+            if (str == entry.getValue()) {
+                i = ((Integer) entry.getKey()).intValue();
+            }
+        }
+        return i;
+    }
+}

@@ -1,0 +1,199 @@
+package tv.everest.codein.viewmodel;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import tv.everest.codein.R;
+import tv.everest.codein.api.ApiClient;
+import tv.everest.codein.api.ApiObserver;
+import tv.everest.codein.api.HttpResultFunction;
+import tv.everest.codein.base.BaseViewModel;
+import tv.everest.codein.databinding.ActivityP2pMessageBinding;
+import tv.everest.codein.databinding.ItemInviteFriendsToCircleBinding;
+import tv.everest.codein.databinding.ItemInviteFriendsToExerciseBinding;
+import tv.everest.codein.model.bean.AgreeExerciseInviteBean;
+import tv.everest.codein.model.bean.UserInfo;
+import tv.everest.codein.nim.InviteFriendsAttachment;
+import tv.everest.codein.nim.InviteFriendsToCircleAttachment;
+import tv.everest.codein.service.MQTTService;
+import tv.everest.codein.ui.activity.P2PMessageActivity;
+import tv.everest.codein.ui.activity.ScanSuccessActivity;
+import tv.everest.codein.util.AppUtils;
+
+/**
+ * View model for the one-to-one chat screen. It opens a chat partner's profile and accepts
+ * exercise or circle invites sent as message attachments.
+ */
+public class P2PMessageViewModel extends BaseViewModel<ActivityP2pMessageBinding> {
+
+    private final P2PMessageActivity activity;
+
+    public P2PMessageViewModel(Context context, ActivityP2pMessageBinding binding, boolean useDataBinding) {
+        super(context, binding, useDataBinding);
+        // The context must be a P2PMessageActivity, or construction throws ClassCastException.
+        activity = (P2PMessageActivity) context;
+    }
+
+    /**
+     * Fetches user info by IM account, then opens ScanSuccessActivity. The loading indicator
+     * covers the whole request.
+     */
+    public void openUserProfile(final String account){
+        ApiClient.apiService
+                .getUserInfoByAccount(account)
+                .map(new HttpResultFunction<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<UserInfo>(activity) {
+                    @Override
+                    protected void showLoading() {
+                        activity.showLoading();
+                    }
+
+                    @Override
+                    protected void handleData(UserInfo data) {
+                        openScanSuccess(data);
+                    }
+
+                    @Override
+                    protected void hideLoading() {
+                        activity.hideLoading();
+                    }
+
+                    // from = 0 tells ScanSuccessActivity which entry point opened it. The account
+                    // is passed along with the fetched user info.
+                    protected void openScanSuccess(UserInfo data) {
+                        activity.startActivity(new Intent(activity, ScanSuccessActivity.class)
+                                .putExtra("account", account)
+                                .putExtra("userInfo", data)
+                                .putExtra("from", 0));
+                    }
+
+                    @Override
+                    protected void handleError(String msg) {
+                        AppUtils.showToast(msg);
+                    }
+                });
+    }
+
+    /**
+     * Accepts an exercise invite. On success it greys out the row's accept button and writes the
+     * joined state into the message. On failure only a toast is shown and the row is left as it
+     * was.
+     */
+    public void agreeExerciseInvite(int position, String exerciseId, IMMessage message){
+        ApiClient.apiService
+                .agreeExerciseInvite(exerciseId)
+                .map(new HttpResultFunction<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<AgreeExerciseInviteBean>(activity) {
+                    @Override
+                    protected void showLoading() {
+                        activity.showLoading();
+                    }
+
+                    @Override
+                    protected void handleData(AgreeExerciseInviteBean data) {
+                        markExerciseJoined(data);
+                    }
+
+                    @Override
+                    protected void hideLoading() {
+                        activity.hideLoading();
+                    }
+
+                    protected void markExerciseJoined(AgreeExerciseInviteBean data) {
+                        // position is used as an index into the RecyclerView's currently attached
+                        // children. It must match the row's index among laid-out children, and
+                        // that row must be bound with the exercise-invite item layout.
+                        ItemInviteFriendsToExerciseBinding binding = DataBindingUtil.getBinding(P2PMessageViewModel.this.binding.recyclerView.getChildViewHolder(P2PMessageViewModel.this.binding.recyclerView.getChildAt(position)).itemView);
+                        binding.agreeInviteLeft.setEnabled(false);
+                        binding.agreeInviteLeft.setBackgroundResource(R.drawable.ripple_gray_bg);
+                        binding.tvAgreeInviteLeft.setText(AppUtils.getString(R.string.have_joined));
+                        binding.ivAgreeInviteLeft.setVisibility(View.GONE);
+                        // The message attachment must be an InviteFriendsAttachment, or this cast
+                        // throws.
+                        InviteFriendsAttachment attachment = (InviteFriendsAttachment) message.getAttachment();
+                        // "1" marks the user as joined. Storing the returned room id on the
+                        // attachment lets later renders of this message show the joined state.
+                        attachment.setPartyisIn("1");
+                        attachment.setRoomId(data.getRoom_id());
+                        message.setAttachment(attachment);
+                        // Writes the changed attachment back through the NIM message service so
+                        // the state outlives this screen.
+                        NIMClient.getService(MsgService.class).updateIMMessageStatus(message);
+                    }
+
+                    @Override
+                    protected void handleError(String msg) {
+                        AppUtils.showToast(msg);
+                    }
+                });
+    }
+
+
+    /**
+     * Circle version of agreeExerciseInvite. The server reply is parsed into the same
+     * AgreeExerciseInviteBean type.
+     */
+    public void agreeCircleInvite(int position, String circleId, IMMessage message){
+        ApiClient.apiService
+                .agreeCircleInvite(circleId)
+                .map(new HttpResultFunction<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<AgreeExerciseInviteBean>(activity) {
+                    @Override
+                    protected void showLoading() {
+                        activity.showLoading();
+                    }
+
+                    @Override
+                    protected void handleData(AgreeExerciseInviteBean data) {
+                        markCircleJoined(data);
+                    }
+
+                    @Override
+                    protected void hideLoading() {
+                        activity.hideLoading();
+                    }
+
+                    protected void markCircleJoined(AgreeExerciseInviteBean data) {
+                        // The same child-index rule applies here, with the circle-invite item
+                        // binding.
+                        ItemInviteFriendsToCircleBinding binding = DataBindingUtil.getBinding(P2PMessageViewModel.this.binding.recyclerView.getChildViewHolder(P2PMessageViewModel.this.binding.recyclerView.getChildAt(position)).itemView);
+                        binding.agreeInviteLeft.setEnabled(false);
+                        binding.agreeInviteLeft.setBackgroundResource(R.drawable.ripple_gray_bg);
+                        binding.tvAgreeInviteLeft.setText(AppUtils.getString(R.string.have_joined));
+                        binding.ivAgreeInviteLeft.setVisibility(View.GONE);
+                        // The attachment must be an InviteFriendsToCircleAttachment, or this cast
+                        // throws.
+                        InviteFriendsToCircleAttachment attachment = (InviteFriendsToCircleAttachment) message.getAttachment();
+                        attachment.setCircleisIn("1");
+                        attachment.setCircleRoomId(data.getRoom_id());
+                        message.setAttachment(attachment);
+                        NIMClient.getService(MsgService.class).updateIMMessageStatus(message);
+                        // After joining, the app listens on the circle's MQTT topic. For example,
+                        // circleId "7" gives "/circle/room/7".
+                        MQTTService.subscribeTopic("/circle/room/" + circleId);
+                    }
+
+                    @Override
+                    protected void handleError(String msg) {
+                        AppUtils.showToast(msg);
+                    }
+                });
+
+    }
+}
