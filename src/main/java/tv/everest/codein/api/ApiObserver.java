@@ -139,7 +139,7 @@ public abstract class ApiObserver<T> implements Observer<T> {
         MessageInfo result = new MessageInfo();
         result.type = 9115;
         result.payload = 2;
-        org.greenrobot.eventbus.c.EO().K(result);
+        org.greenrobot.eventbus.EventBus.getDefault().post(result);
         // The restart runs after the activity close scheduled above, at 500 against 60.
         AppUtils.postDelayed(() -> restartToEntry(),500);
     }

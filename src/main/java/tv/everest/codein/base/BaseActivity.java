@@ -252,8 +252,8 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends FragmentAc
         EventBus.getDefault().unregister(this);
         disposeAll();
         ImmersionBar.with(this).destroy();
-        if (screenStateReceiver != null) screenStateReceiver.stop();
-        if (networkReceiver != null) networkReceiver.stop();
+        if (screenStateReceiver != null) screenStateReceiver.release();
+        if (networkReceiver != null) networkReceiver.release();
         if (pushTokenReceiver != null) pushTokenReceiver.stop();
         AppLifecycleUtils.releaseContext(this);
         AppLifecycleUtils.releaseApplication(getApplication());

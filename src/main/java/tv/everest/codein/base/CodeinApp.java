@@ -1,34 +1,50 @@
 package tv.everest.codein.base;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Process;
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.bumptech.glide.Glide;
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.UIKitOptions;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.secidea.helper.NativeHelper;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import tv.everest.codein.api.ApiClient;
+import tv.everest.codein.api.HttpResultFunction;
 import tv.everest.codein.event.CallManager;
+import tv.everest.codein.model.bean.DaoMaster;
 import tv.everest.codein.model.bean.DaoSession;
 import tv.everest.codein.model.bean.MySQLiteOpenHelper;
 import tv.everest.codein.model.bean.UpdateBean;
+import tv.everest.codein.nim.CustomAttachParser;
 import tv.everest.codein.receiver.PhoneCallStateObserver;
+import tv.everest.codein.util.AppUtils;
+import tv.everest.codein.util.PrefsUtils;
+import tv.everest.codein.util.language.LanguageUtil;
 
 /**
- * Application class whose lifecycle and helper methods are native; the library must be loaded
- * before any of them runs.
+ * The application: database, IM set-up, activity lifecycle and app-wide state.
  */
 public class CodeinApp extends MultiDexApplication {
     private static CodeinApp instance;
@@ -38,6 +54,8 @@ public class CodeinApp extends MultiDexApplication {
     private MySQLiteOpenHelper dbHelper;
     private DaoSession daoSession;
     private HttpProxyCacheServer proxyCacheServer;
+    private UpdateBean.UpgradeBean upgradeInfo;
+    private long lastCallTime;
     /**
      * Number of activities between onActivityStarted and onActivityStopped; zero means none is
      * started.
@@ -50,10 +68,6 @@ public class CodeinApp extends MultiDexApplication {
     boolean needsInitOnStart;
 
     static {
-        // 本类的方法实现位于 native 库中
-        System.loadLibrary("secidea-native");
-        // This call must stay after the library load above, so both happen once, before the class
-        // is first used.
         NativeHelper.a(CodeinApp.class, 2);
         // An incoming call gets control command 9 if the phone is not idle, CallManager already
         // holds a call, or AVChatManager has a nonzero current chat id.
@@ -67,56 +81,163 @@ public class CodeinApp extends MultiDexApplication {
                     // The call is marked as in progress before it is handed on, so a second call
                     // arriving meanwhile takes the other branch.
                     CallManager.getInstance().setInCall(true);
-                    CallManager.getInstance().onIncomingCall(data, 0);
+                    CallManager.getInstance().launchCall(data, 0);
                 }
             }
         };
     }
 
-    public static native CodeinApp IW();
+    public static CodeinApp getInstance() {
+        return instance;
+    }
 
-    private native HttpProxyCacheServer IX();
+    private HttpProxyCacheServer IX() {
+        return new HttpProxyCacheServer(this);
+    }
 
-    private native LoginInfo Jb();
+    /**
+     * The saved NIM account and token, or null when either is missing.
+     */
+    private LoginInfo Jb() {
+        String account = PrefsUtils.getString("key_neaccount");
+        String token = PrefsUtils.getString("key_netoken");
+        return TextUtils.isEmpty(account) || TextUtils.isEmpty(token) ? null : new LoginInfo(account, token);
+    }
 
-    private native UIKitOptions Jc();
+    private UIKitOptions Jc() {
+        return new UIKitOptions();
+    }
 
-    private native void Jd();
+    /**
+     * Registers the app's custom IM attachments and the incoming-call observer.
+     */
+    private void Jd() {
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+        cm(true);
+    }
 
-    private static native void cm(boolean enabled);
+    private static void cm(boolean enabled) {
+        AVChatManager.getInstance().observeIncomingCall(incomingCallObserver, enabled);
+    }
 
-    public static native HttpProxyCacheServer dP(Context context);
+    public static HttpProxyCacheServer getProxy(Context context) {
+        CodeinApp app = (CodeinApp) context.getApplicationContext();
+        if (app.proxyCacheServer == null) {
+            app.proxyCacheServer = app.IX();
+        }
+        return app.proxyCacheServer;
+    }
 
-    private native String getProcessName(Context context);
+    private String getProcessName(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo info : processes) {
+                if (info.pid == Process.myPid()) {
+                    return info.processName;
+                }
+            }
+        }
+        return context.getPackageName();
+    }
 
-    private native void hC(int level);
+    private void hC(int level) {
+        Glide.get(this).trimMemory(level);
+    }
 
-    final native void p(Activity activity);
+    /**
+     * The first activity started after the app went to the background tells the server that the
+     * app is in front again.
+     */
+    final void p(Activity activity) {
+        needsInitOnStart = false;
+        if (activity instanceof BaseActivity && PrefsUtils.getLong("key_uid") > 0) {
+            ApiClient.apiService.setMqttOnline(1).map(new HttpResultFunction<>())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CodeinApp$3(this, (BaseActivity) activity));
+        }
+    }
 
-    final native void q(Activity activity);
+    /**
+     * The app went to the background: the server is told so, and the next start reports the front.
+     */
+    final void q(Activity activity) {
+        needsInitOnStart = true;
+        if (activity instanceof BaseActivity && PrefsUtils.getLong("key_uid") > 0) {
+            ApiClient.apiService.setMqttOnline(0).map(new HttpResultFunction<>())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CodeinApp$3(this, (BaseActivity) activity));
+        }
+    }
 
-    public native DaoSession IY();
+    public DaoSession getDaoSession() {
+        return daoSession;
+    }
 
-    public native void IZ();
+    /**
+     * Empties every table, as at logout.
+     */
+    public void initDatabase() {
+        DaoMaster.dropAllTables(daoSession.getDatabase(), true);
+        DaoMaster.createAllTables(daoSession.getDatabase(), true);
+        daoSession.clear();
+    }
 
-    public native void Ja();
+    /**
+     * Opens (and creates or upgrades) the app's database.
+     */
+    public void Ja() {
+        dbHelper = new MySQLiteOpenHelper(this, "codein.db", null);
+        database = dbHelper.getWritableDatabase();
+        daoSession = new DaoMaster(database).newSession();
+    }
 
-    public native UpdateBean.UpgradeBean Je();
+    public UpdateBean.UpgradeBean getUpgradeInfo() {
+        if (upgradeInfo == null) {
+            upgradeInfo = PrefsUtils.getObject("upgradeBean");
+        }
+        return upgradeInfo;
+    }
 
-    public native List Jf();
+    public List getPendingDialogs() {
+        return pendingDialogs;
+    }
 
-    public native void a(AlertDialog.Builder builder);
+    public void addPendingDialog(AlertDialog.Builder builder) {
+        pendingDialogs.add(builder);
+    }
 
-    public native void a(UpdateBean.UpgradeBean upgradeInfo);
+    public void setUpgradeInfo(UpdateBean.UpgradeBean upgradeInfo) {
+        this.upgradeInfo = upgradeInfo;
+        PrefsUtils.putObject(upgradeInfo, "upgradeBean");
+    }
 
     @Override
-    protected native void attachBaseContext(Context base);
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(LanguageUtil.wrapContext(base));
+    }
 
-    public native void bp(long time);
+    public void setLastCallTime(long time) {
+        lastCallTime = time;
+    }
 
     @Override
-    public native void onConfigurationChanged(Configuration newConfig);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
 
     @Override
-    public native void onCreate();
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppUtils.init(this);
+        if (!getPackageName().equals(getProcessName(this))) {
+            return;
+        }
+        registerActivityLifecycleCallbacks(new CodeinApp$2(this));
+        Ja();
+        NIMClient.init(this, Jb(), null);
+        NimUIKit.init(this, Jc());
+        Jd();
+    }
 }

@@ -79,7 +79,7 @@ public class AVChatNotifier {
     if (noPickupNotification == null) {
       Intent intent = new Intent(context, AVChatActivity.class);
       intent.putExtra(IntentExtras.EXTRA_ACCOUNT, account);
-      intent.putExtra(IntentExtras.EXTRA_NO_PICKUP, true);
+      intent.putExtra(IntentExtras.EXTRA_FROM_NOTIFICATION, true);
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
       intent.setAction(Intent.ACTION_VIEW);
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

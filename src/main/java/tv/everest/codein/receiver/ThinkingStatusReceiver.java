@@ -21,7 +21,7 @@ public class ThinkingStatusReceiver extends BroadcastReceiver {
             messageInfo.type = 9115;
             // The payload is -1 when the "thinking" extra is absent.
             messageInfo.payload = intent.getIntExtra("thinking", -1);
-            EventBus.getDefault().K(messageInfo);
+            EventBus.getDefault().post(messageInfo);
         }
     }
 }

@@ -141,7 +141,7 @@ public class MQTTService extends Service {
                     booleanMessageInfo.type = 9077;
                     booleanMessageInfo.payload = bean.getData();
                     booleanMessageInfo.timestamp = Long.valueOf(topic.substring(topic.lastIndexOf("/") + 1, topic.length()));
-                    org.greenrobot.eventbus.c.EO().K(booleanMessageInfo);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(booleanMessageInfo);
 
                 } else if (TextUtils.equals("/user/todo/status", base.getUri())) {
 
@@ -152,13 +152,13 @@ public class MQTTService extends Service {
                         thinkInfo.type = 9103;
                         thinkInfo.payload = thinkStatusBean.getData();
                         thinkInfo.timestamp = Long.valueOf(topic.substring(topic.lastIndexOf("/") + 1, topic.length()));
-                        org.greenrobot.eventbus.c.EO().K(thinkInfo);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(thinkInfo);
                     } else {
                         final MessageInfo<ThinkStatusBean> messageInfo = new MessageInfo<>();
                         messageInfo.type = 9084;
                         messageInfo.payload = thinkStatusBean.getData();
                         messageInfo.timestamp = Long.valueOf(topic.substring(topic.lastIndexOf("/") + 1, topic.length()));
-                        org.greenrobot.eventbus.c.EO().K(messageInfo);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(messageInfo);
                     }
 
                 }
@@ -304,6 +304,6 @@ public class MQTTService extends Service {
         final MessageInfo<Integer> messageInfo = new MessageInfo<>();
         messageInfo.type = 9114;
         messageInfo.payload = state;
-        org.greenrobot.eventbus.c.EO().K(messageInfo);
+        org.greenrobot.eventbus.EventBus.getDefault().post(messageInfo);
     }
 }

@@ -93,5 +93,8 @@ public class ScaleButton extends TypefaceTextView {
     public interface ScaleClickListener {
         void onClick();
     }
+
+    public interface OnScaleClickListener extends ScaleClickListener {
+    }
     
 }

@@ -66,7 +66,7 @@ public class AddFriendViewModel extends BaseViewModel<ActivityAddFriendBinding> 
      * only show a toast.
      */
     public void addFriendByAccount(String account, String greeting, int position) {
-        MobclickAgent.F(activity, "click_add_friend");
+        MobclickAgent.onEvent(activity, "click_add_friend");
         ApiClient.INSTANCE.requestAddFriend(account, greeting)
                 .map(new HttpResultFunction<BaseBean>())
                 .subscribeOn(Schedulers.io())

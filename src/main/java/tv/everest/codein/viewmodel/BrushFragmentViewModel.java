@@ -7,7 +7,7 @@ import android.content.Intent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.everest.codein.api.ApiClient;
 import tv.everest.codein.api.ApiObserver;
@@ -64,7 +64,7 @@ public class BrushFragmentViewModel extends BaseViewModel<FragmentBrushBinding> 
                         MessageInfo msg = new MessageInfo();
                         msg.type = 9120;
                         msg.payload = bean.getResult();
-                        c.EO().K(msg);
+                        EventBus.getDefault().post(msg);
                     }
 
                     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.everest.codein.R;
 import tv.everest.codein.api.ApiClient;
@@ -59,7 +59,7 @@ public class BrushSettingViewModel extends BaseViewModel<ActivityBrushSettingBin
                     protected void onSuccess(BaseBean bean) {
                         MessageInfo msg = new MessageInfo();
                         msg.type = 9124;
-                        c.EO().K(msg);
+                        EventBus.getDefault().post(msg);
                         activity.finishAfterTransition();
                         activity.overridePendingTransition(R.anim.slide_enter_right, R.anim.slide_exit_left);
                     }
@@ -100,7 +100,7 @@ public class BrushSettingViewModel extends BaseViewModel<ActivityBrushSettingBin
                         MessageInfo msg = new MessageInfo();
                         msg.type = 9123;
                         msg.payload = bean.getResult();
-                        c.EO().K(msg);
+                        EventBus.getDefault().post(msg);
                     }
 
                     @Override

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.everest.codein.R;
 import tv.everest.codein.api.ApiClient;
@@ -94,8 +94,8 @@ public class ExerciseFragmentViewModel extends BaseViewModel<FragmentExerciseBin
                      info.type = 9112;
                      info.payload = allExercise.getNearby();
                   }
-                  c.EO()
-                        .K(info);
+                  EventBus.getDefault()
+                        .post(info);
                }
             });
    }
@@ -173,8 +173,8 @@ public class ExerciseFragmentViewModel extends BaseViewModel<FragmentExerciseBin
                   info.type = 9113;
                   info.payload = chanaList;
                   info.extra = listChanaBean.getResult();
-                  c.EO()
-                        .K(info);
+                  EventBus.getDefault()
+                        .post(info);
                }
             });
    }

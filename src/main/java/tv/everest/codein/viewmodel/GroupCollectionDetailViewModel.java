@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.everest.codein.event.MessageInfo;
 import tv.everest.codein.api.ApiClient;
@@ -63,12 +63,12 @@ public class GroupCollectionDetailViewModel extends BaseViewModel<ActivityGroupC
                     }
 
                     // Type 9091 carries the loaded PartyPayBean as the payload. It is handed to
-                    // c.EO().K on the main thread.
+                    // EventBus.getDefault().post on the main thread.
                     protected void onPartyPayLoaded(PartyPayBean data) {
                         MessageInfo messageInfo = new MessageInfo();
                         messageInfo.type = 9091;
                         messageInfo.payload = data;
-                        c.EO().K(messageInfo);
+                        EventBus.getDefault().post(messageInfo);
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class GroupCollectionDetailViewModel extends BaseViewModel<ActivityGroupC
                     protected void onPartyStateRefreshed(BaseBean data) {
                         MessageInfo messageInfo = new MessageInfo();
                         messageInfo.type = 9098;
-                        c.EO().K(messageInfo);
+                        EventBus.getDefault().post(messageInfo);
                     }
 
                     @Override
@@ -160,7 +160,7 @@ public class GroupCollectionDetailViewModel extends BaseViewModel<ActivityGroupC
                                 if (TextUtils.equals(resultStatus, "9000")) {
                                     MessageInfo messageInfo = new MessageInfo();
                                     messageInfo.type = 9092;
-                                    c.EO().K(messageInfo);
+                                    EventBus.getDefault().post(messageInfo);
                                 }
                             }
                         };

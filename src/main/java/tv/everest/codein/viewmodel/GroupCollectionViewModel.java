@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.everest.codein.R;
 import tv.everest.codein.event.MessageInfo;
@@ -68,7 +68,7 @@ public class GroupCollectionViewModel extends BaseViewModel<ActivityGroupCollect
                         MessageInfo messageInfo = new MessageInfo();
                         messageInfo.type = 9090;
                         messageInfo.payload = data;
-                        c.EO().K(messageInfo);
+                        EventBus.getDefault().post(messageInfo);
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class GroupCollectionViewModel extends BaseViewModel<ActivityGroupCollect
                         MessageInfo messageInfo = new MessageInfo();
                         messageInfo.type = 9093;
                         messageInfo.payload = data;
-                        c.EO().K(messageInfo);
+                        EventBus.getDefault().post(messageInfo);
                     }
 
                     @Override
@@ -143,7 +143,7 @@ public class GroupCollectionViewModel extends BaseViewModel<ActivityGroupCollect
                         MessageInfo messageInfo = new MessageInfo();
                         messageInfo.type = 9094;
                         messageInfo.payload = data;
-                        c.EO().K(messageInfo);
+                        EventBus.getDefault().post(messageInfo);
                     }
 
                     @Override
@@ -183,7 +183,7 @@ public class GroupCollectionViewModel extends BaseViewModel<ActivityGroupCollect
                         MessageInfo messageInfo = new MessageInfo();
                         messageInfo.type = 9096;
                         messageInfo.payload = data;
-                        c.EO().K(messageInfo);
+                        EventBus.getDefault().post(messageInfo);
                     }
 
                     @Override
@@ -222,7 +222,7 @@ public class GroupCollectionViewModel extends BaseViewModel<ActivityGroupCollect
                         MessageInfo messageInfo = new MessageInfo();
                         messageInfo.type = 9097;
                         messageInfo.payload = data;
-                        c.EO().K(messageInfo);
+                        EventBus.getDefault().post(messageInfo);
                     }
 
                     @Override

@@ -132,7 +132,7 @@ public class LoginViewModel extends BaseViewModel<ActivityLoginBinding> {
                         // The typed phone number is set on the record before it is written to the
                         // DAO, so the saved row carries it.
                         userInfo.setMobile(phone);
-                        MobclickAgent.dh(String.valueOf(userInfo.getUid()));
+                        MobclickAgent.onProfileSignIn(String.valueOf(userInfo.getUid()));
                         // The uid is stored as a plain long. The token and IM credentials go
                         // through the secure string store. The IM account is the uid as a string.
                         PrefsUtils.putLong("key_uid", userInfo.getUid());
@@ -247,7 +247,7 @@ public class LoginViewModel extends BaseViewModel<ActivityLoginBinding> {
                         if (umBean.isBound()) {
                             //微信已绑定, 直接登录
                             //登录成功保存用户信息
-                            MobclickAgent.G(type, String.valueOf(umBean.getUser().getUid()));
+                            MobclickAgent.onProfileSignIn(type, String.valueOf(umBean.getUser().getUid()));
                             PrefsUtils.putLong("key_uid", umBean.getUser().getUid());
                             PrefsUtils.putSecureString("key_token", umBean.getUser().getToken());
                             PrefsUtils.putSecureString("key_neaccount", String.valueOf(umBean.getUser().getUid()));

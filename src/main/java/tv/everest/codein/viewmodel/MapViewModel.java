@@ -21,7 +21,7 @@ import com.umeng.socialize.media.d;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.everest.codein.R;
 import tv.everest.codein.api.ApiClient;
@@ -134,7 +134,7 @@ public class MapViewModel extends BaseViewModel<FragmentMapBinding> {
                         // and payload class together.
                         messageInfo.type = 9076;
                         messageInfo.payload = exercisesBean;
-                        c.EO().K(messageInfo);
+                        EventBus.getDefault().post(messageInfo);
                     }
 
                     @Override
@@ -176,7 +176,7 @@ public class MapViewModel extends BaseViewModel<FragmentMapBinding> {
                         // payload class together.
                         messageInfo.type = 9070;
                         messageInfo.payload = statusBean;
-                        c.EO().K(messageInfo);
+                        EventBus.getDefault().post(messageInfo);
                     }
                 });
     }

@@ -89,7 +89,7 @@ public class PublishExerciseSuccessViewModel extends BaseViewModel<ActivityPubli
 
         // Looks up the logged-in user's local record by the uid stored under "key_uid". It is used
         // below without a null check, so the record must exist.
-        UserInfo loginUserInfo = CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder().b(UserInfoDao.Properties.Uid.aD(PrefsUtils.getLong("key_uid"))).Gp();
+        UserInfo loginUserInfo = CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder().where(UserInfoDao.Properties.Uid.eq(PrefsUtils.getLong("key_uid"))).unique();
 
         List<PartyBean.MemberBean> memberBeans = new ArrayList<>();
         // The shared member list holds only the current user, with status "2".

@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.everest.codein.R;
 import tv.everest.codein.api.ApiClient;
@@ -59,7 +59,7 @@ public class RecentContactViewModel extends BaseViewModel<FragmentRecentContactB
                         MessageInfo messageInfo = new MessageInfo();
                         messageInfo.type = 9105;
                         messageInfo.payload = account;
-                        c.EO().K(messageInfo);
+                        EventBus.getDefault().post(messageInfo);
                     }
 
                     @Override
@@ -135,7 +135,7 @@ public class RecentContactViewModel extends BaseViewModel<FragmentRecentContactB
                         MessageInfo messageInfo = new MessageInfo();
                         messageInfo.type = 9106;
                         messageInfo.payload = position;
-                        c.EO().K(messageInfo);
+                        EventBus.getDefault().post(messageInfo);
                     }
 
                     @Override
@@ -332,7 +332,7 @@ public class RecentContactViewModel extends BaseViewModel<FragmentRecentContactB
                         messageInfo.type = 9113;
                         messageInfo.payload = chanaResults;
                         messageInfo.extra = bean.getResult();
-                        c.EO().K(messageInfo);
+                        EventBus.getDefault().post(messageInfo);
                     }
 
                     @Override
@@ -408,7 +408,7 @@ public class RecentContactViewModel extends BaseViewModel<FragmentRecentContactB
                             public void run() {
                                 MessageInfo messageInfo = new MessageInfo();
                                 messageInfo.type = 9137;
-                                c.EO().K(messageInfo);
+                                EventBus.getDefault().post(messageInfo);
                                 // Reloads by the uid stored under "key_uid", not by any argument
                                 // of the upload.
                                 loadSingleChana(PrefsUtils.getLong("key_uid") + "");

@@ -41,7 +41,7 @@ public class ScanSuccessViewModel extends BaseViewModel<ActivityScanSuccessBindi
      */
     public void addFriendFromScan(String account, String requestMsg) {
         // Called before the request, so it runs whether or not the friend request succeeds.
-        MobclickAgent.F(activity, "click_add_friend");
+        MobclickAgent.onEvent(activity, "click_add_friend");
         ApiClient.INSTANCE.addFriend(account, requestMsg)
                 .map(new HttpResultFunction<BaseBean>())
                 .subscribeOn(Schedulers.io())

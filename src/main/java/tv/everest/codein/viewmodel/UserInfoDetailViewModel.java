@@ -73,7 +73,7 @@ public class UserInfoDetailViewModel extends BaseViewModel<ActivityUserInfoDetai
 
     public void addFriend(String uid, String my_uid) {
         // 添加好友
-        MobclickAgent.F(activity, "click_add_friend");
+        MobclickAgent.onEvent(activity, "click_add_friend");
         ApiClient.apiService.addFriend(uid, my_uid)
                 .map(new HttpResultFunction<>())
                 .subscribeOn(Schedulers.io())

@@ -17,7 +17,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import tv.everest.codein.R;
 import tv.everest.codein.api.ApiClient;
@@ -193,8 +193,8 @@ public class UserInfoEditViewModel extends BaseViewModel<FragmentUserInfoEditBin
                         // The local copy is updated only when a row for the stored uid exists; the
                         // server save has already succeeded either way.
                         UserInfo info = CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder()
-                                .b(UserInfoDao.Properties.Uid.aD(PrefsUtils.getLong("key_uid")))
-                                .Gp();
+                                .where(UserInfoDao.Properties.Uid.eq(PrefsUtils.getLong("key_uid")))
+                                .unique();
                         if (info != null) {
                             info.setImg_urls(imgs);
                             // The first image becomes the head image, so imgs must hold at least
@@ -214,7 +214,7 @@ public class UserInfoEditViewModel extends BaseViewModel<FragmentUserInfoEditBin
                             // The event is posted after insertOrReplace, so listeners that reread
                             // the record see the new values.
                             item.type = 9138;
-                            c.EO().K(item);
+                            EventBus.getDefault().post(item);
                         }
                         // Home is opened before finishing, so the user lands there instead of on
                         // the previous screen.

@@ -3,7 +3,7 @@ package tv.everest.codein.model.bean;
 import java.io.Serializable;
 
 import org.apache.commons.lang3.builder.ToStringStyle;
-import org.apache.commons.lang3.builder.k;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Subclasses inherit this toString, which uses the short-prefix style.
@@ -11,6 +11,6 @@ import org.apache.commons.lang3.builder.k;
 public class BaseBean implements Serializable{
     @Override
     public String toString() {
-        return k.b(this,ToStringStyle.SHORT_PREFIX_STYLE);
+        return ToStringBuilder.reflectionToString(this,ToStringStyle.SHORT_PREFIX_STYLE);
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.greendao.b.a_2;
-import org.greenrobot.greendao.b.b;
-import org.greenrobot.greendao.b.f;
-import org.greenrobot.greendao.b_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Passed as the version to every helper and to the super call. A change makes
      * DevOpenHelper.onUpgrade drop every table.
@@ -21,13 +21,13 @@ public class DaoMaster extends b_2 {
      * Keep this list in step with dropAllTables and the registerDaoClass calls. A DAO left out
      * here gets no table.
      */
-    public static void createAllTables(a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         FriendsOfContactDao.createTable(db, ifNotExists);
         FriendsOfSupDao.createTable(db, ifNotExists);
         UserInfoDao.createTable(db, ifNotExists);
     }
 
-    public static void dropAllTables(a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         FriendsOfContactDao.dropTable(db, ifExists);
         FriendsOfSupDao.dropTable(db, ifExists);
         UserInfoDao.dropTable(db, ifExists);
@@ -38,15 +38,15 @@ public class DaoMaster extends b_2 {
      * Session identity scope.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        a_2 writableDb = new DevOpenHelper(context, name).getWritableDb();
+        Database writableDb = new DevOpenHelper(context, name).getWritableDb();
         return new DaoMaster(writableDb).newSession();
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new f(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(a_2 db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(FriendsOfContactDao.class);
         registerDaoClass(FriendsOfSupDao.class);
@@ -63,7 +63,7 @@ public class DaoMaster extends b_2 {
         return new DaoSession(this.db, type, this.daoConfigMap);
     }
 
-    public static abstract class OpenHelper extends b {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -73,7 +73,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(a_2 db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, false);
         }
@@ -89,7 +89,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             // Drops with IF EXISTS so a missing table does not abort the upgrade. onCreate then
             // rebuilds every table without IF NOT EXISTS, and all rows are lost.
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");

@@ -2,37 +2,37 @@ package tv.everest.codein.model.bean;
 
 import java.util.Map;
 
-import org.greenrobot.greendao.c.a_2;
-import org.greenrobot.greendao.c_2;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Holds one DAO per registered entity. The map passed in must contain all three DAO classes;
  * otherwise get returns null and construction throws.
  */
-public class DaoSession extends c_2 {
-    private final a_2 friendsOfContactDaoConfig;
-    private final a_2 friendsOfSupDaoConfig;
-    private final a_2 userInfoDaoConfig;
+public class DaoSession extends AbstractDaoSession {
+    private final DaoConfig friendsOfContactDaoConfig;
+    private final DaoConfig friendsOfSupDaoConfig;
+    private final DaoConfig userInfoDaoConfig;
 
     private final FriendsOfContactDao friendsOfContactDao;
     private final FriendsOfSupDao friendsOfSupDao;
     private final UserInfoDao userInfoDao;
 
-    public DaoSession(org.greenrobot.greendao.b.a_2 db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.a_2<?,?>>, a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?,?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // The DAOs below are built from these configs, so each config must be taken and scoped
         // first.
-        friendsOfContactDaoConfig = daoConfigMap.get(FriendsOfContactDao.class).FH();
-        friendsOfContactDaoConfig.a(type);
+        friendsOfContactDaoConfig = daoConfigMap.get(FriendsOfContactDao.class).clone();
+        friendsOfContactDaoConfig.initIdentityScope(type);
 
-        friendsOfSupDaoConfig = daoConfigMap.get(FriendsOfSupDao.class).FH();
-        friendsOfSupDaoConfig.a(type);
+        friendsOfSupDaoConfig = daoConfigMap.get(FriendsOfSupDao.class).clone();
+        friendsOfSupDaoConfig.initIdentityScope(type);
 
-        userInfoDaoConfig = daoConfigMap.get(UserInfoDao.class).FH();
-        userInfoDaoConfig.a(type);
+        userInfoDaoConfig = daoConfigMap.get(UserInfoDao.class).clone();
+        userInfoDaoConfig.initIdentityScope(type);
 
         friendsOfContactDao = new FriendsOfContactDao(friendsOfContactDaoConfig, this);
         friendsOfSupDao = new FriendsOfSupDao(friendsOfSupDaoConfig, this);
@@ -44,12 +44,12 @@ public class DaoSession extends c_2 {
     }
 
     /**
-     * Calls FJ on every config. Any new DAO config must be added here too.
+     * Calls clearIdentityScope on every config. Any new DAO config must be added here too.
      */
     public void clear() {
-        friendsOfContactDaoConfig.FJ();
-        friendsOfSupDaoConfig.FJ();
-        userInfoDaoConfig.FJ();
+        friendsOfContactDaoConfig.clearIdentityScope();
+        friendsOfSupDaoConfig.clearIdentityScope();
+        userInfoDaoConfig.clearIdentityScope();
     }
 
     public FriendsOfContactDao getFriendsOfContactDao() {

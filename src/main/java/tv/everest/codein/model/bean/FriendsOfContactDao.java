@@ -3,40 +3,40 @@ package tv.everest.codein.model.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.c;
-import org.greenrobot.greendao.h;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for friends_of_contact_table with key type Void. Rows have no primary key, so getKey returns
  * null and hasKey is always false.
  */
-public class FriendsOfContactDao extends a_2<FriendsOfContact, Void> {
+public class FriendsOfContactDao extends AbstractDao<FriendsOfContact, Void> {
 
     public static final String TABLENAME = "friends_of_contact_table";
 
     public static class Properties {
-        public final static h Name = new h(0, String.class, "name", false, "NAME");
-        public final static h Number = new h(1, String.class, "number", false, "NUMBER");
+        public final static Property Name = new Property(0, String.class, "name", false, "NAME");
+        public final static Property Number = new Property(1, String.class, "number", false, "NUMBER");
         /**
          * Property ordinals must match the column order in createTable and the cursor offsets in
          * readEntity.
          */
-        public final static h Id = new h(2, int.class, "id", false, "ID");
-        public final static h Img = new h(3, String.class, "img", false, "IMG");
+        public final static Property Id = new Property(2, int.class, "id", false, "ID");
+        public final static Property Img = new Property(3, String.class, "img", false, "IMG");
     }
 
 
-    public FriendsOfContactDao(org.greenrobot.greendao.c.a_2 config) {
+    public FriendsOfContactDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public FriendsOfContactDao(org.greenrobot.greendao.c.a_2 config, DaoSession daoSession) {
+    public FriendsOfContactDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // ID is NOT NULL UNIQUE but is not a key. Inserting a second row with the same id fails
         // the constraint.
@@ -48,13 +48,13 @@ public class FriendsOfContactDao extends a_2<FriendsOfContact, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"friends_of_contact_table\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, FriendsOfContact entity) {
+    protected final void bindValues(DatabaseStatement stmt, FriendsOfContact entity) {
         // Clearing first stops a previous entity's value from staying in a slot that a null field
         // leaves unbound. Unbound slots are stored as NULL.
         stmt.clearBindings();

@@ -3,14 +3,14 @@ package tv.everest.codein.model.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.c;
-import org.greenrobot.greendao.h;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "friends_of_sup_table".
  */
-public class FriendsOfSupDao extends a_2<FriendsOfSup, Void> {
+public class FriendsOfSupDao extends AbstractDao<FriendsOfSup, Void> {
 
     /**
      * The CREATE and DROP statements below spell this name out literally, so renaming the table
@@ -27,29 +27,29 @@ public class FriendsOfSupDao extends a_2<FriendsOfSup, Void> {
          * Listed in column order 0 to 9. That order must match the CREATE TABLE columns, the
          * 1-based bind positions (index + 1) and the cursor offsets used when reading.
          */
-        public final static h Uid = new h(0, String.class, "uid", false, "UID");
-        public final static h Name = new h(1, String.class, "name", false, "NAME");
-        public final static h Contact = new h(2, String.class, "contact", false, "CONTACT");
-        public final static h Status = new h(3, String.class, "status", false, "STATUS");
-        public final static h Nickname = new h(4, String.class, "nickname", false, "NICKNAME");
-        public final static h Headimg = new h(5, String.class, "headimg", false, "HEADIMG");
-        public final static h Type = new h(6, int.class, "type", false, "TYPE");
-        public final static h Num = new h(7, int.class, "num", false, "NUM");
-        public final static h Requested = new h(8, boolean.class, "requested", false, "REQUESTED");
-        public final static h Friend_num = new h(9, String.class, "friend_num", false, "FRIEND_NUM");
+        public final static Property Uid = new Property(0, String.class, "uid", false, "UID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Contact = new Property(2, String.class, "contact", false, "CONTACT");
+        public final static Property Status = new Property(3, String.class, "status", false, "STATUS");
+        public final static Property Nickname = new Property(4, String.class, "nickname", false, "NICKNAME");
+        public final static Property Headimg = new Property(5, String.class, "headimg", false, "HEADIMG");
+        public final static Property Type = new Property(6, int.class, "type", false, "TYPE");
+        public final static Property Num = new Property(7, int.class, "num", false, "NUM");
+        public final static Property Requested = new Property(8, boolean.class, "requested", false, "REQUESTED");
+        public final static Property Friend_num = new Property(9, String.class, "friend_num", false, "FRIEND_NUM");
     }
 
 
-    public FriendsOfSupDao(org.greenrobot.greendao.c.a_2 config) {
+    public FriendsOfSupDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public FriendsOfSupDao(org.greenrobot.greendao.c.a_2 config, DaoSession daoSession) {
+    public FriendsOfSupDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, running this against an existing table does nothing instead of
         // raising an SQL error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -69,13 +69,13 @@ public class FriendsOfSupDao extends a_2<FriendsOfSup, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"friends_of_sup_table\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, FriendsOfSup entity) {
+    protected final void bindValues(DatabaseStatement stmt, FriendsOfSup entity) {
         // Null fields are skipped rather than bound. Without clearing first, a reused statement
         // would keep the previous entity's value in that slot instead of NULL.
         stmt.clearBindings();

@@ -12,18 +12,18 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
     }
 
     @Override
-    public void onUpgrade(org.greenrobot.greendao.b.a_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
         // Only the three DAO classes listed here are passed along. oldVersion and newVersion are
         // not used in this method.
         b.a(db,
                 new b.a_2() {
                     @Override
-                    public void onCreateAllTables(org.greenrobot.greendao.b.a_2 db, boolean ifNotExists){
+                    public void onCreateAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists){
                         // ifNotExists and ifExists pass through to DaoMaster unchanged.
                         DaoMaster.createAllTables(db, ifNotExists);
                     }
                     @Override
-                    public void onDropAllTables(org.greenrobot.greendao.b.a_2 db, boolean ifExists) {
+                    public void onDropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
                         DaoMaster.dropAllTables(db, ifExists);
                     }
                 },

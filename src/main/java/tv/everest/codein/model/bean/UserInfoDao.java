@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.c;
-import org.greenrobot.greendao.h;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 import tv.everest.codein.model.convert.StringConverter;
 import tv.everest.codein.model.convert.StringConverter2;
@@ -15,7 +15,7 @@ import tv.everest.codein.model.convert.StringConverter2;
 /**
  * DAO for table "self_table".
 */
-public class UserInfoDao extends a_2<UserInfo, Long> {
+public class UserInfoDao extends AbstractDao<UserInfo, Long> {
 
     /**
      * Must match the table name written into the createTable and dropTable SQL. Changing only one
@@ -35,35 +35,35 @@ public class UserInfoDao extends a_2<UserInfo, Long> {
          * property means updating all of these places together. Only Id passes true and maps to
          * "_id".
          */
-        public final static h Id = new h(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * Primitive types here go with NOT NULL columns, and object types go with nullable ones.
          * Changing a type means changing its column constraint and its null checks too.
          */
-        public final static h Uid = new h(1, long.class, "uid", false, "UID");
-        public final static h Token = new h(2, String.class, "token", false, "TOKEN");
-        public final static h Neteasy_im_token = new h(3, String.class, "neteasy_im_token", false, "NETEASY_IM_TOKEN");
-        public final static h Isnewer = new h(4, boolean.class, "isnewer", false, "ISNEWER");
-        public final static h Old_user = new h(5, int.class, "old_user", false, "OLD_USER");
-        public final static h Lat = new h(6, double.class, "lat", false, "LAT");
-        public final static h Lng = new h(7, double.class, "lng", false, "LNG");
-        public final static h Mobile = new h(8, String.class, "mobile", false, "MOBILE");
-        public final static h Headimg = new h(9, String.class, "headimg", false, "HEADIMG");
-        public final static h Nickname = new h(10, String.class, "nickname", false, "NICKNAME");
-        public final static h Sex = new h(11, int.class, "sex", false, "SEX");
-        public final static h Birthday = new h(12, String.class, "birthday", false, "BIRTHDAY");
-        public final static h Age = new h(13, String.class, "age", false, "AGE");
-        public final static h Is_friend = new h(14, boolean.class, "is_friend", false, "IS_FRIEND");
-        public final static h Job = new h(15, String.class, "job", false, "JOB");
-        public final static h Company = new h(16, String.class, "company", false, "COMPANY");
-        public final static h School = new h(17, String.class, "school", false, "SCHOOL");
-        public final static h Hometown = new h(18, String.class, "hometown", false, "HOMETOWN");
-        public final static h About = new h(19, String.class, "about", false, "ABOUT");
-        public final static h Height = new h(20, int.class, "height", false, "HEIGHT");
-        public final static h Img_urls = new h(21, String.class, "img_urls", false, "IMG_URLS");
-        public final static h Interests = new h(22, String.class, "interests", false, "INTERESTS");
-        public final static h SelectIndex = new h(23, int.class, "selectIndex", false, "SELECT_INDEX");
-        public final static h BrushSelect = new h(24, int.class, "brushSelect", false, "BRUSH_SELECT");
+        public final static Property Uid = new Property(1, long.class, "uid", false, "UID");
+        public final static Property Token = new Property(2, String.class, "token", false, "TOKEN");
+        public final static Property Neteasy_im_token = new Property(3, String.class, "neteasy_im_token", false, "NETEASY_IM_TOKEN");
+        public final static Property Isnewer = new Property(4, boolean.class, "isnewer", false, "ISNEWER");
+        public final static Property Old_user = new Property(5, int.class, "old_user", false, "OLD_USER");
+        public final static Property Lat = new Property(6, double.class, "lat", false, "LAT");
+        public final static Property Lng = new Property(7, double.class, "lng", false, "LNG");
+        public final static Property Mobile = new Property(8, String.class, "mobile", false, "MOBILE");
+        public final static Property Headimg = new Property(9, String.class, "headimg", false, "HEADIMG");
+        public final static Property Nickname = new Property(10, String.class, "nickname", false, "NICKNAME");
+        public final static Property Sex = new Property(11, int.class, "sex", false, "SEX");
+        public final static Property Birthday = new Property(12, String.class, "birthday", false, "BIRTHDAY");
+        public final static Property Age = new Property(13, String.class, "age", false, "AGE");
+        public final static Property Is_friend = new Property(14, boolean.class, "is_friend", false, "IS_FRIEND");
+        public final static Property Job = new Property(15, String.class, "job", false, "JOB");
+        public final static Property Company = new Property(16, String.class, "company", false, "COMPANY");
+        public final static Property School = new Property(17, String.class, "school", false, "SCHOOL");
+        public final static Property Hometown = new Property(18, String.class, "hometown", false, "HOMETOWN");
+        public final static Property About = new Property(19, String.class, "about", false, "ABOUT");
+        public final static Property Height = new Property(20, int.class, "height", false, "HEIGHT");
+        public final static Property Img_urls = new Property(21, String.class, "img_urls", false, "IMG_URLS");
+        public final static Property Interests = new Property(22, String.class, "interests", false, "INTERESTS");
+        public final static Property SelectIndex = new Property(23, int.class, "selectIndex", false, "SELECT_INDEX");
+        public final static Property BrushSelect = new Property(24, int.class, "brushSelect", false, "BRUSH_SELECT");
     }
 
     /** Converter for property 'img_urls' */
@@ -71,16 +71,16 @@ public class UserInfoDao extends a_2<UserInfo, Long> {
     /** Converter for property 'interests' */
     private final StringConverter2 interestsConverter = new StringConverter2();
 
-    public UserInfoDao(org.greenrobot.greendao.c.a_2 config) {
+    public UserInfoDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public UserInfoDao(org.greenrobot.greendao.c.a_2 config, DaoSession daoSession) {
+    public UserInfoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists, an existing "self_table" is left untouched even if its columns differ
         // from this schema.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -116,13 +116,13 @@ public class UserInfoDao extends a_2<UserInfo, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"self_table\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, UserInfo entity) {
+    protected final void bindValues(DatabaseStatement stmt, UserInfo entity) {
         // Null fields are skipped rather than bound, so clearing is what leaves them NULL. Without
         // it, a reused statement would keep the previous entity's value in that slot.
         stmt.clearBindings();

@@ -173,7 +173,7 @@ public class AVChatActivity extends BaseActivity<ActivityAvchatBinding> {
 
     @Override
     protected int getLayoutId() {
-        CallManager.getInstance().onCallStart();
+        CallManager.getInstance().cancelTimeout();
         addWindowFlags();
         return R.layout.activity_avchat;
     }
@@ -340,7 +340,7 @@ public class AVChatActivity extends BaseActivity<ActivityAvchatBinding> {
     public void startCall(String account, final AVChatType callType, final RequestCallback2<AVChatData> callback) {
 
         AVChatManager.getInstance().enableRtc();
-        AVChatManager.getInstance().setParameters(paramsProvider.getAvChatParameters());
+        AVChatManager.getInstance().setParameters(paramsProvider.getParameters());
         // Video frame filtering is switched on; onVideoFrameFilter in stateListener returns true
         // for every frame.
         AVChatManager.getInstance().setParameter(AVChatParameters.KEY_VIDEO_FRAME_FILTER, true);
@@ -542,7 +542,7 @@ public class AVChatActivity extends BaseActivity<ActivityAvchatBinding> {
      */
     public void acceptCall(AVChatType callType, final RequestCallback2<Void> callback) {
         AVChatManager.getInstance().enableRtc();
-        AVChatManager.getInstance().setParameters(paramsProvider.getAvChatParameters());
+        AVChatManager.getInstance().setParameters(paramsProvider.getParameters());
         AVChatManager.getInstance().setParameter(AVChatParameters.KEY_VIDEO_FRAME_FILTER, true);
         if (cameraCapturer == null) {
             cameraCapturer = AVChatVideoCapturerFactory.createCameraCapturer(true);
@@ -785,7 +785,7 @@ public class AVChatActivity extends BaseActivity<ActivityAvchatBinding> {
         } catch (Exception e) {
 
         }
-        CallManager.getInstance().setCallActive(false);
+        CallManager.getInstance().setInCall(false);
         observeCallEvents(false);
         binding.timer.stop();
         notifyNimResumed();
@@ -812,7 +812,7 @@ public class AVChatActivity extends BaseActivity<ActivityAvchatBinding> {
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean interceptBackPress() {
         return false;
     }
 

@@ -138,7 +138,7 @@ public class AddFriendActivity extends BaseActivity<ActivityAddFriendBinding> im
         // Looks up the signed-in user's row by the uid stored under "key_uid". If no row matches,
         // the header image and name keep their layout defaults.
         UserInfo self = CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder()
-                .where(UserInfoDao.Properties.Uid.aD(PrefsUtils.getLong("key_uid"))).Gp();
+                .where(UserInfoDao.Properties.Uid.eq(PrefsUtils.getLong("key_uid"))).unique();
         if (self != null) {
             // Uses the first entry of img_urls when that list is non-empty, and the head image
             // otherwise.

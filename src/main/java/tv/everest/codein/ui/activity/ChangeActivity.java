@@ -72,7 +72,7 @@ public class ChangeActivity extends BaseActivity<ActivityChangeBinding> {
         params.topMargin = AppUtils.getStatusBarHeight();
         binding.rootLayout.setLayoutParams(params);
 
-        UserInfo userInfo = (UserInfo) CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder().where(UserInfoDao.Properties.Uid.aD(Long.valueOf(PrefsUtils.getLong("key_uid")))).Gp();
+        UserInfo userInfo = (UserInfo) CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder().where(UserInfoDao.Properties.Uid.eq(Long.valueOf(PrefsUtils.getLong("key_uid")))).unique();
 
         Intent intent = getIntent();
         if(intent!=null){

@@ -63,7 +63,7 @@ public class CircleApplyDetailActivity extends BaseActivity<ActivityCircleApplyD
 
             // For type 0, the top avatar and nickname are the current user's, read from the local
             // DAO by the stored "key_uid".
-            UserInfo info = CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder().where(UserInfoDao.Properties.Uid.aD(PrefsUtils.getLong("key_uid"))).Gp();
+            UserInfo info = CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder().where(UserInfoDao.Properties.Uid.eq(PrefsUtils.getLong("key_uid"))).unique();
             if (info != null){
                 // Uses the first entry of img_urls, or headimg when that list is null or empty.
                 // The placeholder shows while loading.

@@ -239,7 +239,7 @@ public class GroupCollectionDetailActivity extends BaseActivity<ActivityGroupCol
                 config.enableSelfSync = true;
                 //查询自己
 
-                UserInfo queryBean = CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder().b(UserInfoDao.Properties.Uid.aD(PrefsUtils.getLong("key_uid"))).Gp();
+                UserInfo queryBean = CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder().where(UserInfoDao.Properties.Uid.eq(PrefsUtils.getLong("key_uid"))).unique();
                 payReceiptMessage = MessageBuilder.createCustomMessage(groupMessage.getSessionId(), SessionTypeEnum.Team, queryBean.getNickname() + getString(R.string.pay_for) + groupMessage.getFromNick() + getString(R.string.of) + getString(R.string.exercise_collection), successAttachment, config);
 
                 NimMessageSender.prepareMessage(payReceiptMessage, groupMessage.getSessionId(), "1", (String) ((Map) groupMessage.getPushPayload().get("media"))

@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         // Alpha tells the two steps apart: 1 is the phone-number step and 0 is the SMS-code step,
         // as left by switchLoginStep. While a switch animation is running the alpha is in between,
         // and a back press does nothing.
-        if (binding.phoneInputLayout.getAlpha() == 1.0f) {//在手机号输入界面
+        if (binding.phoneInputContainer.getAlpha() == 1.0f) {//在手机号输入界面
             //是微信注册页，返回到普通登錄頁
             if (TextUtils.equals(binding.inputPhoneTitle.getText().toString(), getString(R.string.wechat_zc_title))) {
                 binding.otherLoginContainer.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     }
                 });
             }
-        } else if (binding.phoneInputLayout.getAlpha() == 0.0f) {//在验证码输入界面
+        } else if (binding.phoneInputContainer.getAlpha() == 0.0f) {//在验证码输入界面
             // -1 cancels any countdown and resets the SMS button. pageIn true animates back to the
             // phone-number step.
             switchLoginStep(-1, true, false);
@@ -640,18 +640,18 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         // The layout must be VISIBLE before its alpha rises from 0. When leaving, the layout is
         // set GONE only after it has faded out.
         if (pageIn) {
-            binding.phoneInputLayout.setVisibility(View.VISIBLE);
+            binding.phoneInputContainer.setVisibility(View.VISIBLE);
         } else {
             binding.phoneInput.setVisibility(View.INVISIBLE);
         }
-        ObjectAnimator phoneInputAniAlpha = ObjectAnimator.ofFloat(binding.phoneInputLayout, "alpha", pageIn ? 0 : 1, pageIn ? 1 : 0);
+        ObjectAnimator phoneInputAniAlpha = ObjectAnimator.ofFloat(binding.phoneInputContainer, "alpha", pageIn ? 0 : 1, pageIn ? 1 : 0);
         phoneInputAniAlpha.setDuration(300);
         phoneInputAniAlpha.start();
         phoneInputAniAlpha.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (!pageIn) {
-                    binding.phoneInputLayout.setVisibility(View.GONE);
+                    binding.phoneInputContainer.setVisibility(View.GONE);
                 }
             }
         });

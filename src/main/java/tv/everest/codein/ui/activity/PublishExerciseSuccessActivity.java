@@ -228,7 +228,7 @@ public class PublishExerciseSuccessActivity extends BaseActivity<ActivityPublish
                         // The uid is read from prefs under "key_uid". A null result skips the
                         // second image and adds the marker straight away.
                         UserInfo userInfo = CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder().
-                                b(UserInfoDao.Properties.Uid.aD(PrefsUtils.getLong("key_uid"))).Gp();
+                                where(UserInfoDao.Properties.Uid.eq(PrefsUtils.getLong("key_uid"))).unique();
 
                         if (userInfo != null) {
                             Glide.with(PublishExerciseSuccessActivity.this)

@@ -174,8 +174,8 @@ public class SelectPersonalInfoActivity extends BaseActivity<ActivitySelectPerso
         super.onMessageEvent(messageInfo);
         if (messageInfo.type == 9017) {
             UserInfo userInfo = (UserInfo) CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder()
-                    .b(UserInfoDao.Properties.Uid.aD(Long.valueOf(PrefsUtils.getLong("key_uid"))))
-                    .Gp();
+                    .where(UserInfoDao.Properties.Uid.eq(Long.valueOf(PrefsUtils.getLong("key_uid"))))
+                    .unique();
 
             // The avatar url is stored both as the single entry of img_urls and as headimg.
             final List<String> strings = new ArrayList<>();

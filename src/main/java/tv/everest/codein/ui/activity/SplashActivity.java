@@ -29,7 +29,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
 
 import tv.everest.codein.R;
 import tv.everest.codein.agent.AgentHelper;
-import tv.everest.codein.agent.client.callback.ResultCallback;
+import tv.everest.codein.agent.common.callback.ResultCallback;
 import tv.everest.codein.agent.common.callback.HandshakeCallback;
 import tv.everest.codein.base.BaseActivity;
 import tv.everest.codein.base.CodeinApp;
@@ -228,9 +228,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
     private void navigateToNext() {
 
         DaoSession daoSession = CodeinApp.getInstance().getDaoSession();
-        if (PrefsUtils.getLong("key_uid") > 0 && daoSession != null && daoSession.getUserInfoDao().queryBuilder().b(UserInfoDao.Properties.Uid.aD(PrefsUtils.getLong("key_uid"))).Gp() != null) {
+        if (PrefsUtils.getLong("key_uid") > 0 && daoSession != null && daoSession.getUserInfoDao().queryBuilder().where(UserInfoDao.Properties.Uid.eq(PrefsUtils.getLong("key_uid"))).unique() != null) {
 
-            if (!((UserInfo) daoSession.getUserInfoDao().queryBuilder().b(UserInfoDao.Properties.Uid.aD(PrefsUtils.getLong("key_uid"))).Gp()).getIsnewer()) {
+            if (!((UserInfo) daoSession.getUserInfoDao().queryBuilder().where(UserInfoDao.Properties.Uid.eq(PrefsUtils.getLong("key_uid"))).unique()).getIsnewer()) {
                 Intent intent = getIntent();
                 if (intent != null) {
                     if (intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {

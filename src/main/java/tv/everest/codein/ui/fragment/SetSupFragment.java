@@ -243,7 +243,7 @@ public class SetSupFragment extends BaseFragment<FragmentSetSupBinding> {
     private void loadUserAvatar() {
         // Looks up the user row by the uid kept in preferences; with no row, the avatar is left as
         // it was.
-        UserInfo natureInfo = CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder().b(UserInfoDao.Properties.Uid.aD(PrefsUtils.getLong("key_uid"))).Gp();
+        UserInfo natureInfo = CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder().where(UserInfoDao.Properties.Uid.eq(PrefsUtils.getLong("key_uid"))).unique();
         if (natureInfo != null) {
             GlideApp.with(activity).asBitmap()
                     .placeholder(AnimalAvatarUtil.getResId())

@@ -217,7 +217,7 @@ public class UserCenterFragment extends BaseFragment<FragmentUserCenterBinding> 
         binding.setViewModel(viewModel);
         binding.setFragment(this);
         UserInfo userInfo = CodeinApp.getInstance().getDaoSession()
-                .getUserInfoDao().queryBuilder().b(UserInfoDao.Properties.Uid.aD(PrefsUtils.getLong("key_uid"))).Gp();
+                .getUserInfoDao().queryBuilder().where(UserInfoDao.Properties.Uid.eq(PrefsUtils.getLong("key_uid"))).unique();
         // With no cached user, loads from the view model at once. Otherwise the cached user is
         // shown first and a reload follows after 1 second.
         if (userInfo == null) {
@@ -257,7 +257,7 @@ public class UserCenterFragment extends BaseFragment<FragmentUserCenterBinding> 
                 //个人信息变更
                 showUserInfo((UserInfo) CodeinApp.getInstance().getDaoSession()
                         .getUserInfoDao().queryBuilder()
-                        .b(UserInfoDao.Properties.Uid.aD(PrefsUtils.getLong("key_uid"))).Gp());
+                        .where(UserInfoDao.Properties.Uid.eq(PrefsUtils.getLong("key_uid"))).unique());
                 break;
             case 9137:
                 viewModel.loadSingChana(account);

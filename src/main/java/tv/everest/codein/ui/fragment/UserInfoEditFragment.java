@@ -233,9 +233,9 @@ public class UserInfoEditFragment extends BaseFragment<FragmentUserInfoEditBindi
 
         // The stored record is the one whose Uid equals the value saved under key_uid.
         // fillUserInfo does nothing if no record is found.
-        UserInfo userInfo = CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder().b(
-                UserInfoDao.Properties.Uid.aD(PrefsUtils.getLong("key_uid"))
-        ).Gp();
+        UserInfo userInfo = CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder().where(
+                UserInfoDao.Properties.Uid.eq(PrefsUtils.getLong("key_uid"))
+        ).unique();
         fillUserInfo(userInfo);
     }
 
@@ -306,9 +306,9 @@ public class UserInfoEditFragment extends BaseFragment<FragmentUserInfoEditBindi
                     interests.add(interestTags6);
                     userInfoStatus.setInterests(interests);
 
-                    UserInfo info = CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder().b(
-                            UserInfoDao.Properties.Uid.aD(PrefsUtils.getLong("key_uid"))
-                    ).Gp();
+                    UserInfo info = CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder().where(
+                            UserInfoDao.Properties.Uid.eq(PrefsUtils.getLong("key_uid"))
+                    ).unique();
                     if (info != null) {
                         userInfoStatus.setAge(info.getAge());
                         userInfoStatus.setBirthday(info.getBirthday());

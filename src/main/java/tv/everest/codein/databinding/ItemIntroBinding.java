@@ -1,0 +1,52 @@
+package tv.everest.codein.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import tv.everest.codein.R;
+
+public abstract class ItemIntroBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView image;
+
+  protected ItemIntroBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, ImageView image) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
+  }
+
+  @NonNull
+  public static ItemIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ItemIntroBinding>inflate(inflater, R.layout.item_intro, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemIntroBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ItemIntroBinding>inflate(inflater, R.layout.item_intro, null, false, component);
+  }
+
+  public static ItemIntroBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemIntroBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (ItemIntroBinding)bind(component, view, R.layout.item_intro);
+  }
+}

@@ -1,0 +1,47 @@
+package tv.everest.codein.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import tv.everest.codein.R;
+
+public abstract class ItemIntroLayoutBinding extends ViewDataBinding {
+  protected ItemIntroLayoutBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemIntroLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemIntroLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ItemIntroLayoutBinding>inflate(inflater, R.layout.item_intro_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemIntroLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemIntroLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ItemIntroLayoutBinding>inflate(inflater, R.layout.item_intro_layout, null, false, component);
+  }
+
+  public static ItemIntroLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemIntroLayoutBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (ItemIntroLayoutBinding)bind(component, view, R.layout.item_intro_layout);
+  }
+}

@@ -1,0 +1,11 @@
+package tv.everest.codein.model.bean;
+
+public class GroupBean extends BaseBean {
+    private String id;
+    private String name;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+}

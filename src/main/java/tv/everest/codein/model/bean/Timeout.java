@@ -1,0 +1,4 @@
+package tv.everest.codein.model.bean;
+
+public class Timeout extends BaseBean {
+}

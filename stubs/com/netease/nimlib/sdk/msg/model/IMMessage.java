@@ -1,0 +1,134 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib): one chat message with the fields it carries.
+package com.netease.nimlib.sdk.msg.model;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import java.io.Serializable;
+import java.util.Map;
+import java.util.UUID;
+
+public class IMMessage implements Serializable {
+    private final String uuid = UUID.randomUUID().toString().replace("-", "");
+    private final String sessionId;
+    private final SessionTypeEnum sessionType;
+    private final MsgTypeEnum msgType;
+    private final String fromAccount;
+    private final long time;
+    private String content;
+    private MsgAttachment attachment;
+    private MsgStatusEnum status = MsgStatusEnum.sending;
+    private AttachStatusEnum attachStatus = AttachStatusEnum.def;
+    private CustomMessageConfig config;
+    private Map<String, Object> remoteExtension;
+    private Map<String, Object> localExtension;
+    private Map<String, Object> pushPayload;
+
+    public IMMessage(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String fromAccount, long time) {
+        this.sessionId = sessionId;
+        this.sessionType = sessionType;
+        this.msgType = msgType;
+        this.fromAccount = fromAccount;
+        this.time = time;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public boolean isTheSame(IMMessage other) {
+        return other != null && uuid.equals(other.uuid);
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public SessionTypeEnum getSessionType() {
+        return sessionType;
+    }
+
+    public MsgTypeEnum getMsgType() {
+        return msgType;
+    }
+
+    public String getFromAccount() {
+        return fromAccount;
+    }
+
+    /** The sender's nickname as carried by the server; none is known here. */
+    public String getFromNick() {
+        return null;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public MsgAttachment getAttachment() {
+        return attachment;
+    }
+
+    public void setAttachment(MsgAttachment attachment) {
+        this.attachment = attachment;
+    }
+
+    public MsgStatusEnum getStatus() {
+        return status;
+    }
+
+    public void setStatus(MsgStatusEnum status) {
+        this.status = status;
+    }
+
+    public AttachStatusEnum getAttachStatus() {
+        return attachStatus;
+    }
+
+    public void setAttachStatus(AttachStatusEnum attachStatus) {
+        this.attachStatus = attachStatus;
+    }
+
+    public CustomMessageConfig getConfig() {
+        return config;
+    }
+
+    public void setConfig(CustomMessageConfig config) {
+        this.config = config;
+    }
+
+    public Map<String, Object> getRemoteExtension() {
+        return remoteExtension;
+    }
+
+    public void setRemoteExtension(Map<String, Object> remoteExtension) {
+        this.remoteExtension = remoteExtension;
+    }
+
+    public Map<String, Object> getLocalExtension() {
+        return localExtension;
+    }
+
+    public void setLocalExtension(Map<String, Object> localExtension) {
+        this.localExtension = localExtension;
+    }
+
+    public Map<String, Object> getPushPayload() {
+        return pushPayload;
+    }
+
+    public void setPushPayload(Map<String, Object> pushPayload) {
+        this.pushPayload = pushPayload;
+    }
+}
