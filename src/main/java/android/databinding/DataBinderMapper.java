@@ -2,6 +2,9 @@ package android.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import tv.everest.codein.R;
 import tv.everest.codein.databinding.ActivityAddDynamicBinding;
 import tv.everest.codein.databinding.ActivityLoginBinding;
@@ -138,7 +141,7 @@ import tv.everest.codein.databinding.ActivityLocationPermissionBinding;
  * getDataBinder and a "layout/<name>_0" case in getLayoutId. Otherwise a view whose tag resolves
  * cannot be bound, or a bindable layout is never found from its tag.
  */
-class DataBinderMapper {
+public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
   /**
    * Package-private and static, and not read anywhere in this class.
    */
@@ -176,7 +179,7 @@ class DataBinderMapper {
           return ActivityBaseBinding.bind(view, bindingComponent);
         }
         case R.layout.activity_camera: {
-          return ActivityCameraBinding.bind(view, bindingComponent);
+          return ActivityCameraBinding.bindView(view, bindingComponent);
         }
         case R.layout.activity_change: {
           return ActivityChangeBinding.bind(view, bindingComponent);
@@ -206,19 +209,19 @@ class DataBinderMapper {
           return ActivityExerciseBinding.bind(view, bindingComponent);
         }
         case R.layout.activity_exercise_apply: {
-          return ActivityExerciseApplyBinding.bind(view, bindingComponent);
+          return ActivityExerciseApplyBinding.bindView(view, bindingComponent);
         }
         case R.layout.activity_exercise_detail: {
           return ActivityExerciseDetailBinding.bind(view, bindingComponent);
         }
         case R.layout.activity_exercise_manage_setting: {
-          return ActivityExerciseManageSettingBinding.bind(view, bindingComponent);
+          return ActivityExerciseManageSettingBinding.bindView(view, bindingComponent);
         }
         case R.layout.activity_exercise_member: {
-          return ActivityExerciseMemberBinding.bind(view, bindingComponent);
+          return ActivityExerciseMemberBinding.bindView(view, bindingComponent);
         }
         case R.layout.activity_exercise_remark: {
-          return ActivityExerciseRemarkBinding.bind(view, bindingComponent);
+          return ActivityExerciseRemarkBinding.bindView(view, bindingComponent);
         }
         case R.layout.activity_exercise_setting: {
           return ActivityExerciseSettingBinding.bind(view, bindingComponent);
@@ -254,7 +257,7 @@ class DataBinderMapper {
           return ActivityObtainSmsBinding.bind(view, bindingComponent);
         }
         case R.layout.activity_p2p_message: {
-          return ActivityP2pMessageBinding.bind(view, bindingComponent);
+          return ActivityP2pMessageBinding.bindView(view, bindingComponent);
         }
         case R.layout.activity_phone_book_list: {
           return ActivityPhoneBookListBinding.bind(view, bindingComponent);
@@ -281,13 +284,13 @@ class DataBinderMapper {
           return ActivitySearchMoreContactBinding.bind(view, bindingComponent);
         }
         case R.layout.activity_select_exercise_position: {
-          return ActivitySelectExercisePositionBinding.bind(view, bindingComponent);
+          return ActivitySelectExercisePositionBinding.bindView(view, bindingComponent);
         }
         case R.layout.activity_select_personal_info: {
-          return ActivitySelectPersonalInfoBinding.bind(view, bindingComponent);
+          return ActivitySelectPersonalInfoBinding.bindView(view, bindingComponent);
         }
         case R.layout.activity_send_apply_sms: {
-          return ActivitySendApplySmsBinding.bind(view, bindingComponent);
+          return ActivitySendApplySmsBinding.inflate(view, bindingComponent);
         }
         case R.layout.activity_set_exercise_name: {
           return ActivitySetExerciseNameBinding.bind(view, bindingComponent);
@@ -308,7 +311,7 @@ class DataBinderMapper {
           return ActivityUserCenterBinding.bind(view, bindingComponent);
         }
         case R.layout.activity_webview: {
-          return ActivityWebviewBinding.bind(view, bindingComponent);
+          return ActivityWebviewBinding.bindView(view, bindingComponent);
         }
         // Layouts without the "activity_", "fragment_" or "item_" prefix are bound the same way.
         // The prefix does not affect the lookup.
@@ -319,22 +322,22 @@ class DataBinderMapper {
           return ExerciseChangeImgBinding.bind(view, bindingComponent);
         }
         case R.layout.exercise_edit: {
-          return ExerciseEditBinding.bind(view, bindingComponent);
+          return ExerciseEditBinding.bindView(view, bindingComponent);
         }
         case R.layout.exercise_invite: {
-          return ExerciseInviteBinding.bind(view, bindingComponent);
+          return ExerciseInviteBinding.bindView(view, bindingComponent);
         }
         case R.layout.exercise_live_status: {
-          return ExerciseLiveStatusBinding.bind(view, bindingComponent);
+          return ExerciseLiveStatusBinding.bindView(view, bindingComponent);
         }
         case R.layout.exercise_marker_info_in_window: {
           return ExerciseMarkerInfoInWindowBinding.bind(view, bindingComponent);
         }
         case R.layout.exercise_marker_view: {
-          return ExerciseMarkerViewBinding.bind(view, bindingComponent);
+          return ExerciseMarkerViewBinding.bindView(view, bindingComponent);
         }
         case R.layout.exercise_multi_marker_view: {
-          return ExerciseMultiMarkerViewBinding.bind(view, bindingComponent);
+          return ExerciseMultiMarkerViewBinding.bindView(view, bindingComponent);
         }
         case R.layout.exercise_not_start_tip: {
           return ExerciseNotStartTipBinding.bind(view, bindingComponent);
@@ -421,13 +424,13 @@ class DataBinderMapper {
           return ItemExerciseMemberForAcBinding.bind(view, bindingComponent);
         }
         case R.layout.item_exercise_poi_view: {
-          return ItemExercisePoiViewBinding.bind(view, bindingComponent);
+          return ItemExercisePoiViewBinding.bindView(view, bindingComponent);
         }
         case R.layout.item_exercise_view: {
           return ItemExerciseViewBinding.bind(view, bindingComponent);
         }
         case R.layout.item_friend_apply: {
-          return ItemFriendApplyBinding.bind(view, bindingComponent);
+          return ItemFriendApplyBinding.bindView(view, bindingComponent);
         }
         case R.layout.item_friend_group: {
           return ItemFriendGroupBinding.bind(view, bindingComponent);
@@ -460,13 +463,13 @@ class DataBinderMapper {
           return ItemInviteFriendsBinding.bind(view, bindingComponent);
         }
         case R.layout.item_invite_friends_to_exercise: {
-          return ItemInviteFriendsToExerciseBinding.bind(view, bindingComponent);
+          return ItemInviteFriendsToExerciseBinding.bindView(view, bindingComponent);
         }
         case R.layout.item_maybe_know: {
           return ItemMaybeKnowBinding.bind(view, bindingComponent);
         }
         case R.layout.item_notifition: {
-          return ItemNotifitionBinding.bind(view, bindingComponent);
+          return ItemNotifitionBinding.bindView(view, bindingComponent);
         }
         case R.layout.item_phone_book_of_codein: {
           return ItemPhoneBookOfCodeinBinding.bind(view, bindingComponent);
@@ -487,34 +490,34 @@ class DataBinderMapper {
           return ItemSearchOfCodeinBinding.bind(view, bindingComponent);
         }
         case R.layout.item_search_of_contact: {
-          return ItemSearchOfContactBinding.bind(view, bindingComponent);
+          return ItemSearchOfContactBinding.fromView(view, bindingComponent);
         }
         case R.layout.item_search_position: {
           return ItemSearchPositionBinding.bind(view, bindingComponent);
         }
         case R.layout.item_text: {
-          return ItemTextBinding.bind(view, bindingComponent);
+          return ItemTextBinding.inflate(view, bindingComponent);
         }
         case R.layout.item_think_view: {
           return ItemThinkViewBinding.bind(view, bindingComponent);
         }
         case R.layout.item_tip: {
-          return ItemTipBinding.bind(view, bindingComponent);
+          return ItemTipBinding.inflate(view, bindingComponent);
         }
         case R.layout.item_unknow: {
-          return ItemUnknowBinding.bind(view, bindingComponent);
+          return ItemUnknowBinding.inflate(view, bindingComponent);
         }
         case R.layout.item_unread_dis: {
           return ItemUnreadDisBinding.bind(view, bindingComponent);
         }
         case R.layout.item_user_think_vp: {
-          return ItemUserThinkVpBinding.bind(view, bindingComponent);
+          return ItemUserThinkVpBinding.inflate(view, bindingComponent);
         }
         case R.layout.item_video: {
-          return ItemVideoBinding.bind(view, bindingComponent);
+          return ItemVideoBinding.bindView(view, bindingComponent);
         }
         case R.layout.loading_view: {
-          return LoadingViewBinding.bind(view, bindingComponent);
+          return LoadingViewBinding.create(view, bindingComponent);
         }
         case R.layout.login_top_progress: {
           return LoginTopProgressBinding.bind(view, bindingComponent);
@@ -550,7 +553,7 @@ class DataBinderMapper {
           return ShareDynamicBinding.bind(view, bindingComponent);
         }
         case R.layout.time_pick: {
-          return TimePickBinding.bind(view, bindingComponent);
+          return TimePickBinding.bindViewWithComponent(view, bindingComponent);
         }
         case R.layout.toast: {
           return ToastBinding.bind(view, bindingComponent);
@@ -575,7 +578,7 @@ class DataBinderMapper {
    * can be bound from an array of root views, and a caller that passes several roots gets null
    * back.
    */
-  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     return null;
   }
@@ -584,7 +587,7 @@ class DataBinderMapper {
    * Maps a root view tag to its layout id. Both a null tag and an unknown tag give 0. Callers must
    * read 0 as "no binding layout", since no case here returns 0.
    */
-  int getLayoutId(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -988,7 +991,7 @@ class DataBinderMapper {
   /**
    * Turns a binding variable id back into its name. Ids outside the table give null.
    */
-  String convertBrIdToString(int id) {
+  public String convertBrIdToString(int id) {
     // The check covers both ends: a negative id and an id at or past the array length both return
     // null instead of throwing. With the 38 keys below, ids 0 to 37 resolve; 38 or -1 return null.
     if (id < 0 || id >= InnerBrLookup.sKeys.length) {

@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM SDK (com.netease.nimlib): login needs the IM cloud, so it is refused; logout forgets the account.
+// Stand-in for the NetEase IM SDK (com.netease.nimlib): login succeeds only for an account and token the IM cloud (ImCloud) knows; logout forgets the account.
 package com.netease.nimlib.impl;
 
 import com.netease.nimlib.sdk.AbortableFuture;
@@ -11,7 +11,11 @@ public class AuthServiceImpl implements AuthService {
 
     @Override
     public AbortableFuture<LoginInfo> login(LoginInfo info) {
-        return NimFuture.of(302, null);
+        if (!ImCloud.check(info.getAccount(), info.getToken())) {
+            return NimFuture.of(302, null);
+        }
+        account = info.getAccount();
+        return NimFuture.of(200, info);
     }
 
     @Override

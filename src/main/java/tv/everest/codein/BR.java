@@ -49,4 +49,5 @@ public  class BR {
     public static final int exerciseFmVm = 40;
     public static final int changeTagVM = 41;
     public static final int account = 42;
+    public static final int presenter = 43;
 }

@@ -1190,4 +1190,16 @@ public interface ApiService {
     Observable<HttpResult<BaseBean>> updatePartyInvite(@Field("party_id") String partyId,
                                                        @Field("uids") String uids,
                                                        @Field("msg") String msg);
+
+    // Requests that the call sites make and that had no method here.
+    @DELETE("api/user/todo")
+    Observable<HttpResult<BaseBean>> deleteUserTodo(@Query("id") long id);
+
+    @GET("api/circle/search")
+    Observable<HttpResult<BaseBean>> searchCircle(@Query("keyword") String keyword, @Query("page") int page);
+
+    @FormUrlEncoded
+    @PUT("api/party/pay/info")
+    Observable<HttpResult<BaseBean>> submitPartyPayInfo(@Field("name") String name, @Field("mobile") String mobile,
+                                                       @Field("address") String address);
 }

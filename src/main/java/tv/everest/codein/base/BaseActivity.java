@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tv.everest.codein.R;
+import tv.everest.codein.event.MessageEvent;
 import tv.everest.codein.event.MessageInfo;
 import tv.everest.codein.databinding.ActivityBaseBinding;
 import tv.everest.codein.api.ApiClient;
@@ -79,6 +80,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends FragmentAc
     private static final int LOCATION_SETTINGS_REQUEST_CODE = 12000;
 
     protected B binding;
+    protected LoadingPager loadingPager;
     private ActivityBaseBinding baseBinding;
 
     public boolean granted = false;
@@ -170,6 +172,9 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends FragmentAc
     }
 
     protected void initEvents() {
+    }
+
+    protected void reload() {
     }
 
     protected void onGlobalLayoutReady() {
@@ -278,10 +283,15 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends FragmentAc
         // The subclass binding exists before initViews and initData run. It is added to the base
         // root layout and set as content only after both return.
         binding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), null, false);
+        loadingPager = new LoadingPager(this, binding.getRoot());
+        // A tap on the loading, empty or error page asks the screen to load again.
+        loadingPager.setOnClickListener(v -> reload());
         initViews(savedInstanceState);
         initData();
+        initEvents();
         setupNetworkBarClick();
         baseBinding.rootLayout.addView(binding.getRoot(), params);
+        baseBinding.rootLayout.addView(loadingPager, params);
         setContentView(baseBinding.getRoot());
     }
 
@@ -588,6 +598,11 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends FragmentAc
             lp.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
             getWindow().setAttributes(lp);
         }
+    }
+
+    // Events of the older screens.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

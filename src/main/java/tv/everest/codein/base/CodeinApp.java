@@ -37,6 +37,7 @@ import tv.everest.codein.model.bean.DaoMaster;
 import tv.everest.codein.model.bean.DaoSession;
 import tv.everest.codein.model.bean.MySQLiteOpenHelper;
 import tv.everest.codein.model.bean.UpdateBean;
+import tv.everest.codein.model.bean.UserInfo;
 import tv.everest.codein.nim.CustomAttachParser;
 import tv.everest.codein.receiver.PhoneCallStateObserver;
 import tv.everest.codein.util.AppUtils;
@@ -172,6 +173,14 @@ public class CodeinApp extends MultiDexApplication {
 
     public DaoSession getDaoSession() {
         return daoSession;
+    }
+
+    /**
+     * The signed-in user's stored row (login keeps only that one), or null before a login.
+     */
+    public UserInfo getLoginInfo() {
+        List<UserInfo> users = daoSession.getUserInfoDao().loadAll();
+        return users.isEmpty() ? null : users.get(0);
     }
 
     /**

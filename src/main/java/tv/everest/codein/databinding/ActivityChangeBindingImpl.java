@@ -145,7 +145,7 @@ public class ActivityChangeBindingImpl extends ActivityChangeBinding implements 
   }
   // callback impls: 1 is the back button, 2 the confirm button
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+  public final void onItemClick(int sourceId , android.view.View view) {
     // viewModel
     tv.everest.codein.viewmodel.ChangeViewModel viewModel = this.viewModel;
     // viewModel != null

@@ -171,7 +171,7 @@ public class ActivityChangeExerciseNameBindingImpl extends ActivityChangeExercis
   }
   // callback impls: 1 is the back button, 2 the confirm button; both save the name
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+  public final void onItemClick(int sourceId , android.view.View view) {
     // position
     java.lang.Integer position = this.position;
     // groupChatInfo

@@ -253,14 +253,14 @@ public class ActivityChangeTagBindingImpl extends ActivityChangeTagBinding imple
 
 
         switch(sourceId) {
-            // Cancel (3) and back (1) both call onBackClick, so they behave the same.
+            // Cancel (3) and back (1) both call saveTags, so they behave the same.
             case 3: {
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModelJavaLangObjectNullViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelJavaLangObjectNullViewModel.onBackClick(callbackArg_0   );
+                    viewModelJavaLangObjectNullViewModel.saveTags(callbackArg_0   );
                 }
                 break;
             }
@@ -283,7 +283,7 @@ public class ActivityChangeTagBindingImpl extends ActivityChangeTagBinding imple
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelJavaLangObjectNullViewModel.onBackClick(callbackArg_0   );
+                    viewModelJavaLangObjectNullViewModel.saveTags(callbackArg_0   );
                 }
                 break;
             }

@@ -241,7 +241,7 @@ public class ActivityChatSettingBindingImpl extends ActivityChatSettingBinding i
 
 
 
-                    viewModelJavaLangObjectNullViewModel.clearHistoryAndRecent(callbackArg_0, accountJavaLangStringNull);
+                    viewModelJavaLangObjectNullViewModel.openChangeActivity(callbackArg_0, accountJavaLangStringNull);
                 }
                 break;
             }

@@ -97,7 +97,7 @@ public class ActivityExerciseRemarkBindingImpl extends ActivityExerciseRemarkBin
     @Override
     public void setViewModel(@Nullable tv.everest.codein.viewmodel.ExerciseRemarkViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class ActivityExerciseRemarkBindingImpl extends ActivityExerciseRemarkBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        tv.everest.codein.viewmodel.ExerciseRemarkViewModel viewModel = mViewModel;
+        tv.everest.codein.viewmodel.ExerciseRemarkViewModel viewModel = this.viewModel;
 
 
         // The listeners depend on no variable. They are set only on a full rebind, never when just
@@ -153,7 +153,7 @@ public class ActivityExerciseRemarkBindingImpl extends ActivityExerciseRemarkBin
         // click. While none is set, clicks do nothing.
         switch (resourceId) {
             case 2: {
-                tv.everest.codein.viewmodel.ExerciseRemarkViewModel viewModel = mViewModel;
+                tv.everest.codein.viewmodel.ExerciseRemarkViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 
@@ -165,7 +165,7 @@ public class ActivityExerciseRemarkBindingImpl extends ActivityExerciseRemarkBin
                 break;
             }
             case 1: {
-                tv.everest.codein.viewmodel.ExerciseRemarkViewModel viewModel = mViewModel;
+                tv.everest.codein.viewmodel.ExerciseRemarkViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
 

@@ -336,7 +336,7 @@ public class ActivityExerciseSettingBindingImpl extends ActivityExerciseSettingB
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // indexValue
         java.lang.Integer indexValue = mIndexValue;
         // viewModel != null

@@ -214,7 +214,7 @@ public class ActivityPublishExerciseSuccessBindingImpl extends ActivityPublishEx
   }
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
     tv.everest.codein.viewmodel.PublishExerciseSuccessViewModel viewModel = this.viewModel;

@@ -99,10 +99,10 @@ public class ActivitySelectExercisePositionBindingImpl extends ActivitySelectExe
             );
         // These four views were found through their layout tags; the tags are cleared once mapping
         // is done.
-        this.customPoiSelectImgTitle.setTag(null);
-        this.ivSelectPoint.setTag(null);
-        this.listViewmapBottom.setTag(null);
-        this.rootLayout.setTag(null);
+        this.imageView2.setTag(null);
+        this.imageView1.setTag(null);
+        this.linearLayout5.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         // listeners
         mapBottomClickListener = new PositionClickListener(this, 2);
@@ -153,7 +153,7 @@ public class ActivitySelectExercisePositionBindingImpl extends ActivitySelectExe
         // Registers the view model as observed local field 0, so its property changes reach
         // onFieldChange case 0.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -191,14 +191,14 @@ public class ActivitySelectExercisePositionBindingImpl extends ActivitySelectExe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        tv.everest.codein.viewmodel.SelectExercisePositionViewModel viewModel = mViewModel;
+        tv.everest.codein.viewmodel.SelectExercisePositionViewModel viewModel = this.viewModel;
         // Only a full invalidation attaches the listeners. A view model change alone binds
         // nothing, because the listeners read mViewModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.customPoiSelectImgTitle.setOnClickListener(customPoiSelectClickListener);
-            this.ivSelectPoint.setOnClickListener(selectPointClickListener);
-            this.listViewmapBottom.setOnClickListener(mapBottomClickListener);
+            this.imageView2.setOnClickListener(customPoiSelectClickListener);
+            this.imageView1.setOnClickListener(selectPointClickListener);
+            this.linearLayout5.setOnClickListener(mapBottomClickListener);
         }
     }
     // callback impls
@@ -210,7 +210,7 @@ public class ActivitySelectExercisePositionBindingImpl extends ActivitySelectExe
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                tv.everest.codein.viewmodel.SelectExercisePositionViewModel viewModel = mViewModel;
+                tv.everest.codein.viewmodel.SelectExercisePositionViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -224,14 +224,14 @@ public class ActivitySelectExercisePositionBindingImpl extends ActivitySelectExe
 
 
 
-                    viewModel.onMapBottomClick(view);
+                    viewModel.onSearchClicked(view);
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                tv.everest.codein.viewmodel.SelectExercisePositionViewModel viewModel = mViewModel;
+                tv.everest.codein.viewmodel.SelectExercisePositionViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -242,14 +242,14 @@ public class ActivitySelectExercisePositionBindingImpl extends ActivitySelectExe
 
 
 
-                    viewModel.onCustomPoiSelectClick(view);
+                    viewModel.onToggleMapClicked(view);
                 }
                 break;
             }
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                tv.everest.codein.viewmodel.SelectExercisePositionViewModel viewModel = mViewModel;
+                tv.everest.codein.viewmodel.SelectExercisePositionViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -260,7 +260,7 @@ public class ActivitySelectExercisePositionBindingImpl extends ActivitySelectExe
 
 
 
-                    viewModel.onSelectPointClick(view);
+                    viewModel.onBackClicked(view);
                 }
                 break;
             }

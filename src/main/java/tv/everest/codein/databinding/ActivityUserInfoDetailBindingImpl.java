@@ -193,13 +193,13 @@ public class ActivityUserInfoDetailBindingImpl extends ActivityUserInfoDetailBin
         this.schoolBox.setTag(null);
         // The divider fields are assigned by the superclass from the bindings array; here only
         // their tags are cleared.
-        this.divider1.setTag(null);
-        this.divider2.setTag(null);
-        this.divider3.setTag(null);
-        this.divider4.setTag(null);
-        this.divider5.setTag(null);
-        this.divider6.setTag(null);
-        this.divider7.setTag(null);
+        this.imageView9.setTag(null);
+        this.imageView7.setTag(null);
+        this.imageView5.setTag(null);
+        this.imageView4.setTag(null);
+        this.imageView6.setTag(null);
+        this.imageView10.setTag(null);
+        this.imageView8.setTag(null);
         setRootTag(root);
         // Schedules the first bind with both variables treated as changed.
         invalidateAll();
@@ -235,7 +235,7 @@ public class ActivityUserInfoDetailBindingImpl extends ActivityUserInfoDetailBin
         // notifyPropertyChanged in the setters.
         boolean variableSet = true;
         if (31 == variableId) {
-            setPrivate((java.lang.Boolean) variable);
+            setBg((java.lang.Boolean) variable);
         }
         else if (24 == variableId) {
             setUserInfo((tv.everest.codein.model.bean.UserInfo) variable);
@@ -247,11 +247,11 @@ public class ActivityUserInfoDetailBindingImpl extends ActivityUserInfoDetailBin
     }
 
     @Override
-    public void setPrivate(@Nullable java.lang.Boolean Private) {
+    public void setBg(@Nullable java.lang.Boolean Private) {
         // The field is written before the dirty bit. executeBindings reads the field only after
         // taking the bits, so it always sees the new value. null is allowed; it unboxes to false
         // and hides the dividers.
-        this.mPrivate = Private;
+        this.mBg = Private;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -285,7 +285,7 @@ public class ActivityUserInfoDetailBindingImpl extends ActivityUserInfoDetailBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean Private = mPrivate;
+        java.lang.Boolean Private = mBg;
         tv.everest.codein.model.bean.UserInfo UserInfo = mUserInfo;
         int dividerVisibility;
 
@@ -773,13 +773,13 @@ public class ActivityUserInfoDetailBindingImpl extends ActivityUserInfoDetailBin
         // The dividers depend only on Private, so a UserInfo change on its own leaves them as they
         // are.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.divider1.setVisibility(dividerVisibility);
-            this.divider2.setVisibility(dividerVisibility);
-            this.divider3.setVisibility(dividerVisibility);
-            this.divider4.setVisibility(dividerVisibility);
-            this.divider5.setVisibility(dividerVisibility);
-            this.divider6.setVisibility(dividerVisibility);
-            this.divider7.setVisibility(dividerVisibility);
+            this.imageView9.setVisibility(dividerVisibility);
+            this.imageView7.setVisibility(dividerVisibility);
+            this.imageView5.setVisibility(dividerVisibility);
+            this.imageView4.setVisibility(dividerVisibility);
+            this.imageView6.setVisibility(dividerVisibility);
+            this.imageView10.setVisibility(dividerVisibility);
+            this.imageView8.setVisibility(dividerVisibility);
         }
     }
 }

@@ -183,11 +183,11 @@ public class FragmentUserInfoEditBindingImpl extends FragmentUserInfoEditBinding
             , (tv.everest.codein.view.TypefaceTextView) bindings[57]
             );
         // Clearing the tags removes the markers that mapBindings used to find these views.
-        this.about.setTag(null);
-        this.company.setTag(null);
-        this.height.setTag(null);
-        this.hometown.setTag(null);
-        this.job.setTag(null);
+        this.TextView1.setTag(null);
+        this.TextView3.setTag(null);
+        this.TextView5.setTag(null);
+        this.TextView6.setTag(null);
+        this.TextView7.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
@@ -220,9 +220,9 @@ public class FragmentUserInfoEditBindingImpl extends FragmentUserInfoEditBinding
         this.mboundView6.setTag(null);
         this.mboundView8 = (android.widget.RelativeLayout) bindings[8];
         this.mboundView8.setTag(null);
-        this.nickname.setTag(null);
-        this.school.setTag(null);
-        this.sex.setTag(null);
+        this.auth.setTag(null);
+        this.education.setTag(null);
+        this.interest.setTag(null);
         setRootTag(root);
         // listeners
         mCallback9 = new PositionClickListener(this, 9);
@@ -522,21 +522,21 @@ public class FragmentUserInfoEditBindingImpl extends FragmentUserInfoEditBinding
 
 
                 // read TextUtils.isEmpty(userInfo.hometown) ? @color/ww_bebebe : @color/ww_2d2c2c
-                hometownTextColor = ((userInfoHometownIsEmpty) ? (getColorFromResource(this.hometown, R.color.ww_bebebe)) : (getColorFromResource(this.hometown, R.color.ww_2d2c2c)));
+                hometownTextColor = ((userInfoHometownIsEmpty) ? (getColorFromResource(this.TextView6, R.color.ww_bebebe)) : (getColorFromResource(this.TextView6, R.color.ww_2d2c2c)));
                 // read TextUtils.isEmpty(userInfo.job) ? @color/ww_bebebe : @color/ww_2d2c2c
-                jobTextColor = ((userInfoJobIsEmpty) ? (getColorFromResource(this.job, R.color.ww_bebebe)) : (getColorFromResource(this.job, R.color.ww_2d2c2c)));
+                jobTextColor = ((userInfoJobIsEmpty) ? (getColorFromResource(this.TextView7, R.color.ww_bebebe)) : (getColorFromResource(this.TextView7, R.color.ww_2d2c2c)));
                 // read TextUtils.isEmpty(userInfo.nickname) ? @color/ww_bebebe : @color/ww_2d2c2c
-                nicknameTextColor = ((userInfoNicknameIsEmpty) ? (getColorFromResource(this.nickname, R.color.ww_bebebe)) : (getColorFromResource(this.nickname, R.color.ww_2d2c2c)));
+                nicknameTextColor = ((userInfoNicknameIsEmpty) ? (getColorFromResource(this.auth, R.color.ww_bebebe)) : (getColorFromResource(this.auth, R.color.ww_2d2c2c)));
                 // read (userInfo.height) > (0) ? @color/ww_2d2c2c : @color/ww_bebebe
-                heightTextColor = ((userInfoHeightIsPositive) ? (getColorFromResource(this.height, R.color.ww_2d2c2c)) : (getColorFromResource(this.height, R.color.ww_bebebe)));
+                heightTextColor = ((userInfoHeightIsPositive) ? (getColorFromResource(this.TextView5, R.color.ww_2d2c2c)) : (getColorFromResource(this.TextView5, R.color.ww_bebebe)));
                 // read TextUtils.isEmpty(userInfo.about) ? View.VISIBLE : View.GONE
                 aboutTipVisibility = ((userInfoAboutIsEmpty) ? (View.VISIBLE) : (View.GONE));
                 // read TextUtils.isEmpty(userInfo.about) ? @color/ww_bebebe : @color/ww_2d2c2c
-                aboutTextColor = ((userInfoAboutIsEmpty) ? (getColorFromResource(this.about, R.color.ww_bebebe)) : (getColorFromResource(this.about, R.color.ww_2d2c2c)));
+                aboutTextColor = ((userInfoAboutIsEmpty) ? (getColorFromResource(this.TextView1, R.color.ww_bebebe)) : (getColorFromResource(this.TextView1, R.color.ww_2d2c2c)));
                 // read TextUtils.isEmpty(userInfo.school) ? @color/ww_bebebe : @color/ww_2d2c2c
-                schoolTextColor = ((userInfoSchoolIsEmpty) ? (getColorFromResource(this.school, R.color.ww_bebebe)) : (getColorFromResource(this.school, R.color.ww_2d2c2c)));
+                schoolTextColor = ((userInfoSchoolIsEmpty) ? (getColorFromResource(this.education, R.color.ww_bebebe)) : (getColorFromResource(this.education, R.color.ww_2d2c2c)));
                 // read TextUtils.isEmpty(userInfo.company) ? @color/ww_bebebe : @color/ww_2d2c2c
-                companyTextColor = ((userInfoCompanyIsEmpty) ? (getColorFromResource(this.company, R.color.ww_bebebe)) : (getColorFromResource(this.company, R.color.ww_2d2c2c)));
+                companyTextColor = ((userInfoCompanyIsEmpty) ? (getColorFromResource(this.TextView3, R.color.ww_bebebe)) : (getColorFromResource(this.TextView3, R.color.ww_2d2c2c)));
         }
 
         // This runs only when the sex test above found sex not equal to 0, so userInfoSex was read
@@ -557,22 +557,22 @@ public class FragmentUserInfoEditBindingImpl extends FragmentUserInfoEditBinding
 
 
                 // read (userInfo.sex) == (1) ? @string/boy : @string/empty
-                sexBoyOrEmptyText = ((userInfoSexEqualsOne) ? (this.sex.getResources().getString(R.string.boy)) : (this.sex.getResources().getString(R.string.empty)));
+                sexBoyOrEmptyText = ((userInfoSexEqualsOne) ? (this.interest.getResources().getString(R.string.boy)) : (this.interest.getResources().getString(R.string.empty)));
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
                 // read TextUtils.isEmpty(userInfo.job) ? @string/not_filled : userInfo.job
-                jobText = ((userInfoJobIsEmpty) ? (this.job.getResources().getString(R.string.not_filled)) : (userInfoJob));
+                jobText = ((userInfoJobIsEmpty) ? (this.TextView7.getResources().getString(R.string.not_filled)) : (userInfoJob));
                 // read TextUtils.isEmpty(userInfo.hometown) ? @string/not_filled : userInfo.hometown
-                hometownText = ((userInfoHometownIsEmpty) ? (this.hometown.getResources().getString(R.string.not_filled)) : (userInfoHometown));
+                hometownText = ((userInfoHometownIsEmpty) ? (this.TextView6.getResources().getString(R.string.not_filled)) : (userInfoHometown));
                 // read TextUtils.isEmpty(userInfo.about) ? @string/about_tip : userInfo.about
-                aboutText = ((userInfoAboutIsEmpty) ? (this.about.getResources().getString(R.string.about_tip)) : (userInfoAbout));
+                aboutText = ((userInfoAboutIsEmpty) ? (this.TextView1.getResources().getString(R.string.about_tip)) : (userInfoAbout));
                 // read TextUtils.isEmpty(userInfo.nickname) ? @string/not_filled : userInfo.nickname
-                nicknameText = ((userInfoNicknameIsEmpty) ? (this.nickname.getResources().getString(R.string.not_filled)) : (userInfoNickname));
+                nicknameText = ((userInfoNicknameIsEmpty) ? (this.auth.getResources().getString(R.string.not_filled)) : (userInfoNickname));
                 // read TextUtils.isEmpty(userInfo.company) ? @string/not_filled : userInfo.company
-                companyText = ((userInfoCompanyIsEmpty) ? (this.company.getResources().getString(R.string.not_filled)) : (userInfoCompany));
+                companyText = ((userInfoCompanyIsEmpty) ? (this.TextView3.getResources().getString(R.string.not_filled)) : (userInfoCompany));
                 // read TextUtils.isEmpty(userInfo.school) ? @string/not_filled : userInfo.school
-                schoolText = ((userInfoSchoolIsEmpty) ? (this.school.getResources().getString(R.string.not_filled)) : (userInfoSchool));
+                schoolText = ((userInfoSchoolIsEmpty) ? (this.education.getResources().getString(R.string.not_filled)) : (userInfoSchool));
         }
         // The height text is built only when height is positive. For example, height 175 becomes
         // "175" followed by the cm string. A height of 0 or below leaves this null, and the
@@ -580,40 +580,40 @@ public class FragmentUserInfoEditBindingImpl extends FragmentUserInfoEditBinding
         if ((dirtyFlags & 0x200L) != 0) {
 
                 // read String.valueOf(userInfo.height) + @string/cm
-                stringValueOfUserInfoHeightCm = java.lang.String.valueOf(userInfoHeight) + this.height.getResources().getString(R.string.cm);
+                stringValueOfUserInfoHeightCm = java.lang.String.valueOf(userInfoHeight) + this.TextView5.getResources().getString(R.string.cm);
         }
         // Sex is compared with 0 before 1, so 0 gives the girl string and 1 gives the boy string.
         // Any other value, such as 2 or -1, gives the empty string resource.
         if ((dirtyFlags & 0xaL) != 0) {
 
                 // read (userInfo.height) > (0) ? String.valueOf(userInfo.height) + @string/cm : @string/not_filled
-                heightText = ((userInfoHeightIsPositive) ? (stringValueOfUserInfoHeightCm) : (this.height.getResources().getString(R.string.not_filled)));
+                heightText = ((userInfoHeightIsPositive) ? (stringValueOfUserInfoHeightCm) : (this.TextView5.getResources().getString(R.string.not_filled)));
                 // read (userInfo.sex) == (0) ? @string/girl : ((userInfo.sex) == (1) ? @string/boy : @string/empty)
-                sexText = ((userInfoSexEqualsZero) ? (this.sex.getResources().getString(R.string.girl)) : (sexBoyOrEmptyText));
+                sexText = ((userInfoSexEqualsZero) ? (this.interest.getResources().getString(R.string.girl)) : (sexBoyOrEmptyText));
         }
         // All view writes happen after every value is computed and under the same mask as the
         // reads. Views are touched only when userInfo changed or a full rebind is pending.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.about, aboutText);
-            this.about.setTextColor(aboutTextColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.company, companyText);
-            this.company.setTextColor(companyTextColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.height, heightText);
-            this.height.setTextColor(heightTextColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hometown, hometownText);
-            this.hometown.setTextColor(hometownTextColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.job, jobText);
-            this.job.setTextColor(jobTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.TextView1, aboutText);
+            this.TextView1.setTextColor(aboutTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.TextView3, companyText);
+            this.TextView3.setTextColor(companyTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.TextView5, heightText);
+            this.TextView5.setTextColor(heightTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.TextView6, hometownText);
+            this.TextView6.setTextColor(hometownTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.TextView7, jobText);
+            this.TextView7.setTextColor(jobTextColor);
             // The tip image is visible only while about is null or empty, the same condition that
             // shows the about_tip text.
             this.mboundView16.setVisibility(aboutTipVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, nicknameText);
-            this.nickname.setTextColor(nicknameTextColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.school, schoolText);
-            this.school.setTextColor(schoolTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.auth, nicknameText);
+            this.auth.setTextColor(nicknameTextColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.education, schoolText);
+            this.education.setTextColor(schoolTextColor);
             // Sex gets text only. Unlike the other fields, its color is never set here.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sex, sexText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.interest, sexText);
         }
         // 0x8 is set only by invalidateAll. Click listeners are therefore attached on the first
         // pass and after each full invalidation, not when a variable changes. The listener objects
@@ -638,7 +638,7 @@ public class FragmentUserInfoEditBindingImpl extends FragmentUserInfoEditBinding
     }
     // maps each click source id to the item index passed to the view model
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids are not the item indices. Views 1, 4, 6, 8, 10, 12 and 14 send indices 7 to
         // 13, and views 17 to 23 send indices 0 to 6. For example, a tap on mboundView17 arrives
         // as id 8 and reaches onItemClick as 0. If no view model is set, the click is dropped.

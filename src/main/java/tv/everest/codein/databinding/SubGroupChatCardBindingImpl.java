@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import tv.everest.codein.R;
 
 /**
- * Both click listeners call back into _internalCallbackOnItemClick, told apart by their source id.
+ * Both click listeners call back into onItemClick, told apart by their source id.
  */
 public class SubGroupChatCardBindingImpl extends SubGroupChatCardBinding implements tv.everest.codein.listener.PositionClickListener.ItemClickListener {
 
@@ -163,7 +163,7 @@ public class SubGroupChatCardBindingImpl extends SubGroupChatCardBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import tv.everest.codein.R;
 
 /**
- * Both click listeners call back into _internalCallbackOnItemClick, keyed by source id.
+ * Both click listeners call back into onItemClick, keyed by source id.
  */
 public class SubThinkBackContainerBindingImpl extends SubThinkBackContainerBinding implements tv.everest.codein.listener.PositionClickListener.ItemClickListener {
 
@@ -157,7 +157,7 @@ public class SubThinkBackContainerBindingImpl extends SubThinkBackContainerBindi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -170,4 +170,8 @@ public class EmojiShowFragment extends Fragment {
     public interface OnCloseListener {
         void onClose();
     }
+
+    public interface OnEmojiClickListener {
+        void onSendClick();
+    }
 }

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import tv.everest.codein.event.MessageInfo;
 import tv.everest.codein.api.ApiClient;
-import tv.everest.codein.api.ApiObserver;
+import tv.everest.codein.network.ApiObserver;
 import tv.everest.codein.api.HttpResultFunction;
 import tv.everest.codein.model.bean.BaseBean;
 import tv.everest.codein.receiver.LocateReceiver;
@@ -137,12 +137,12 @@ public class LocationManager2 {
                     }
 
                     @Override
-                    protected void onStart() {
+                    protected void onRequestStart() {
 
                     }
 
                     @Override
-                    protected void onFinish() {
+                    protected void onRequestFinish() {
 
                     }
                 });

@@ -10,7 +10,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
-import tv.everest.codein.util.LogUtils;
+import tv.everest.codein.util.LogUtil;
 
 /**
  * 定位业务类服务
@@ -39,7 +39,7 @@ public class DemandLocationService extends Service {
         @Override
         public void onLocationChanged(AMapLocation location) {
             if (null != location) {
-                LogUtils.i("sasa","模式sasasa-----"+location.getLocationType()+"   "+location.getLatitude()+"   "+location.getLongitude());
+                LogUtil.i("sasa","模式sasasa-----"+location.getLocationType()+"   "+location.getLatitude()+"   "+location.getLongitude());
                 // setPackage limits the broadcast to this app. Receivers read the fix from the
                 // AMapLocation extra.
                 sendBroadcast(new Intent("LocationReceiver").setPackage(getPackageName()).putExtra("AMapLocation",location));
@@ -59,7 +59,7 @@ public class DemandLocationService extends Service {
         // continuous).
         resumeMode = intent.getIntExtra("resume", 0);
         locationType = intent.getIntExtra("isLocation",-1);
-        LogUtils.i("sasa","kdasid---222---"+resumeMode+"   "+locationType);
+        LogUtil.i("sasa","kdasid---222---"+resumeMode+"   "+locationType);
         // The client is reused across commands. Stopping then starting makes the new options apply
         // to a location request that is already running.
         configureLocation();
@@ -144,13 +144,13 @@ public class DemandLocationService extends Service {
 
         if (resumeMode == 1) {// 后台
             if (locationType == 0) {// 单次
-                LogUtils.i("sasa","kdasid---333---"+resumeMode+"   "+locationType);
+                LogUtil.i("sasa","kdasid---333---"+resumeMode+"   "+locationType);
                 // 设置为高精度单次定位
                 mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
                 mOption.setOnceLocation(true);
                 mOption.setOnceLocationLatest(false);
             } else {// 持续
-                LogUtils.i("sasa","kdasid---444---"+resumeMode+"   "+locationType);
+                LogUtil.i("sasa","kdasid---444---"+resumeMode+"   "+locationType);
                 // 设置为低功耗模式
                 mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
                 // 10分钟一次定位，在持续定位的时候生效。
@@ -160,7 +160,7 @@ public class DemandLocationService extends Service {
                 mOption.setOnceLocationLatest(false);
             }
         } else if (resumeMode == 0) { // 前台
-            LogUtils.i("sasa","kdasid---555---"+resumeMode+"   "+locationType);
+            LogUtil.i("sasa","kdasid---555---"+resumeMode+"   "+locationType);
             // 设置为高精度定位模式
             mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             // 2秒一次定位，在持续定位的时候生效。

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 
 /**
@@ -18,7 +19,12 @@ public class LiveService extends Service {
         if (notification != null) {
             intent.putExtra(EXTRA_NOTIFICATION, notification);
         }
-        context.startService(intent);
+        // From the background, Android 8+ only allows a service that goes to the foreground.
+        if (notification != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
     }
 
     @Override

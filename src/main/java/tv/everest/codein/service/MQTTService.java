@@ -1,5 +1,7 @@
 package tv.everest.codein.service;
 
+import tv.everest.codein.R;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -82,7 +84,7 @@ public class MQTTService extends Service {
     }
 
     private void initClient(Context context) {
-        url = "tcp://mqtt.messaging.example:18830";
+        url = System.getProperty("codein.mqtt.url", AppUtils.getString(R.string.mqtt_url));
 
         if (!TextUtils.isEmpty(String.valueOf(PrefsUtils.getLong("key_uid")))) {
             clientId = "app_" + PrefsUtils.getLong("key_uid");
@@ -183,12 +185,18 @@ public class MQTTService extends Service {
         context.startService(intent);
     }
 
-    public static native boolean isConnecting();
+    public static boolean isConnecting() {
+        return client != null && client.isConnected();
+    }
 
-    private native void doConnect();
+    private void doConnect() throws MqttException {
+        client.connect(buildConnectOptions(), null, new ConnectActionListener(this));
+    }
 
     @Override
-    public native void onCreate();
+    public void onCreate() {
+        super.onCreate();
+    }
 
     public static void subscribeTopic(final String topic) {
         if (!subscribedTopics.contains(topic)) {
@@ -216,13 +224,21 @@ public class MQTTService extends Service {
     }
 
     @Override
-    public native int onStartCommand(Intent intent, int flags, int startId);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        connect(this);
+        return START_STICKY;
+    }
 
     @Override
-    public native IBinder onBind(Intent intent);
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        disconnect();
+        super.onDestroy();
+    }
 
     public static void unsubscribeTopic(String topic) {
         try {
@@ -270,7 +286,17 @@ public class MQTTService extends Service {
         }
     }
 
-    public native static void disconnect();
+    public static void disconnect() {
+        if (client == null) {
+            return;
+        }
+        try {
+            client.disconnect();
+        } catch (Exception e) {
+            LogUtil.i(TAG, "mqtt disconnect error");
+        }
+        client = null;
+    }
 
     public synchronized void connect(Context context) {
         if (isConnecting()) {

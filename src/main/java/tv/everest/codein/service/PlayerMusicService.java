@@ -1,5 +1,6 @@
 package tv.everest.codein.service;
 
+import tv.everest.codein.R;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -34,8 +35,18 @@ public class PlayerMusicService extends Service {
         launchWithIntent(context, null);
     }
 
+    /**
+     * A muted, looping player keeps the process in use while location runs in the background.
+     */
     @Override
-    public native void onCreate();
+    public void onCreate() {
+        super.onCreate();
+        mMediaPlayer = MediaPlayer.create(this, R.raw.login);
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setLooping(true);
+            mMediaPlayer.setVolume(0f, 0f);
+        }
+    }
 
 
     public static void halt(Context context) {
@@ -51,11 +62,23 @@ public class PlayerMusicService extends Service {
     }
 
     @Override
-    public native int onStartCommand(Intent intent, int flags, int startId);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        new Thread(new PlayerMusicPlayRunnable(this)).start();
+        return START_STICKY;
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        stopPlayback();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
-    public native IBinder onBind(Intent intent);
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
 }

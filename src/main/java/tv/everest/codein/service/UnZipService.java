@@ -25,14 +25,25 @@ public class UnZipService extends Service implements NimemojiDbContract, Nimemoj
         context.startService(intent);
     }
 
+    /**
+     * Creates the emoji table and unpacks the bundled think and exercise images off the main
+     * thread.
+     */
     @Override
-    public native int onStartCommand(Intent intent, int flags, int startId);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        new Thread(new UnZipRunnable(this)).start();
+        return START_NOT_STICKY;
+    }
 
     @Override
-    public native IBinder onBind(Intent intent);
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
 
     @Override
-    public native void onCreate();
+    public void onCreate() {
+        super.onCreate();
+    }
 
     static {
         NativeHelper.a(UnZipService.class, 5);

@@ -46,11 +46,11 @@ public class ChanaPlayGuideView extends FrameLayout {
     private void setupClickListeners() {
         binding.guideStepLayout.setOnClickListener(v -> {
             binding.guideStepLayout.setVisibility(GONE);
-            binding.guideStepContainer.setVisibility(VISIBLE);
+            binding.tvGuideStepThree.setVisibility(VISIBLE);
         });
         
-        binding.guideStepContainer.setOnClickListener(v -> {
-            binding.guideStepContainer.setVisibility(GONE);
+        binding.tvGuideStepThree.setOnClickListener(v -> {
+            binding.tvGuideStepThree.setVisibility(GONE);
             binding.guideFrameLayout.setVisibility(VISIBLE);
             
             // The cast depends on the background set in init(). The animation starts only at the

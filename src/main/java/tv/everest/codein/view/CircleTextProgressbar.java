@@ -77,8 +77,8 @@ public class CircleTextProgressbar extends AppCompatTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float half = paint.getStrokeWidth() / 2;
-        rect.set(half, half, getWidth() - half, getHeight() - half);
+        float r = Math.min(getWidth(), getHeight()) / 2f - paint.getStrokeWidth() / 2;
+        rect.set(getWidth() / 2f - r, getHeight() / 2f - r, getWidth() / 2f + r, getHeight() / 2f + r);
         paint.setColor(Color.LTGRAY);
         canvas.drawOval(rect, paint);
         paint.setColor(getCurrentTextColor());

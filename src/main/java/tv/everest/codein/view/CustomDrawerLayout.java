@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 /**
  * DrawerLayout that, once setNeedScroll(true) is called, takes over only drags that are clearly
  * horizontal and have moved past the touch slop.

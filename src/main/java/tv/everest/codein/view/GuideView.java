@@ -97,7 +97,7 @@ public class GuideView extends FrameLayout {
 
         // The keyframes 0, 1, 0, 1 over 3000 ms make each fade take 1000 ms. The hint blinks twice
         // per cycle and repeats indefinitely.
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(guideBinding.clickToContinueText, "alpha", 0f, 1f, 0f, 1f);
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(guideBinding.clickToContinue, "alpha", 0f, 1f, 0f, 1f);
         alpha.setDuration(3000);
         alpha.setRepeatCount(ObjectAnimator.INFINITE);
         alpha.start();
@@ -131,10 +131,10 @@ public class GuideView extends FrameLayout {
 
                 invalidate();
 
-                ObjectAnimator translationX = ObjectAnimator.ofFloat(guideBinding.arrow1Image, "translationX", 0f, -10f, 0f);
+                ObjectAnimator translationX = ObjectAnimator.ofFloat(guideBinding.arrow, "translationX", 0f, -10f, 0f);
                 translationX.setDuration(1000);
                 translationX.setRepeatCount(ObjectAnimator.INFINITE);
-                ObjectAnimator translationY = ObjectAnimator.ofFloat(guideBinding.arrow1Image, "translationY", 0f, -10f, 0f);
+                ObjectAnimator translationY = ObjectAnimator.ofFloat(guideBinding.arrow, "translationY", 0f, -10f, 0f);
                 translationY.setDuration(1000);
                 translationY.setRepeatCount(ObjectAnimator.INFINITE);
 
@@ -197,10 +197,10 @@ public class GuideView extends FrameLayout {
 
                     invalidate();
 
-                    ObjectAnimator translationX = ObjectAnimator.ofFloat(guideBinding.arrow4Image, "translationX", 0f, -10f, 0f);
+                    ObjectAnimator translationX = ObjectAnimator.ofFloat(guideBinding.arrow4, "translationX", 0f, -10f, 0f);
                     translationX.setDuration(1000);
                     translationX.setRepeatCount(ObjectAnimator.INFINITE);
-                    ObjectAnimator translationY = ObjectAnimator.ofFloat(guideBinding.arrow4Image, "translationY", 0f, -10f, 0f);
+                    ObjectAnimator translationY = ObjectAnimator.ofFloat(guideBinding.arrow4, "translationY", 0f, -10f, 0f);
                     translationY.setDuration(1000);
                     translationY.setRepeatCount(ObjectAnimator.INFINITE);
 
@@ -249,7 +249,7 @@ public class GuideView extends FrameLayout {
                 return true;
             }
         });
-        guideBinding.skipText.setOnClickListener(new OnClickListener() {
+        guideBinding.skip.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 fragmentBinding.baseFrame.removeView(GuideView.this);
@@ -275,20 +275,20 @@ public class GuideView extends FrameLayout {
                     // Language type 1 highlights the primary container and every other value the
                     // secondary one. onDraw makes the same choice for step 5.
                     if (LanguageUtil.getLanguageType(mContext) == 1) {
-                        primaryContainer = mainFragment.getThinkBackContainer().primaryContainer;
+                        primaryContainer = mainFragment.getThinkBackContainer().tvTime1;
                     } else {
-                        primaryContainer = mainFragment.getThinkBackContainer().secondaryContainer;
+                        primaryContainer = mainFragment.getThinkBackContainer().tvTime2;
                     }
                     primaryContainer.getLocationOnScreen(location);
                     // measure(0, 0) asks for an unspecified size, so the measured height is the
                     // content height even before layout.
                     primaryContainer.measure(0, 0);
-                    FrameLayout.LayoutParams params = (LayoutParams) guideBinding.setSupTimeText.getLayoutParams();
+                    FrameLayout.LayoutParams params = (LayoutParams) guideBinding.setSupTime.getLayoutParams();
                     // The label is placed 20 dp below the container. For example, y = 300, height
                     // 120 and 20 dp = 40 px at density 2 give a top margin of 460.
                     params.topMargin = location[1] + primaryContainer.getMeasuredHeight() + AppUtils.dip2px(20f);
-                    guideBinding.setSupTimeText.setLayoutParams(params);
-                    guideBinding.setSupTimeText.setVisibility(VISIBLE);
+                    guideBinding.setSupTime.setLayoutParams(params);
+                    guideBinding.setSupTime.setVisibility(VISIBLE);
                     invalidate();
                 }
             }
@@ -302,7 +302,7 @@ public class GuideView extends FrameLayout {
         if (mainFragment.getThinkListCard() != null) {
             // While this step is shown, the bottom sheet cannot be hidden. hideGuide makes it
             // hideable again.
-            CustomBottomSheetBehavior.from(mainFragment.getThinkListCard().bottomSheetView)
+            CustomBottomSheetBehavior.from(mainFragment.getThinkListCard().thinkRootLayout)
                     .setHideable(false);
         }
         // WRAP_CONTENT shrinks the overlay to its content instead of the full screen. hideGuide
@@ -310,7 +310,7 @@ public class GuideView extends FrameLayout {
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
 
-        ObjectAnimator translationY = ObjectAnimator.ofFloat(guideBinding.arrow5Image, "translationY", 0f, 10f, 0f);
+        ObjectAnimator translationY = ObjectAnimator.ofFloat(guideBinding.arrow5, "translationY", 0f, 10f, 0f);
         translationY.setDuration(1000);
         translationY.setRepeatCount(ObjectAnimator.INFINITE);
 
@@ -329,7 +329,7 @@ public class GuideView extends FrameLayout {
             return;
         }
         if (mainFragment.getThinkListCard() != null) {
-            CustomBottomSheetBehavior.from(mainFragment.getThinkListCard().bottomSheetView)
+            CustomBottomSheetBehavior.from(mainFragment.getThinkListCard().thinkRootLayout)
                     .setHideable(true);
         }
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -362,66 +362,66 @@ public class GuideView extends FrameLayout {
             // The radius adds 20 px to half the width. A 100 px wide container gives a 70 px
             // radius.
             canvas.drawCircle(rect.centerX(), rect.centerY(), rect.width() / 2 + 20, mPaint);
-            FrameLayout.LayoutParams params = (LayoutParams) guideBinding.personText.getLayoutParams();
+            FrameLayout.LayoutParams params = (LayoutParams) guideBinding.person.getLayoutParams();
             // Labels sit 40 px below the cutout's bounding box.
             params.topMargin = (int) rect.bottom + 40;
-            guideBinding.personText.setLayoutParams(params);
-            guideBinding.personText.setVisibility(View.VISIBLE);
+            guideBinding.person.setLayoutParams(params);
+            guideBinding.person.setVisibility(View.VISIBLE);
 
             location = new int[2];
             fragmentBinding.addFriend.getLocationOnScreen(location);
             fragmentBinding.addFriend.measure(0, 0);
             rect = toRect(location[0], location[1], location[0] + fragmentBinding.addFriend.getMeasuredWidth(), location[1] + fragmentBinding.addFriend.getMeasuredHeight());
             canvas.drawCircle(rect.centerX(), rect.centerY(), rect.width() / 2 + 20, mPaint);
-            params = (LayoutParams) guideBinding.addFriendText.getLayoutParams();
+            params = (LayoutParams) guideBinding.addFriend.getLayoutParams();
             params.topMargin = (int) rect.bottom + 40;
-            guideBinding.addFriendText.setLayoutParams(params);
-            guideBinding.addFriendText.setVisibility(View.VISIBLE);
+            guideBinding.addFriend.setLayoutParams(params);
+            guideBinding.addFriend.setVisibility(View.VISIBLE);
 
             location = fragmentBinding.indicator.getChatLocationOnScreen();
             // The indicator item is treated as a 35 dp square shifted 16 px down from the reported
             // location.
             rect = toRect(location[0], location[1] + 16, location[0] + AppUtils.dip2px(35f), location[1] + AppUtils.dip2px(35f) + 16);
             canvas.drawCircle(rect.centerX(), rect.centerY(), AppUtils.dip2px(35f) / 2 + 20, mPaint);
-            params = (LayoutParams) guideBinding.msgText.getLayoutParams();
+            params = (LayoutParams) guideBinding.msg.getLayoutParams();
             int height = AppUtils.getContentHeight(mContext);
             // The bottom margin puts the label 40 px above the cutout. For example, content height
             // 1920 and top 1700 give 260.
             params.bottomMargin = (int) (height - rect.top) + 40;
-            guideBinding.msgText.setLayoutParams(params);
-            guideBinding.msgText.setVisibility(View.VISIBLE);
+            guideBinding.msg.setLayoutParams(params);
+            guideBinding.msg.setVisibility(View.VISIBLE);
 
             location = fragmentBinding.indicator.getExerciseLocationOnScreen();
             rect = toRect(location[0], location[1] + 16, location[0] + AppUtils.dip2px(35f), location[1] + AppUtils.dip2px(35f) + 16);
             canvas.drawCircle(rect.centerX(), rect.centerY(), AppUtils.dip2px(35f) / 2 + 20, mPaint);
-            params = (LayoutParams) guideBinding.exerciseText.getLayoutParams();
+            params = (LayoutParams) guideBinding.exercise.getLayoutParams();
             height = AppUtils.getContentHeight(mContext);
             params.bottomMargin = (int) (height - rect.top) + 40;
-            guideBinding.exerciseText.setLayoutParams(params);
-            guideBinding.exerciseText.setVisibility(View.VISIBLE);
+            guideBinding.exercise.setLayoutParams(params);
+            guideBinding.exercise.setVisibility(View.VISIBLE);
         } else if (guideBinding.guideContainer4.getVisibility() == View.VISIBLE) {
             int[] location = fragmentBinding.indicator.getMainLocationOnScreen();
             // The rect is kept for the step 4 hit test, so the touch area always matches the last
             // drawn frame.
             mainRect = toRect(location[0], location[1], location[0] + AppUtils.dip2px(63f), location[1] + AppUtils.dip2px(63f));
             canvas.drawCircle(mainRect.centerX(), mainRect.centerY(), AppUtils.dip2px(63f) / 2 + 20, mPaint);
-            FrameLayout.LayoutParams layoutParams = (LayoutParams) guideBinding.mainText.getLayoutParams();
+            FrameLayout.LayoutParams layoutParams = (LayoutParams) guideBinding.main.getLayoutParams();
             int height = AppUtils.getContentHeight(mContext);
             layoutParams.bottomMargin = (int) (height - mainRect.top) + 40;
-            guideBinding.mainText.setLayoutParams(layoutParams);
-            guideBinding.mainText.setVisibility(VISIBLE);
-            layoutParams = (LayoutParams) guideBinding.arrow1Image.getLayoutParams();
+            guideBinding.main.setLayoutParams(layoutParams);
+            guideBinding.main.setVisibility(VISIBLE);
+            layoutParams = (LayoutParams) guideBinding.arrow.getLayoutParams();
             // The arrow starts at the right edge of the button cutout.
             layoutParams.leftMargin = (int) mainRect.right;
-            guideBinding.arrow1Image.setLayoutParams(layoutParams);
-            guideBinding.arrow1Image.setVisibility(VISIBLE);
+            guideBinding.arrow.setLayoutParams(layoutParams);
+            guideBinding.arrow.setVisibility(VISIBLE);
         } else if (guideBinding.guideContainer5.getVisibility() == VISIBLE) {
             if (mainFragment.getThinkBackContainer() != null) {
                 View primaryContainer;
                 if (LanguageUtil.getLanguageType(mContext) == 1) {
-                    primaryContainer = mainFragment.getThinkBackContainer().primaryContainer;
+                    primaryContainer = mainFragment.getThinkBackContainer().tvTime1;
                 } else {
-                    primaryContainer = mainFragment.getThinkBackContainer().secondaryContainer;
+                    primaryContainer = mainFragment.getThinkBackContainer().tvTime2;
                 }
                 int[] location = new int[2];
                 // The size is measured before the location is read, and the result is kept in
@@ -435,7 +435,7 @@ public class GuideView extends FrameLayout {
             // If the card, adapter or binding is missing, only the dim layer is drawn and cardRect
             // keeps its previous value.
             if (mainFragment.getUserThinkCard() == null) return;
-            PagerAdapter adapter = mainFragment.getUserThinkCard().viewPager.getAdapter();
+            PagerAdapter adapter = mainFragment.getUserThinkCard().thinkViewPager.getAdapter();
             if (adapter == null || !(adapter instanceof CardPagerAdapter)) return;
             ItemUserThinkVpBinding binding = (ItemUserThinkVpBinding) DataBindingUtil.getBinding(((CardPagerAdapter) adapter).getView());
             if (binding == null) return;
@@ -454,7 +454,7 @@ public class GuideView extends FrameLayout {
             canvas.drawPath(path, mPaint);
         } else if (guideBinding.guideContainer8.getVisibility() == View.VISIBLE) {
             if (mainFragment.getUserThinkCard() == null) return;
-            PagerAdapter adapter = mainFragment.getUserThinkCard().viewPager.getAdapter();
+            PagerAdapter adapter = mainFragment.getUserThinkCard().thinkViewPager.getAdapter();
             if (adapter == null || !(adapter instanceof CardPagerAdapter)) return;
             ItemUserThinkVpBinding binding = (ItemUserThinkVpBinding) DataBindingUtil.getBinding(((CardPagerAdapter) adapter).getView());
             if (binding == null) return;
@@ -471,15 +471,15 @@ public class GuideView extends FrameLayout {
             path.close();
             canvas.drawPath(path, mPaint);
 
-            guideBinding.arrow4Image.measure(0, 0);
-            LayoutParams params = (LayoutParams) guideBinding.arrow4Image.getLayoutParams();
+            guideBinding.arrow4.measure(0, 0);
+            LayoutParams params = (LayoutParams) guideBinding.arrow4.getLayoutParams();
             // The arrow's right edge ends 29 dp inside the right edge of the share cutout.
-            params.leftMargin = (int) (cardBottomRect.right - guideBinding.arrow4Image.getMeasuredWidth() - AppUtils.dip2px(29f));
-            guideBinding.arrow4Image.setLayoutParams(params);
-            guideBinding.arrow4Image.setVisibility(View.VISIBLE);
+            params.leftMargin = (int) (cardBottomRect.right - guideBinding.arrow4.getMeasuredWidth() - AppUtils.dip2px(29f));
+            guideBinding.arrow4.setLayoutParams(params);
+            guideBinding.arrow4.setVisibility(View.VISIBLE);
         } else if (guideBinding.guideContainer9.getVisibility() == View.VISIBLE) {
             if (mainFragment.getUserThinkCard() == null) return;
-            PagerAdapter adapter = mainFragment.getUserThinkCard().viewPager.getAdapter();
+            PagerAdapter adapter = mainFragment.getUserThinkCard().thinkViewPager.getAdapter();
             if (adapter == null || !(adapter instanceof CardPagerAdapter)) return;
             ItemUserThinkVpBinding binding = (ItemUserThinkVpBinding) DataBindingUtil.getBinding(((CardPagerAdapter) adapter).getView());
             if (binding == null) return;

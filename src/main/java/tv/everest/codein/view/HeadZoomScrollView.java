@@ -13,6 +13,7 @@ import android.widget.ScrollView;
  */
 public class HeadZoomScrollView extends ScrollView {
     private float startY = -1;
+    private View zoomView;
 
     public HeadZoomScrollView(Context context) {
         super(context);
@@ -22,7 +23,12 @@ public class HeadZoomScrollView extends ScrollView {
         super(context, attrs);
     }
 
+    public void setmZoomView(View zoomView) {
+        this.zoomView = zoomView;
+    }
+
     private View head() {
+        if (zoomView != null) return zoomView;
         View content = getChildAt(0);
         return content instanceof ViewGroup && ((ViewGroup) content).getChildCount() > 0
                 ? ((ViewGroup) content).getChildAt(0) : null;

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.netease.nim.uikit.GlideApp;
 
@@ -27,7 +28,7 @@ import tv.everest.codein.util.AppUtils;
  * DrawerLayout and animate with the drawer slide.
  */
 public class MyIndicator extends LinearLayout
-        implements DrawerLayout.c {
+        implements DrawerLayout.DrawerListener {
 
     private MyIndicatorBinding binding;
     private OnIndicatorListener listener;
@@ -143,7 +144,7 @@ public class MyIndicator extends LinearLayout
         drawerViewEnd = _drawerViewEnd;
         // 锁定为关闭状态
         drawerLayout.setDrawerLockMode(1);
-        drawerLayout.a(this);
+        drawerLayout.addDrawerListener(this);
     }
 
     @Override

@@ -380,4 +380,46 @@ public class SearchLayout extends LinearLayout {
         this.editListener = listener;
     }
 
+    /**
+     * Older callers' listener: typed text arrives as onSearch, a cleared field as onTextCleared
+     * and onClear.
+     */
+    public interface OnSearchListener {
+        void onSearch(String text);
+
+        void onCancel();
+
+        default void onClear() {
+        }
+
+        default void onTextCleared() {
+        }
+
+        default void onConfirm() {
+        }
+
+        default void onDisabledClick() {
+        }
+    }
+
+    public void setOnEdClickListener(final OnSearchListener listener) {
+        setOnEdClickListener(new EditListener() {
+            @Override
+            public void onTextInput(String text) {
+                listener.onSearch(text);
+            }
+
+            @Override
+            public void onTextCleared() {
+                listener.onTextCleared();
+                listener.onClear();
+            }
+
+            @Override
+            public void onCancel() {
+                listener.onCancel();
+            }
+        });
+    }
+
 }

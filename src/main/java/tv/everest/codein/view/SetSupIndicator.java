@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import tv.everest.codein.R;
 import tv.everest.codein.databinding.SetSupIndicatorBinding;
-import tv.everest.codein.util.UIUtils;
+import tv.everest.codein.util.AppUtils;
 
 /**
  * Two-tab indicator for a ViewPager. The selected tab gets white text and a visible dot; the other
@@ -53,14 +53,14 @@ public class SetSupIndicator extends LinearLayout {
             public void onPageSelected(int position) {
                 // Only positions 0 and 1 are handled. Other pages leave the tab state unchanged.
                 if (position == 0) {
-                    binding.thinkText.setTextColor(UIUtils.getColor(R.color.ww_ffffff));
+                    binding.thinkText.setTextColor(AppUtils.getColor(R.color.ww_ffffff));
                     binding.thinkDot.setVisibility(View.VISIBLE);
-                    binding.chanaText.setTextColor(UIUtils.getColor(R.color.ww_989898));
+                    binding.chanaText.setTextColor(AppUtils.getColor(R.color.ww_989898));
                     binding.chanaDot.setVisibility(View.GONE);
                 } else if (position == 1) {
-                    binding.chanaText.setTextColor(UIUtils.getColor(R.color.ww_ffffff));
+                    binding.chanaText.setTextColor(AppUtils.getColor(R.color.ww_ffffff));
                     binding.chanaDot.setVisibility(View.VISIBLE);
-                    binding.thinkText.setTextColor(UIUtils.getColor(R.color.ww_989898));
+                    binding.thinkText.setTextColor(AppUtils.getColor(R.color.ww_989898));
                     binding.thinkDot.setVisibility(View.GONE);
                 }
             }

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import tv.everest.codein.R;
-import tv.everest.codein.util.UIUtils;
+import tv.everest.codein.util.AppUtils;
 
 /**
  * Endless spinner. The runnable posted in the constructor reposts itself every 10 ms for the life
@@ -48,7 +48,7 @@ public class SimpleArcProgress extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setAntiAlias(true);
         paint.setColor(arcColor);
-        paint.setStrokeWidth(UIUtils.dip2px(2));
+        paint.setStrokeWidth(AppUtils.dip2px(2));
         // The rectangle is inset by the stroke width so the round caps stay inside the view.
         arcRect.set(paint.getStrokeWidth(), paint.getStrokeWidth(),
                 getWidth() - paint.getStrokeWidth(), getHeight() - paint.getStrokeWidth());

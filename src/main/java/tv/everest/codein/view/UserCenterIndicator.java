@@ -48,13 +48,13 @@ public class UserCenterIndicator extends FrameLayout {
                 R.layout.user_center_indicator, this, true);
         // Both widths are measured with circleLabel's paint, so they match the drawn text only
         // while both labels share text size and typeface.
-        TextPaint textPaint = binding.circleLabel.getPaint();
-        firstTextWidth = (int) Layout.getDesiredWidth(binding.circleLabel.getText().toString(), 0, binding.circleLabel.getText().length(), textPaint);
-        secondTextWidth = (int) Layout.getDesiredWidth(binding.startLabel.getText().toString(), 0, binding.startLabel.getText().length(), textPaint);
-        LayoutParams params = (LayoutParams) binding.indicatorBar.getLayoutParams();
+        TextPaint textPaint = binding.circle.getPaint();
+        firstTextWidth = (int) Layout.getDesiredWidth(binding.circle.getText().toString(), 0, binding.circle.getText().length(), textPaint);
+        secondTextWidth = (int) Layout.getDesiredWidth(binding.chana.getText().toString(), 0, binding.chana.getText().length(), textPaint);
+        LayoutParams params = (LayoutParams) binding.bt.getLayoutParams();
         // The bar starts under the first label, as wide as that label's text.
         params.width = firstTextWidth;
-        binding.indicatorBar.setLayoutParams(params);
+        binding.bt.setLayoutParams(params);
     }
 
     /**
@@ -66,9 +66,9 @@ public class UserCenterIndicator extends FrameLayout {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 int[] location1 = new int[2];
-                binding.circleLabel.getLocationOnScreen(location1);
+                binding.circle.getLocationOnScreen(location1);
                 int[] location2 = new int[2];
-                binding.startLabel.getLocationOnScreen(location2);
+                binding.chana.getLocationOnScreen(location2);
 
                 // Only positions 0 and 1 move the bar; every position is still forwarded to the
                 // external listener below.
@@ -77,23 +77,23 @@ public class UserCenterIndicator extends FrameLayout {
                         // The offset runs from 0 to 1 toward the next page. The shift is that
                         // fraction of the on-screen gap between the labels' left edges, e.g.
                         // labels 200 px apart at offset 0.25 give 50 px.
-                        binding.indicatorBar.setTranslationX(positionOffset * (location2[0] - location1[0]));
+                        binding.bt.setTranslationX(positionOffset * (location2[0] - location1[0]));
                         if (firstTextWidth != secondTextWidth) {
-                            LayoutParams params = (LayoutParams) binding.indicatorBar.getLayoutParams();
+                            LayoutParams params = (LayoutParams) binding.bt.getLayoutParams();
                             // Linear width blend, e.g. widths 80 and 120 at offset 0.5 give 100.
                             params.width = (int) (firstTextWidth + positionOffset * (secondTextWidth - firstTextWidth));
-                            binding.indicatorBar.setLayoutParams(params);
+                            binding.bt.setLayoutParams(params);
                         }
                     }
                 } else if (position == 1) {
                     if (positionOffset != 0) {
                         // From page 1 toward the next page, the bar moves left of its start by the
                         // same fraction of the gap.
-                        binding.indicatorBar.setTranslationX(-positionOffset * (location2[0] - location1[0]));
+                        binding.bt.setTranslationX(-positionOffset * (location2[0] - location1[0]));
                         if (firstTextWidth != secondTextWidth) {
-                            LayoutParams params = (LayoutParams) binding.indicatorBar.getLayoutParams();
+                            LayoutParams params = (LayoutParams) binding.bt.getLayoutParams();
                             params.width = (int) (secondTextWidth + positionOffset * (firstTextWidth - secondTextWidth));
-                            binding.indicatorBar.setLayoutParams(params);
+                            binding.bt.setLayoutParams(params);
                         }
                     }
                 }
@@ -117,14 +117,14 @@ public class UserCenterIndicator extends FrameLayout {
 
         // Switching the page makes the pager report scrolling, and that callback is what moves the
         // bar.
-        binding.circleLabel.setOnClickListener(new OnClickListener() {
+        binding.circle.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewPager.setCurrentItem(0);
             }
         });
 
-        binding.startLabel.setOnClickListener(new OnClickListener() {
+        binding.chana.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewPager.setCurrentItem(1);

@@ -53,7 +53,7 @@ public class ChanaListViewModel extends BaseViewModel<FragmentChanaListBinding> 
                     protected void onSuccess(SingChanaBean bean) {
                         // The result goes to the fragment held by the binding, so that fragment
                         // must be set on the binding before the response arrives.
-                        binding.getFragment().showChanaList(bean.getResult());
+                        binding.getFragment().setResults(bean.getResult());
                     }
 
                     @Override

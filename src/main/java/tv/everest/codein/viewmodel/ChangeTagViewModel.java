@@ -32,7 +32,7 @@ import tv.everest.codein.ui.activity.ChangeTagActivity;
 import tv.everest.codein.ui.activity.HomeActivity;
 import tv.everest.codein.ui.activity.PhoneBookPermissionActivity;
 import tv.everest.codein.util.AppUtils;
-import tv.everest.codein.util.CharLengthChecker;
+import tv.everest.codein.util.TextLengthUtil;
 import tv.everest.codein.util.PrefsUtils;
 
 /**
@@ -120,7 +120,7 @@ public class ChangeTagViewModel extends BaseViewModel<ActivityChangeTagBinding> 
         }
         // Spaces are stripped before measuring, so they don't count toward the 10 limit, but the
         // tag is created with them intact.
-        if(!CharLengthChecker.isLengthWithin(value.replaceAll(" ", ""), 10)){
+        if(!TextLengthUtil.isLengthWithin(value.replaceAll(" ", ""), 10)){
             AppUtils.showToast(AppUtils.getString(R.string.tag_too_long));
             return;
         }

@@ -91,7 +91,7 @@ public class CircleApplyDetailViewModel extends BaseViewModel<ActivityCircleAppl
                         GlideApp.with(activity).asBitmap().load(imageFile).into(imageView);
                         // These are LinearLayout params, so the margin only takes effect if
                         // certContainer is a LinearLayout.
-                        binding.certContainer.addView(imageView);
+                        binding.infoContainer.addView(imageView);
                     }
 
                     @Override

@@ -76,7 +76,7 @@ public class ExerciseApplyViewModel extends BaseViewModel<ActivityExerciseApplyB
                               .getChildAt(position)).itemView);
                   // Only the row's views change here. The backing list is untouched, so a later
                   // full rebind shows the row's data again.
-                  exerciseApplyBinding.statusImage.setVisibility(View.GONE);
+                  exerciseApplyBinding.status.setVisibility(View.GONE);
                   exerciseApplyBinding.lottieView.setVisibility(View.VISIBLE);
                   exerciseApplyBinding.lottieView.playAnimation();
                }
@@ -117,7 +117,7 @@ public class ExerciseApplyViewModel extends BaseViewModel<ActivityExerciseApplyB
                   ItemExerciseApplyBinding exerciseApplyBinding = DataBindingUtil.getBinding(binding
                         .recyclerView.getChildViewHolder(binding.recyclerView
                               .getChildAt(position)).itemView);
-                  exerciseApplyBinding.statusImage.setVisibility(View.GONE);
+                  exerciseApplyBinding.status.setVisibility(View.GONE);
                   exerciseApplyBinding.lottieView.setVisibility(View.VISIBLE);
                   exerciseApplyBinding.lottieView.playAnimation();
                }

@@ -47,7 +47,7 @@ public class ExerciseDetailViewModel extends BaseViewModel<ActivityExerciseDetai
       InviteShareDialog dialog = new InviteShareDialog(activity,
             new GroupChatInfo("0", null, party),
             Integer.parseInt(party.getIn_party()) == 2 ? 1 : 2);
-      dialog.setCallback2(new InviteShareDialog.InviteCallback() {
+      dialog.setCallback(new InviteShareDialog.InviteCallback() {
          @Override
          public void onPartyConfirmed(String inPartyStatus) {
             // Request code 750 identifies this launch when the result returns to the activity.

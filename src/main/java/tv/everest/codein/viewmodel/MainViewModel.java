@@ -516,12 +516,12 @@ public class MainViewModel extends BaseViewModel<FragmentMainBinding> {
                         if (fragment.getExerciseInfoCard() == null) {
                             return;
                         }
-                        fragment.getExerciseInfoCard().emptyCover.setVisibility(View.GONE);
-                        fragment.getExerciseInfoCard().coverImage.setVisibility(View.VISIBLE);
+                        fragment.getExerciseInfoCard().addExerciseImgContainer.setVisibility(View.GONE);
+                        fragment.getExerciseInfoCard().exerciseImg.setVisibility(View.VISIBLE);
                         GlideApp.with(activity)
                                 .asBitmap()
                                 .load(file)
-                                .into(fragment.getExerciseInfoCard().coverImage);
+                                .into(fragment.getExerciseInfoCard().exerciseImg);
 
                         party.setImg(img);
                     }
@@ -566,7 +566,7 @@ public class MainViewModel extends BaseViewModel<FragmentMainBinding> {
                         if (Integer.parseInt(statusBean.getStatus()) == 2) {
                             fragment.markPartyJoined(partyId);
                             if (fragment.getExerciseFragment() != null) {
-                                fragment.getExerciseFragment().refreshList();
+                                fragment.getExerciseFragment().loadData();
                             }
                         } else if (Integer.parseInt(statusBean.getStatus()) == 3) {
                             showApplyDialog(partyId, "0");
@@ -615,7 +615,7 @@ public class MainViewModel extends BaseViewModel<FragmentMainBinding> {
         MapMarker selectMarker = null;
         // Looks only at markers of kind 1 that hold a PartyBean, and the first room id match wins.
         // TextUtils.equals treats two nulls as equal. When nothing matches, null is passed on.
-        for (MapMarker marker : fragment.getSessionManager().getMarkers(1)) {
+        for (MapMarker marker : fragment.getSessionManager().getMarkersByType(1)) {
             if (marker.getObject() instanceof PartyBean) {
                 if (TextUtils.equals(roomId, ((PartyBean) marker.getObject()).getRoom_id())) {
                     selectMarker = marker;
@@ -984,7 +984,7 @@ public class MainViewModel extends BaseViewModel<FragmentMainBinding> {
                         // Only a GuideView that is the topmost child of baseFrame is marked as no
                         // longer showing.
                         if (binding.baseFrame.getChildAt(binding.baseFrame.getChildCount() - 1) instanceof GuideView) {
-                            ((GuideView) binding.baseFrame.getChildAt(binding.baseFrame.getChildCount() - 1)).setShowing(false);
+                            ((GuideView) binding.baseFrame.getChildAt(binding.baseFrame.getChildCount() - 1)).hideGuide(false);
                         }
                         fragment.hideUserThinkCard();
                         fragment.hideThinkListCard();
@@ -993,8 +993,8 @@ public class MainViewModel extends BaseViewModel<FragmentMainBinding> {
                         // thinkId 0 is what onCreateThinkClick sends. Only then is the think
                         // content swapped for the empty view.
                         if (thinkId == 0) {
-                            fragment.getThinkBackContainer().thinkContent.setVisibility(View.GONE);
-                            fragment.getThinkBackContainer().emptyView.setVisibility(View.VISIBLE);
+                            fragment.getThinkBackContainer().myThinkContainer.setVisibility(View.GONE);
+                            fragment.getThinkBackContainer().emptyThinkContainer.setVisibility(View.VISIBLE);
                         }
                     }
 

@@ -287,7 +287,7 @@ public class MapViewModel extends BaseViewModel<FragmentMapBinding> {
 
                     protected void onMemoUpdated(BaseBean baseBean) {
                         // 查找当前用户的标记
-                        MapMarker myMarker = fragment.getMarkerLayer().findMarker(
+                        MapMarker myMarker = fragment.getMarkerLayer().getMarker(
                                 3, String.valueOf(PrefsUtils.getLong("key_uid")));
                         if (myMarker != null) {
                             StatusBean status = (StatusBean) myMarker.getObject();

@@ -34,7 +34,7 @@ import tv.everest.codein.util.AppUtils;
 import tv.everest.codein.util.BitmapUtils;
 import tv.everest.codein.util.FileUtils;
 import tv.everest.codein.util.PrefsUtils;
-import tv.everest.codein.util.QrCodeUtils;
+import tv.everest.codein.zxing.utils.QrCodeUtils;
 import tv.everest.codein.util.language.LanguageUtil;
 import tv.everest.codein.view.TypefaceTextView;
 

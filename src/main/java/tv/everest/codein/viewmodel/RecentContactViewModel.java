@@ -367,7 +367,7 @@ public class RecentContactViewModel extends BaseViewModel<FragmentRecentContactB
                     }
 
                     protected void onSuccess(ChanaUploadAuthBean bean) {
-                        binding.getFragment().showChanaAuth(bean, auth);
+                        binding.getFragment().startVideoUpload(bean, auth);
                     }
 
                     @Override

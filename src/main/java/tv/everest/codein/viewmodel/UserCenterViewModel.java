@@ -91,7 +91,7 @@ public class UserCenterViewModel extends BaseViewModel<FragmentUserCenterBinding
             protected void onSuccess(SingChanaBean data) {
                 // The binding must already hold its fragment. The result is handed to it directly,
                 // without a null check.
-                binding.getFragment().showResult(data.getResult());
+                binding.getFragment().setChanaResults(data.getResult());
             }
 
             @Override

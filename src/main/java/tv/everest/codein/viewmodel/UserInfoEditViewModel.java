@@ -94,25 +94,25 @@ public class UserInfoEditViewModel extends BaseViewModel<FragmentUserInfoEditBin
             List hasSelect = new ArrayList<>();
             switch (position) {
                 case 0:
-                    hasSelect.addAll(binding.getFragment().getFirstInterests());
+                    hasSelect.addAll(binding.getFragment().getInterestTags0());
                     break;
                 case 1:
-                    hasSelect.addAll(binding.getFragment().getSecondInterests());
+                    hasSelect.addAll(binding.getFragment().getInterestTags1());
                     break;
                 case 2:
-                    hasSelect.addAll(binding.getFragment().getThirdInterests());
+                    hasSelect.addAll(binding.getFragment().getInterestTags2());
                     break;
                 case 3:
-                    hasSelect.addAll(binding.getFragment().getFourthInterests());
+                    hasSelect.addAll(binding.getFragment().getInterestTags3());
                     break;
                 case 4:
-                    hasSelect.addAll(binding.getFragment().getFifthInterests());
+                    hasSelect.addAll(binding.getFragment().getInterestTags4());
                     break;
                 case 5:
-                    hasSelect.addAll(binding.getFragment().getSixthInterests());
+                    hasSelect.addAll(binding.getFragment().getInterestTags5());
                     break;
                 case 6:
-                    hasSelect.addAll(binding.getFragment().getSeventhInterests());
+                    hasSelect.addAll(binding.getFragment().getInterestTags6());
                     break;
             }
             activity.startActivity(
@@ -218,7 +218,7 @@ public class UserInfoEditViewModel extends BaseViewModel<FragmentUserInfoEditBin
                         }
                         // Home is opened before finishing, so the user lands there instead of on
                         // the previous screen.
-                        if (binding.getFragment().shouldOpenHome()) {
+                        if (binding.getFragment().isFromRegist()) {
                             activity.startActivity(new Intent(activity, HomeActivity.class));
                         }
                         activity.finishAfterTransition();

@@ -45,22 +45,22 @@ import tv.everest.codein.network.ApiObserver;
 import tv.everest.codein.network.ApiRepository;
 import tv.everest.codein.network.ResponseMapper;
 import tv.everest.codein.model.bean.DecodeQRCodeBean;
-import tv.everest.codein.model.bean.FriendInfo;
+import tv.everest.codein.model.bean.UserInfo;
 import tv.everest.codein.ui.activity.ScanSuccessActivity;
 import tv.everest.codein.ui.activity.UserCenterActivity;
-import tv.everest.codein.util.PreferenceUtils;
+import tv.everest.codein.util.PrefsUtils;
 import tv.everest.codein.util.ResourceUtils;
 import tv.everest.codein.zxing.helper.BeepManager;
 import tv.everest.codein.zxing.helper.InactivityTimer;
 import tv.everest.codein.zxing.camera.CameraManager;
-import tv.everest.codein.zxing.utils.ImageUtils;
+import tv.everest.codein.zxing.utils.QrCodeUtils;
 
 /**
  * This activity opens the camera and does the actual scanning. It draws a
  * viewfinder to help the user place the barcode correctly.
  * */
 @LDPProtect
-public final class CaptureActivity extends Activity implements SurfaceHolder.Callback {
+public final class CaptureActivity extends Activity implements SurfaceHolder.Callback, CaptureHost {
     private static final String TAG = CaptureActivity.class.getSimpleName();
     private CameraManager cameraManager;
     private CaptureActivityHandler captureHandler;
@@ -267,10 +267,10 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Bitmap scanBitmap = ImageUtils.getBitmapFromUri(CaptureActivity.this, imageUri);
+                    Bitmap scanBitmap = QrCodeUtils.getBitmapFromUri(CaptureActivity.this, imageUri);
                     if (scanBitmap != null) {
                         // 解析图片
-                        String decodedText = ImageUtils.decodeBitmap(scanBitmap);
+                        String decodedText = QrCodeUtils.parseQrCode(scanBitmap);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -555,7 +555,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
                     protected void handleQrResult(DecodeQRCodeBean response) {
                         // The uid is stored as a long and compared as text, so the scanned account
                         // must match its decimal form exactly.
-                        if (TextUtils.equals(response.getData(), PreferenceUtils.getLong("key_uid") + "")) {//是自己
+                        if (TextUtils.equals(response.getData(), PrefsUtils.getLong("key_uid") + "")) {//是自己
                             startActivity(new Intent(CaptureActivity.this, UserCenterActivity.class)
                                     .putExtra("account", response.getData()));
                             overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_exit_right);
@@ -581,14 +581,14 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
     }
 
     public void queryFriendInfo(String account) {
-        ApiRepository.api.getFriendInfo(account)
+        ApiRepository.api.getUserInfo(account)
                 .map(new ResponseMapper<>())//返回对象转换
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(null) {
                     @Override
                     protected void onSuccess(Object response) {
-                        handleFriendInfo((FriendInfo) response);
+                        handleFriendInfo((UserInfo) response);
                     }
 
                     @Override
@@ -607,9 +607,9 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 
                     // The overlay is hidden before navigating. Existing friends go to the user
                     // center, and everyone else goes to ScanSuccessActivity with from set to 2.
-                    protected void handleFriendInfo(FriendInfo response) {
+                    protected void handleFriendInfo(UserInfo response) {
                         dialogBg.setVisibility(View.GONE);
-                        if (response.isIs_friend()) {
+                        if (response.getIs_friend()) {
                             startActivity(new Intent(CaptureActivity.this, UserCenterActivity.class)
                                     .putExtra("account", account));
                             overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_exit_right);
@@ -697,6 +697,6 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
     }
 
     public void drawViewfinder() {
-        viewfinderView.drawViewfinder();
+        viewfinderView.refresh();
     }
 }

@@ -24,7 +24,7 @@ import tv.everest.codein.zxing.decode.DecodeThread;
  */
 public final class CaptureActivityHandler extends Handler {
 
-    private final ScanFragment scanFragment;
+    private final CaptureHost scanFragment;
     private final DecodeThread decodeThread;
     private final CameraManager cameraManager;
     private State state;
@@ -35,7 +35,7 @@ public final class CaptureActivityHandler extends Handler {
         DONE
     }
 
-    public CaptureActivityHandler(ScanFragment scanFragment, Collection<BarcodeFormat> decodeFormats,
+    public CaptureActivityHandler(CaptureHost scanFragment, Collection<BarcodeFormat> decodeFormats,
                                   Map<DecodeHintType, ?> baseHints, String characterSet, CameraManager cameraManager) {
         this.scanFragment = scanFragment;
         decodeThread = new DecodeThread(scanFragment, decodeFormats, baseHints, characterSet, null);

@@ -3,6 +3,7 @@ package tv.everest.codein.zxing;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -23,6 +24,8 @@ public final class ViewfinderView extends View {
     private int frameColor = AppUtils.getColor(R.color.ww_ffe61e);
     // 边框外阴影
     private int maskColor = AppUtils.getColor(R.color.ww_8004040f);
+    private int scanLineColor = frameColor;
+    private String hintText;
 
     private Context context;
     private Paint framePaint;
@@ -55,6 +58,14 @@ public final class ViewfinderView extends View {
         this.cameraManager = cameraManager;
     }
 
+    public void setHintText(String hintText) {
+        this.hintText = hintText;
+    }
+
+    public void setScanLineColor(int scanLineColor) {
+        this.scanLineColor = scanLineColor;
+    }
+
     @SuppressLint("DrawAllocation")
     @Override
     public void onDraw(Canvas canvas) {
@@ -80,6 +91,7 @@ public final class ViewfinderView extends View {
         canvas.drawRect(0, frame.bottom, width, height, paint); // 扫码框底部背景
 
         framePaint.setShader(null);
+        framePaint.setColor(frameColor);
         framePaint.setStyle(Paint.Style.STROKE); // 设置空心
         framePaint.setStrokeWidth(1); // 设置边线宽度
         canvas.drawRect(frame.left, frame.top, frame.right, frame.bottom, framePaint);  // 扫码框边线
@@ -122,8 +134,15 @@ public final class ViewfinderView extends View {
             // marks.
             scannerY += 6;
         }
+        framePaint.setColor(scanLineColor);
         canvas.drawRoundRect(frame.left + AppUtils.dip2px(2), scannerY, frame.right - AppUtils.dip2px(2),
                 scannerY + rectWidth, 0, 0, framePaint);
+        if (hintText != null) {
+            paint.setColor(Color.WHITE);
+            paint.setTextSize(AppUtils.dip2px(14));
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(hintText, frame.centerX(), frame.bottom + AppUtils.dip2px(30), paint);
+        }
         // 持续重绘以移动扫描线
         invalidate();
     }

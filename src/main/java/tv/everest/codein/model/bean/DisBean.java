@@ -1,6 +1,7 @@
 package tv.everest.codein.model.bean;
 
 public class DisBean extends BaseBean {
+    private long id;
     private String content;
     private String date;
     private String from_headimg;
@@ -9,6 +10,7 @@ public class DisBean extends BaseBean {
     private String to_nickname;
     private long to_uid;
 
+    public long getId() { return id; }
     public String getContent() { return content; }
     public String getDate() { return date; }
     public String getFrom_headimg() { return from_headimg; }

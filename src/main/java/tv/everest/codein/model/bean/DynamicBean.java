@@ -18,6 +18,8 @@ public class DynamicBean extends BaseBean {
     public String getLoc_addr() { return loc_addr; }
     public List<ImgsBean> getImgs() { return imgs; }
     public int getLike_status() { return like_status; }
+    public void setLike_status(int like_status) { this.like_status = like_status; }
     public int getLike_num() { return like_num; }
+    public void setLike_num(int like_num) { this.like_num = like_num; }
     public int getHide() { return hide; }
 }

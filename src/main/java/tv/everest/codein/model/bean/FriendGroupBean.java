@@ -3,6 +3,10 @@ package tv.everest.codein.model.bean;
 import java.util.List;
 
 public class FriendGroupBean extends BaseBean {
+    private List<TagBean> tag;
+
+    public List<TagBean> getTag() { return tag; }
+
     public static class TagBean extends BaseBean {
         private String key;
         private String val;

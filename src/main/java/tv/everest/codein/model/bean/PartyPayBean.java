@@ -33,6 +33,7 @@ public class PartyPayBean extends BaseBean {
         public String getHeadimg() { return headimg; }
         public String getNickname() { return nickname; }
         public String getStatus() { return status; }
+        public void setStatus(String status) { this.status = status; }
         public String getPay_amount() { return pay_amount; }
     }
 }

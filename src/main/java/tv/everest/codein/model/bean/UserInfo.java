@@ -30,6 +30,8 @@ public class UserInfo implements Serializable {
     private List<List<String>> interests;
     private int selectIndex;
     private int brushSelect;
+    /** Read from the server's JSON only; UserInfoDao does not store it. */
+    private List<HeadimgsBean> headimgs;
 
     public UserInfo(Long id, long uid, String token, String neteasy_im_token, boolean isnewer, int old_user, double lat, double lng, String mobile, String headimg, String nickname, int sex, String birthday, String age, boolean is_friend, String job, String company, String school, String hometown, String about, int height, List<String> img_urls, List<List<String>> interests, int selectIndex, int brushSelect) {
         this.id = id;
@@ -104,6 +106,7 @@ public class UserInfo implements Serializable {
     public void setAbout(String about) { this.about = about; }
     public int getHeight() { return this.height; }
     public void setHeight(int height) { this.height = height; }
+    public List<HeadimgsBean> getHeadimgs() { return this.headimgs; }
     public List<String> getImg_urls() { return this.img_urls; }
     public void setImg_urls(List<String> img_urls) { this.img_urls = img_urls; }
     public List<List<String>> getInterests() { return this.interests; }

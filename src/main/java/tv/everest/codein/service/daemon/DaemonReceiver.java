@@ -1,5 +1,7 @@
 package tv.everest.codein.service.daemon;
 
+import tv.everest.codein.util.PrefsUtils;
+import tv.everest.codein.service.MQTTService;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -10,10 +12,14 @@ public class DaemonReceiver extends BroadcastReceiver {
     private final static String TAG = "---> DaemonReceiver";
 
     /**
-     * Broadcast handling is declared native, so there is no Java body for it here.
+     * Brings the message connection back for a signed-in user.
      */
     @Override
-    public native void onReceive(Context context, Intent intent);
+    public void onReceive(Context context, Intent intent) {
+        if (PrefsUtils.getLong("key_uid") > 0) {
+            MQTTService.launch(context);
+        }
+    }
     
     static {
         NativeHelper.a(DaemonReceiver.class, 8);

@@ -61,13 +61,13 @@ public class AddDynamicActivity extends BaseActivity<ActivityAddDynamicBinding> 
     public DynamicPositionBean position;
 
     @Override
-    protected boolean preventRepeatClick() {
+    protected boolean interceptBackPress() {
         return true;
     }
 
     @Override
-    protected void beforeInit() {
-        super.beforeInit();
+    protected void onBackIntercepted() {
+        super.onBackIntercepted();
         ActivityStack.getInstance().finishActivity(getClass());
     }
 
@@ -77,8 +77,8 @@ public class AddDynamicActivity extends BaseActivity<ActivityAddDynamicBinding> 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.title.getLayoutParams();
         params.topMargin = ResourceUtils.getStatusBarHeight() + ResourceUtils.getDimen(R.dimen.y98);
         binding.title.setLayoutParams(params);
@@ -121,7 +121,7 @@ public class AddDynamicActivity extends BaseActivity<ActivityAddDynamicBinding> 
     }
 
     @Override
-    protected void handleResult(String msg) {
+    protected void onPermissionGranted(String msg) {
         // Results are forwarded only once a picker has been created by tapping the add tile.
         if (imagePicker != null) {
             imagePicker.handleResult(msg);
@@ -129,8 +129,8 @@ public class AddDynamicActivity extends BaseActivity<ActivityAddDynamicBinding> 
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initEvents() {
+        super.initEvents();
         binding.recyclerView.addOnItemTouchListener(
                 new OnRecyclerItemClickListener(binding.recyclerView) {
 
@@ -171,7 +171,7 @@ public class AddDynamicActivity extends BaseActivity<ActivityAddDynamicBinding> 
                             // The limit adds one because adapter.imagePaths counts the add tile.
                             // For example, 3 images plus the tile give size 4, so 10 - 4 = 6 more
                             // may be picked. With 9 images the limit is 0.
-                            imagePicker.selectImages((MAX_IMAGE_COUNT + 1) - adapter.imagePaths.size());
+                            imagePicker.show((MAX_IMAGE_COUNT + 1) - adapter.imagePaths.size());
                         } else {
                             // Bounds are measured from the first visible position on. Entries
                             // before it keep whatever bounds they already had.
@@ -182,7 +182,7 @@ public class AddDynamicActivity extends BaseActivity<ActivityAddDynamicBinding> 
                             GPreviewBuilder.from(AddDynamicActivity.this)
                                     .setData(viewInfos)
                                     .setCurrentIndex(vh.getAdapterPosition())
-                                    .setFlingEnabled(true)
+                                    .setSingleFling(true)
                                     .setType(GPreviewBuilder.IndicatorType.Number)
                                     .start();
                         }

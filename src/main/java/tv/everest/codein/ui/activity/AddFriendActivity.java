@@ -47,7 +47,7 @@ import tv.everest.codein.ui.adapter.PhoneBookPermissionAdapter;
 import tv.everest.codein.util.AnimalAvatarUtil;
 import tv.everest.codein.util.AppUtils;
 import tv.everest.codein.util.PrefsUtils;
-import tv.everest.codein.util.slideswaphelper.ItemSlideCallback;
+import tv.everest.codein.util.slideswaphelper.SlideSwapCallback;
 import tv.everest.codein.util.slideswaphelper.WItemTouchHelperPlus;
 import tv.everest.codein.viewmodel.AddFriendViewModel;
 import tv.everest.codein.zxing.ScanActivity;
@@ -122,7 +122,7 @@ public class AddFriendActivity extends BaseActivity<ActivityAddFriendBinding> im
             }
         });
         binding.friendsApplyRecyclerView.setAdapter(applyAdapter);
-        ItemSlideCallback callback = new ItemSlideCallback("itemView");
+        SlideSwapCallback callback = new SlideSwapCallback("itemView");
         WItemTouchHelperPlus helperPlus = new WItemTouchHelperPlus(callback);
         helperPlus.attachToRecyclerView(binding.friendsApplyRecyclerView);
 

@@ -39,11 +39,11 @@ public class AddMoneyActivity extends BaseActivity<ActivityAddMoneyBinding> {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.topBar.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.typefaceTextView47.getLayoutParams();
         params.topMargin = AppUtils.getStatusBarHeight();
-        binding.topBar.setLayoutParams(params);
+        binding.typefaceTextView47.setLayoutParams(params);
         InputFilter[] filter = new InputFilter[]{new DecimalInputFilter()};
-        binding.amountInput.setFilters(filter);
+        binding.typefaceEditText7.setFilters(filter);
 
         if (getIntent() != null) {
             // The "memberList" extra must be a serializable list of PartyBean.MemberBean.
@@ -70,7 +70,7 @@ public class AddMoneyActivity extends BaseActivity<ActivityAddMoneyBinding> {
                 onBackIntercepted();
             }
         });
-        binding.amountInput.addTextChangedListener(new TextWatcher() {
+        binding.typefaceEditText7.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

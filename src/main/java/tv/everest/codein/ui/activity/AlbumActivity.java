@@ -43,9 +43,9 @@ import tv.everest.codein.model.bean.BaseBean;
 import tv.everest.codein.model.bean.HeadimgsBean;
 import tv.everest.codein.model.bean.UserInfo;
 import tv.everest.codein.model.bean.UserViewInfo;
-import tv.everest.codein.ui.helper.ImagePickerHelper;
+import tv.everest.codein.ui.dialog.ImagePickerHelper;
 import tv.everest.codein.ui.adapter.AlbumAdapter;
-import tv.everest.codein.util.PreferenceUtils;
+import tv.everest.codein.util.PrefsUtils;
 import tv.everest.codein.util.ActivityStack;
 import tv.everest.codein.util.PreviewImageLoader;
 import tv.everest.codein.util.ResourceUtils;
@@ -94,13 +94,13 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
     private StaggeredGridLayoutManager staggeredLayoutManager;
 
     @Override
-    protected boolean enableToolbar() {
+    protected boolean interceptBackPress() {
         return true;
     }
 
     @Override
-    protected void removeFromStack() {
-        super.removeFromStack();
+    protected void onBackIntercepted() {
+        super.onBackIntercepted();
         ActivityStack.getInstance().finishActivity(getClass());
     }
 
@@ -176,7 +176,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
             itemTouchHelper.attachToRecyclerView(binding.recyclerView);
         }
 
-        GPreviewHelper.getInstance().init(new PreviewImageLoader());
+        GPreviewHelper.getInstance().setImageLoader(new PreviewImageLoader());
     }
 
     /**
@@ -197,17 +197,17 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
     }
 
     @Override
-    protected void dispatchPickerEvent(String url) {
+    protected void onPermissionGranted(String url) {
         // Picker events arrive only after the add button has created mediaPicker. Before that they
         // are dropped.
         if (null != mediaPicker) {
-            mediaPicker.handleEvent(url);
+            mediaPicker.handleResult(url);
         }
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initEvents() {
+        super.initEvents();
         binding.finishButton.setOnClickListener(view -> {
 
             boolean isChanged = false;
@@ -295,7 +295,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
         });
 
         if (null != dragCallBack && isOwner()) {
-            dragCallBack.setDragListener(new MyCallBack.DragListener() {
+            dragCallBack.setListener(new MyCallBack.DragListener() {
                 @Override
                 public void setInDeleteZone(boolean inDeleteZone) {
                     if (inDeleteZone) {
@@ -471,7 +471,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
     @Override
     protected void initData() {
         // All data comes from the intent, so the page is shown as loaded with no request.
-        loadingPager.show(LoadingPager.LoadedResult.SUCCESS);
+        loadingPager.showResult(LoadingPager.LoadedResult.SUCCESS);
     }
 
     @Override
@@ -488,6 +488,6 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
      */
     private boolean isOwner() {
         // A null account never matches, so the viewer is treated as a visitor.
-        return TextUtils.equals(account, "" + PreferenceUtils.getLong("key_uid"));
+        return TextUtils.equals(account, "" + PrefsUtils.getLong("key_uid"));
     }
 }

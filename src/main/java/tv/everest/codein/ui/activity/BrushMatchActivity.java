@@ -45,9 +45,9 @@ public class BrushMatchActivity extends BaseActivity<ActivityBrushMatchBinding> 
     private UserInfo userInfo;
 
     @Override
-    protected void setupTransitions() {
-        super.setupTransitions();
-        // Both window fades last only 50 ms, and finishWithTransition closes through
+    protected void onPreCreate() {
+        super.onPreCreate();
+        // Both window fades last only 50 ms, and onBackIntercepted closes through
         // finishAfterTransition, so the exit fade plays on close.
         getWindow().setEnterTransition(new Fade().setDuration(50));
         getWindow().setExitTransition(new Fade().setDuration(50));
@@ -104,8 +104,8 @@ public class BrushMatchActivity extends BaseActivity<ActivityBrushMatchBinding> 
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void setupNetworkBarClick() {
+        super.setupNetworkBarClick();
         // 点击向左翻页
         binding.leftClick.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class BrushMatchActivity extends BaseActivity<ActivityBrushMatchBinding> 
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finishWithTransition();
+                onBackIntercepted();
             }
         });
     }
@@ -180,7 +180,7 @@ public class BrushMatchActivity extends BaseActivity<ActivityBrushMatchBinding> 
                         public void handleSendSuccess(Void aVoid) {
                             // A successful send closes the screen. On failure the screen stays
                             // open with a toast, and the typed text is already gone.
-                            finishWithTransition();
+                            onBackIntercepted();
                         }
 
                         @Override
@@ -323,13 +323,13 @@ public class BrushMatchActivity extends BaseActivity<ActivityBrushMatchBinding> 
     }
 
     @Override
-    protected void finishWithTransition() {
-        super.finishWithTransition();
+    protected void onBackIntercepted() {
+        super.onBackIntercepted();
         activity.finishAfterTransition();
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean interceptBackPress() {
         return true;
     }
 

@@ -39,8 +39,8 @@ public class BrushSettingActivity extends BaseActivity<ActivityBrushSettingBindi
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void setupNetworkBarClick() {
+        super.setupNetworkBarClick();
         // 监听年龄变化
         binding.ageSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
@@ -88,7 +88,7 @@ public class BrushSettingActivity extends BaseActivity<ActivityBrushSettingBindi
         binding.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finishWithTransition();
+                onBackIntercepted();
             }
         });
 
@@ -107,7 +107,7 @@ public class BrushSettingActivity extends BaseActivity<ActivityBrushSettingBindi
                             && ageMin == settingResult.getAge_min()
                             && ageMax == settingResult.getAge_max()
                             && distance == settingResult.getDist() / 1000) {
-                        finishWithTransition();
+                        onBackIntercepted();
                     } else {
                         // Kilometres go back as metres, so 5 is saved as 5000 and any
                         // sub-kilometre part of the old value is lost.
@@ -223,14 +223,14 @@ public class BrushSettingActivity extends BaseActivity<ActivityBrushSettingBindi
     }
 
     @Override
-    protected void finishWithTransition() {
-        super.finishWithTransition();
+    protected void onBackIntercepted() {
+        super.onBackIntercepted();
         activity.finishAfterTransition();
         overridePendingTransition(R.anim.slide_enter_right, R.anim.slide_exit_left);
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean interceptBackPress() {
         return true;
     }
 

@@ -131,14 +131,14 @@ public class ChanaEditActivity extends BaseActivity<ActivityChanaEditBinding> im
                 lParams.leftMargin = AppUtils.dip2px(7);
                 lParams.rightMargin = AppUtils.dip2px(7);
             }
-            binding.colorLayout.addView(parent, lParams);
+            binding.tvColors.addView(parent, lParams);
             // Copies the loop index so the click listener records which swatch was tapped.
             final int position = i;
             parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     colorIndex = position;
-                    binding.colorPreview.setBackgroundColor(AppUtils.getColor(TEXT_COLORS[colorIndex]));
+                    binding.selectColorView.setBackgroundColor(AppUtils.getColor(TEXT_COLORS[colorIndex]));
                     // With no text in focus, the tap only records the color and updates the
                     // preview.
                     View v2 = ChanaEditActivity.this.getCurrentFocus();
@@ -200,7 +200,7 @@ public class ChanaEditActivity extends BaseActivity<ActivityChanaEditBinding> im
         // The source still exists after export, and onDestroy deletes it later.
         setting.setKeepOriginFile(true);
         setting.setGifPreviewEnabled(true);
-        videoEditor = new PLShortVideoEditor(binding.videoPreview, setting);
+        videoEditor = new PLShortVideoEditor(binding.previewView, setting);
         videoEditor.setDisplayMode(PLDisplayMode.FIT);
         videoEditor.setVideoSaveListener(this);
         watermarkSetting = new PLWatermarkSetting();
@@ -254,24 +254,24 @@ public class ChanaEditActivity extends BaseActivity<ActivityChanaEditBinding> im
             return;
         }
 
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.textToolLayout.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.inputContainer.getLayoutParams();
         // Keeps the text tool bar 20 dp above the keyboard.
         params.bottomMargin = keyboardHeight + AppUtils.dip2px(20);
-        binding.textToolLayout.setLayoutParams(params);
+        binding.inputContainer.setLayoutParams(params);
         // Hiding the keyboard counts as finishing the text. Showing it swaps the main controls for
         // the text tools.
         if (!isShow) {
             resume();
         } else {
             binding.backButton.setVisibility(View.GONE);
-            binding.saveButton.setVisibility(View.GONE);
-            binding.publishButton.setVisibility(View.GONE);
-            binding.editToolLayout.setVisibility(View.GONE);
-            binding.textEditLayout.setVisibility(View.VISIBLE);
-            binding.textToolLayout.setVisibility(View.VISIBLE);
+            binding.downloadButton.setVisibility(View.GONE);
+            binding.sendButton.setVisibility(View.GONE);
+            binding.editContainer.setVisibility(View.GONE);
+            binding.addTvContainer.setVisibility(View.VISIBLE);
+            binding.inputContainer.setVisibility(View.VISIBLE);
             // Keeps the preview in step with colorIndex, which resume() resets to white.
-            binding.colorPreview.setBackgroundColor(AppUtils.getColor(R.color.ww_ffffff));
-            binding.alignButton.setImageResource(R.drawable.ju_a);
+            binding.selectColorView.setBackgroundColor(AppUtils.getColor(R.color.ww_ffffff));
+            binding.graButton.setImageResource(R.drawable.ju_a);
         }
     }
 
@@ -297,13 +297,13 @@ public class ChanaEditActivity extends BaseActivity<ActivityChanaEditBinding> im
             }
         }
         textHighlight = false;
-        binding.textBackgroundButton.setImageResource(R.drawable.t);
+        binding.bgButton.setImageResource(R.drawable.t);
         binding.backButton.setVisibility(View.VISIBLE);
-        binding.saveButton.setVisibility(View.VISIBLE);
-        binding.publishButton.setVisibility(View.VISIBLE);
-        binding.editToolLayout.setVisibility(View.VISIBLE);
-        binding.textEditLayout.setVisibility(View.GONE);
-        binding.textToolLayout.setVisibility(View.GONE);
+        binding.downloadButton.setVisibility(View.VISIBLE);
+        binding.sendButton.setVisibility(View.VISIBLE);
+        binding.editContainer.setVisibility(View.VISIBLE);
+        binding.addTvContainer.setVisibility(View.GONE);
+        binding.inputContainer.setVisibility(View.GONE);
         colorIndex = 0;
     }
 
@@ -316,7 +316,7 @@ public class ChanaEditActivity extends BaseActivity<ActivityChanaEditBinding> im
                 onBackIntercepted();
             }
         });
-        binding.addTextButton.setScaleClickListener(new ScaleImageButton.ScaleImageClickListener() {
+        binding.editButton.setScaleClickListener(new ScaleImageButton.ScaleImageClickListener() {
             @Override
             public void onClick() {
                 // Each press adds a new text view. It is added to the editor before focus is
@@ -327,25 +327,25 @@ public class ChanaEditActivity extends BaseActivity<ActivityChanaEditBinding> im
                     public void onDragMove(boolean isDelete) {
                         // While a drag is active, the delete bar replaces the save and publish
                         // buttons. onGestureEnd restores them.
-                        binding.deleteLayout.setVisibility(View.VISIBLE);
-                        binding.saveButton.setVisibility(View.GONE);
-                        binding.publishButton.setVisibility(View.GONE);
+                        binding.deleteContainer.setVisibility(View.VISIBLE);
+                        binding.downloadButton.setVisibility(View.GONE);
+                        binding.sendButton.setVisibility(View.GONE);
                         if (isDelete) {
                             binding.deleteIcon.setImageResource(R.drawable.delete_);
-                            binding.deleteHint.setText(getString(R.string.release_delete));
-                            binding.deleteLayout.setBackgroundColor(AppUtils.getColor(R.color.ww_99ff6d6d));
+                            binding.tvDeleteText.setText(getString(R.string.release_delete));
+                            binding.deleteContainer.setBackgroundColor(AppUtils.getColor(R.color.ww_99ff6d6d));
                         } else {
                             binding.deleteIcon.setImageResource(R.drawable.delete_n);
-                            binding.deleteHint.setText(getString(R.string.drag_hear_delete));
-                            binding.deleteLayout.setBackgroundColor(AppUtils.getColor(R.color.ww_99000000));
+                            binding.tvDeleteText.setText(getString(R.string.drag_hear_delete));
+                            binding.deleteContainer.setBackgroundColor(AppUtils.getColor(R.color.ww_99000000));
                         }
                     }
 
                     @Override
                     public void onGestureEnd() {
-                        binding.deleteLayout.setVisibility(View.GONE);
-                        binding.saveButton.setVisibility(View.VISIBLE);
-                        binding.publishButton.setVisibility(View.VISIBLE);
+                        binding.deleteContainer.setVisibility(View.GONE);
+                        binding.downloadButton.setVisibility(View.VISIBLE);
+                        binding.sendButton.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -368,22 +368,22 @@ public class ChanaEditActivity extends BaseActivity<ActivityChanaEditBinding> im
                 KeyboardUtils.showKeyboard(ChanaEditActivity.this, editText);
             }
         });
-        binding.muteButton.setScaleClickListener(new ScaleImageButton.ScaleImageClickListener() {
+        binding.audioButton.setScaleClickListener(new ScaleImageButton.ScaleImageClickListener() {
             @Override
             public void onClick() {
                 // The mute state is held only in the button image and is compared by drawable
                 // constant state. If the button shows any other image, neither branch matches and
                 // the tap does nothing.
-                if (binding.muteButton.getDrawable().getCurrent().getConstantState() == getResources().getDrawable(R.drawable.shenyin).getConstantState()) {
-                    binding.muteButton.setImageResource(R.drawable.jinyin);
+                if (binding.audioButton.getDrawable().getCurrent().getConstantState() == getResources().getDrawable(R.drawable.shenyin).getConstantState()) {
+                    binding.audioButton.setImageResource(R.drawable.jinyin);
                     videoEditor.muteOriginAudio(true);
-                } else if (binding.muteButton.getDrawable().getCurrent().getConstantState() == getResources().getDrawable(R.drawable.jinyin).getConstantState()) {
-                    binding.muteButton.setImageResource(R.drawable.shenyin);
+                } else if (binding.audioButton.getDrawable().getCurrent().getConstantState() == getResources().getDrawable(R.drawable.jinyin).getConstantState()) {
+                    binding.audioButton.setImageResource(R.drawable.shenyin);
                     videoEditor.muteOriginAudio(false);
                 }
             }
         });
-        binding.alignButton.setScaleClickListener(new ScaleImageButton.ScaleImageClickListener() {
+        binding.graButton.setScaleClickListener(new ScaleImageButton.ScaleImageClickListener() {
             @Override
             public void onClick() {
                 View v = ChanaEditActivity.this.getCurrentFocus();
@@ -393,19 +393,19 @@ public class ChanaEditActivity extends BaseActivity<ActivityChanaEditBinding> im
                 // Alignment cycles left, center, right, back to left, tracked through the button
                 // image. ju_a means the next tap centers the text. Showing the keyboard resets the
                 // image to ju_a.
-                if (binding.alignButton.getDrawable().getCurrent().getConstantState() == getResources().getDrawable(R.drawable.ju_a).getConstantState()) {
-                    binding.alignButton.setImageResource(R.drawable.ju_b);
+                if (binding.graButton.getDrawable().getCurrent().getConstantState() == getResources().getDrawable(R.drawable.ju_a).getConstantState()) {
+                    binding.graButton.setImageResource(R.drawable.ju_b);
                     ((MultiTouchEditText) v).setGravity(Gravity.CENTER);
-                } else if (binding.alignButton.getDrawable().getCurrent().getConstantState() == getResources().getDrawable(R.drawable.ju_b).getConstantState()) {
-                    binding.alignButton.setImageResource(R.drawable.ju_c);
+                } else if (binding.graButton.getDrawable().getCurrent().getConstantState() == getResources().getDrawable(R.drawable.ju_b).getConstantState()) {
+                    binding.graButton.setImageResource(R.drawable.ju_c);
                     ((MultiTouchEditText) v).setGravity(Gravity.RIGHT);
-                } else if (binding.alignButton.getDrawable().getCurrent().getConstantState() == getResources().getDrawable(R.drawable.ju_c).getConstantState()) {
-                    binding.alignButton.setImageResource(R.drawable.ju_a);
+                } else if (binding.graButton.getDrawable().getCurrent().getConstantState() == getResources().getDrawable(R.drawable.ju_c).getConstantState()) {
+                    binding.graButton.setImageResource(R.drawable.ju_a);
                     ((MultiTouchEditText) v).setGravity(Gravity.LEFT);
                 }
             }
         });
-        binding.textBackgroundButton.setScaleClickListener(new ScaleImageButton.ScaleImageClickListener() {
+        binding.bgButton.setScaleClickListener(new ScaleImageButton.ScaleImageClickListener() {
             @Override
             public void onClick() {
                 View v = ChanaEditActivity.this.getCurrentFocus();
@@ -415,7 +415,7 @@ public class ChanaEditActivity extends BaseActivity<ActivityChanaEditBinding> im
                 // The text styling is applied before textHighlight flips below, so this branch
                 // reads the old state. resume() resets the flag to false.
                 if (textHighlight) {
-                    binding.textBackgroundButton.setImageResource(R.drawable.t);
+                    binding.bgButton.setImageResource(R.drawable.t);
                     ((MultiTouchEditText) v).setHighlight(false, 0);
                     ((MultiTouchEditText) v).setTextColor(AppUtils.getColor(TEXT_COLORS[colorIndex]));
                     if (TEXT_COLORS[colorIndex] != R.color.ww_000000) {
@@ -424,7 +424,7 @@ public class ChanaEditActivity extends BaseActivity<ActivityChanaEditBinding> im
                         ((MultiTouchEditText) v).setShadowLayer(0, 0, 0, AppUtils.getColor(R.color.ww_6604040f));
                     }
                 } else {
-                    binding.textBackgroundButton.setImageResource(R.drawable.t_tcd);
+                    binding.bgButton.setImageResource(R.drawable.t_tcd);
                     ((MultiTouchEditText) v).setHighlight(true, AppUtils.getColor(TEXT_COLORS[colorIndex]));
                     if (TEXT_COLORS[colorIndex] == R.color.ww_ffffff
                             || TEXT_COLORS[colorIndex] == R.color.ww_ffe61e
@@ -443,19 +443,19 @@ public class ChanaEditActivity extends BaseActivity<ActivityChanaEditBinding> im
                 textHighlight = !textHighlight;
             }
         });
-        binding.textDoneButton.setOnClickListener(new View.OnClickListener() {
+        binding.finishText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 resume();
             }
         });
-        binding.textEditMask.setOnClickListener(new View.OnClickListener() {
+        binding.addTvContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 resume();
             }
         });
-        binding.stickerButton.setScaleClickListener(new ScaleImageButton.ScaleImageClickListener() {
+        binding.pasteButton.setScaleClickListener(new ScaleImageButton.ScaleImageClickListener() {
             @Override
             public void onClick() {
                 // A new dialog is created on each press. onKeyboardChange checks this field to
@@ -490,25 +490,25 @@ public class ChanaEditActivity extends BaseActivity<ActivityChanaEditBinding> im
                         imageView.setDragListener(new MultiTouchImageView.OnImageTouchListener() {
                             @Override
                             public void onDeleteZoneChanged(boolean isDelete) {
-                                binding.deleteLayout.setVisibility(View.VISIBLE);
-                                binding.saveButton.setVisibility(View.GONE);
-                                binding.publishButton.setVisibility(View.GONE);
+                                binding.deleteContainer.setVisibility(View.VISIBLE);
+                                binding.downloadButton.setVisibility(View.GONE);
+                                binding.sendButton.setVisibility(View.GONE);
                                 if (isDelete) {
                                     binding.deleteIcon.setImageResource(R.drawable.delete_);
-                                    binding.deleteHint.setText(getString(R.string.release_delete));
-                                    binding.deleteLayout.setBackgroundColor(AppUtils.getColor(R.color.ww_99ff6d6d));
+                                    binding.tvDeleteText.setText(getString(R.string.release_delete));
+                                    binding.deleteContainer.setBackgroundColor(AppUtils.getColor(R.color.ww_99ff6d6d));
                                 } else {
                                     binding.deleteIcon.setImageResource(R.drawable.delete_n);
-                                    binding.deleteHint.setText(getString(R.string.drag_hear_delete));
-                                    binding.deleteLayout.setBackgroundColor(AppUtils.getColor(R.color.ww_99000000));
+                                    binding.tvDeleteText.setText(getString(R.string.drag_hear_delete));
+                                    binding.deleteContainer.setBackgroundColor(AppUtils.getColor(R.color.ww_99000000));
                                 }
                             }
 
                             @Override
                             public void onTouchRelease() {
-                                binding.deleteLayout.setVisibility(View.GONE);
-                                binding.saveButton.setVisibility(View.VISIBLE);
-                                binding.publishButton.setVisibility(View.VISIBLE);
+                                binding.deleteContainer.setVisibility(View.GONE);
+                                binding.downloadButton.setVisibility(View.VISIBLE);
+                                binding.sendButton.setVisibility(View.VISIBLE);
                             }
 
                             @Override
@@ -523,7 +523,7 @@ public class ChanaEditActivity extends BaseActivity<ActivityChanaEditBinding> im
                 thinkDialog.show();
             }
         });
-        binding.saveButton.setScaleClickListener(new ScaleImageButton.ScaleImageClickListener() {
+        binding.downloadButton.setScaleClickListener(new ScaleImageButton.ScaleImageClickListener() {
             @Override
             public void onClick() {
                 exportAction = 0;
@@ -536,7 +536,7 @@ public class ChanaEditActivity extends BaseActivity<ActivityChanaEditBinding> im
                         "android.permission.WRITE_EXTERNAL_STORAGE");
             }
         });
-        binding.publishButton.setScaleClickListener(new ScaleButton.ScaleClickListener() {
+        binding.sendButton.setScaleClickListener(new ScaleButton.ScaleClickListener() {
             @Override
             public void onClick() {
                 exportAction = 1;

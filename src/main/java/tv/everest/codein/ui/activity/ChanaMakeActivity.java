@@ -34,7 +34,7 @@ public class ChanaMakeActivity extends BaseActivity<ActivityChanaMakeBinding> {
     }
 
     @Override
-    protected void finishWithTransition() {
+    protected void onBackIntercepted() {
         // Unlike the other screens, this does not call super. It pops the fragment stack and
         // closes, sliding down.
         getSupportFragmentManager().popBackStack();
@@ -43,7 +43,7 @@ public class ChanaMakeActivity extends BaseActivity<ActivityChanaMakeBinding> {
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean interceptBackPress() {
         return true;
     }
 

@@ -82,18 +82,18 @@ public class ChangeTagActivity extends BaseActivity<ActivityChangeTagBinding> {
         // A missing extra counts as not first login.
         firstLogin = getIntent().getBooleanExtra("first_login", false);
         if (firstLogin) {
-            binding.loginTopProgress.progressLayout.setVisibility(View.VISIBLE);
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.loginTopProgress.progressLayout.getLayoutParams();
+            binding.loginTopProgress.rootLayout.setVisibility(View.VISIBLE);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.loginTopProgress.rootLayout.getLayoutParams();
             // The status bar inset goes on whichever top element is visible: the progress bar in
             // first login, the top bar otherwise.
             layoutParams.topMargin = AppUtils.getStatusBarHeight();
-            binding.loginTopProgress.progressLayout.setLayoutParams(layoutParams);
-            binding.loginTopProgress.progressStep1.setBackgroundColor(AppUtils.getColor(R.color.ww_ffe61e));
-            binding.loginTopProgress.progressStep2.setBackgroundColor(AppUtils.getColor(R.color.ww_ffe61e));
-            binding.loginTopProgress.progressStep3.setBackgroundColor(AppUtils.getColor(R.color.ww_ffe61e));
-            binding.loginTopProgress.progressStep4.setBackgroundColor(AppUtils.getColor(R.color.ww_ffe61e));
+            binding.loginTopProgress.rootLayout.setLayoutParams(layoutParams);
+            binding.loginTopProgress.progressBar1.setBackgroundColor(AppUtils.getColor(R.color.ww_ffe61e));
+            binding.loginTopProgress.progressBar2.setBackgroundColor(AppUtils.getColor(R.color.ww_ffe61e));
+            binding.loginTopProgress.progressBar3.setBackgroundColor(AppUtils.getColor(R.color.ww_ffe61e));
+            binding.loginTopProgress.progressBar4.setBackgroundColor(AppUtils.getColor(R.color.ww_ffe61e));
         } else {
-            binding.loginTopProgress.progressLayout.setVisibility(View.GONE);
+            binding.loginTopProgress.rootLayout.setVisibility(View.GONE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.topBar.getLayoutParams();
             layoutParams.topMargin = AppUtils.getStatusBarHeight();
             binding.topBar.setLayoutParams(layoutParams);
@@ -547,7 +547,7 @@ public class ChangeTagActivity extends BaseActivity<ActivityChangeTagBinding> {
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onGlobalLayoutReady() {
         viewModel.loadTags();
     }
 

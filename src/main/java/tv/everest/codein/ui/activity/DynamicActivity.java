@@ -22,7 +22,7 @@ import tv.everest.codein.databinding.ActivityDynamicBinding;
 import tv.everest.codein.presenter.DynamicPresenter;
 import tv.everest.codein.model.bean.DynamicBean;
 import tv.everest.codein.ui.adapter.DynamicAdapter;
-import tv.everest.codein.util.PreferenceUtils;
+import tv.everest.codein.util.PrefsUtils;
 import tv.everest.codein.util.ActivityStack;
 import tv.everest.codein.util.ResourceUtils;
 
@@ -38,13 +38,13 @@ public class DynamicActivity extends BaseActivity<ActivityDynamicBinding> {
     private DynamicPresenter presenter;
 
     @Override
-    protected boolean enableToolbar() {
+    protected boolean interceptBackPress() {
         return true;
     }
 
     @Override
-    protected void removeFromStack() {
-        super.removeFromStack();
+    protected void onBackIntercepted() {
+        super.onBackIntercepted();
         ActivityStack.getInstance().finishActivity(getClass());
     }
 
@@ -87,7 +87,7 @@ public class DynamicActivity extends BaseActivity<ActivityDynamicBinding> {
 
     public boolean isOwner() {
         // An empty or null account is never the owner.
-        return !TextUtils.isEmpty(account) && TextUtils.equals(account, "" + PreferenceUtils.getLong("key_uid"));
+        return !TextUtils.isEmpty(account) && TextUtils.equals(account, "" + PrefsUtils.getLong("key_uid"));
     }
 
     @Override
@@ -100,14 +100,14 @@ public class DynamicActivity extends BaseActivity<ActivityDynamicBinding> {
     }
 
     @Override
-    protected void reloadData() {
+    protected void reload() {
         // Repeats the same call as initData, so a reload always fetches the first request again.
         presenter.loadDynamics(account, 0, 10);
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initEvents() {
+        super.initEvents();
         // 跳转到动态详情页面
         adapter.setItemClickListener(new DynamicAdapter.DynamicItemListener() {
             @Override

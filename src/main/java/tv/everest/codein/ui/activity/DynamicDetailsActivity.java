@@ -3,8 +3,8 @@ package tv.everest.codein.ui.activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -38,9 +38,9 @@ import tv.everest.codein.model.bean.DynamicDisBean;
 import tv.everest.codein.model.bean.ImgsBean;
 import tv.everest.codein.model.bean.LikeUserBean;
 import tv.everest.codein.presenter.DynamicCommentPresenter;
-import tv.everest.codein.ui.picker.MoreOptionsDialog;
+import tv.everest.codein.ui.dialog.MoreOptionsDialog;
 import tv.everest.codein.ui.adapter.DynamicCommentsAdapter;
-import tv.everest.codein.util.PreferenceUtils;
+import tv.everest.codein.util.PrefsUtils;
 import tv.everest.codein.util.KeyboardUtils;
 import tv.everest.codein.util.ActivityStack;
 import tv.everest.codein.util.ResourceUtils;
@@ -77,19 +77,19 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
     private EmojiShowFragment emojiFragment;
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean interceptBackPress() {
         return true;
     }
 
     @Override
-    protected void navigateBack() {
-        super.navigateBack();
+    protected void onBackIntercepted() {
+        super.onBackIntercepted();
         // Any back action while the comment input is open only closes the input, the emoji panel
         // and the keyboard. The page closes on a later back.
-        if (mDataBinding.commentInputLayout.getVisibility() == View.VISIBLE) {
-            mDataBinding.commentInputLayout.setVisibility(View.GONE);
-            mDataBinding.emojiPanel.setVisibility(View.GONE);
-            KeyboardUtils.hideKeyboard(this, mDataBinding.etComment.getWindowToken());
+        if (binding.commentInputLayout.getVisibility() == View.VISIBLE) {
+            binding.commentInputLayout.setVisibility(View.GONE);
+            binding.emojiPanel.setVisibility(View.GONE);
+            KeyboardUtils.hideKeyboard(this, binding.etComment.getWindowToken());
         } else {
             // Only a caller that came from the user info card gets the like state and id back. The
             // result code -1 equals Activity.RESULT_OK.
@@ -109,10 +109,10 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
 
-        mDataBinding.zoomScrollView.setZoomView(mDataBinding.imagePager);
+        binding.zoomScrollView.setZoomView(binding.imagePager);
         Intent intent = getIntent();
         if (intent != null) {
             // The "user" extra must be present, because bindDynamic and isOwnDynamic read it
@@ -131,18 +131,18 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
         // The pager adapter keeps this same list object, so bindDynamic refills it in place and
         // then notifies the adapter.
         imagePagerAdapter = new ImagePagerAdapter(images);
-        mDataBinding.imagePager.setAdapter(imagePagerAdapter);
+        binding.imagePager.setAdapter(imagePagerAdapter);
 
         commentsAdapter = new DynamicCommentsAdapter(this);
         // The comment list never scrolls on its own. Its rows move only with the enclosing page.
-        mDataBinding.rvComments.setLayoutManager(new LinearLayoutManager(this) {
+        binding.rvComments.setLayoutManager(new LinearLayoutManager(this) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         });
-        mDataBinding.rvComments.setAdapter(commentsAdapter);
-        mDataBinding.pagerIndicator.setViewPager(mDataBinding.imagePager);
+        binding.rvComments.setAdapter(commentsAdapter);
+        binding.pagerIndicator.setViewPager(binding.imagePager);
     }
 
     /**
@@ -154,59 +154,59 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
         dynamicDetail = dynamicDisBean;
 
         if (isOwnDynamic()) {
-            mDataBinding.ivMore.setVisibility(View.VISIBLE);
+            binding.ivMore.setVisibility(View.VISIBLE);
         } else {
-            mDataBinding.ivMore.setVisibility(View.GONE);
+            binding.ivMore.setVisibility(View.GONE);
         }
 
         if (dynamicDisBean.getDis().size() > 0) {
-            mDataBinding.rvComments.setVisibility(View.VISIBLE);
-            mDataBinding.emptyComments.setVisibility(View.GONE);
+            binding.rvComments.setVisibility(View.VISIBLE);
+            binding.emptyComments.setVisibility(View.GONE);
             commentsAdapter.setData(dynamicDisBean.getDis());
             commentsAdapter.notifyDataSetChanged();
         } else {
-            mDataBinding.rvComments.setVisibility(View.GONE);
-            mDataBinding.emptyComments.setVisibility(View.VISIBLE);
+            binding.rvComments.setVisibility(View.GONE);
+            binding.emptyComments.setVisibility(View.VISIBLE);
         }
 
         if (dynamicDisBean.getImgs().size() > 0) {
-            mDataBinding.imageContainer.setVisibility(View.VISIBLE);
-            mDataBinding.noImageHeader.setVisibility(View.GONE);
+            binding.imageContainer.setVisibility(View.VISIBLE);
+            binding.noImageHeader.setVisibility(View.GONE);
 
-            mDataBinding.contentLayout.setPadding(ResourceUtils.getDimen(R.dimen.x46), ResourceUtils.getDimen(R.dimen.y56), ResourceUtils.getDimen(R.dimen.x46), 0);
-            mDataBinding.imageOverlay.setVisibility(View.VISIBLE);
-            mDataBinding.tvName.setTextColor(ResourceUtils.getColor(R.color.ww_ffffff));
+            binding.contentLayout.setPadding(ResourceUtils.getDimen(R.dimen.x46), ResourceUtils.getDimen(R.dimen.y56), ResourceUtils.getDimen(R.dimen.x46), 0);
+            binding.imageOverlay.setVisibility(View.VISIBLE);
+            binding.tvName.setTextColor(ResourceUtils.getColor(R.color.ww_ffffff));
 
-            mDataBinding.ivMore.setImageResource(R.drawable.more3);
-            mDataBinding.titleBar.setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
+            binding.ivMore.setImageResource(R.drawable.more3);
+            binding.titleBar.setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
         } else {
-            mDataBinding.imageContainer.setVisibility(View.GONE);
-            mDataBinding.noImageHeader.setVisibility(View.VISIBLE);
+            binding.imageContainer.setVisibility(View.GONE);
+            binding.noImageHeader.setVisibility(View.VISIBLE);
 
-            mDataBinding.contentLayout.setPadding(ResourceUtils.getDimen(R.dimen.x46), ResourceUtils.getDimen(R.dimen.y140), ResourceUtils.getDimen(R.dimen.x46), 0);
-            mDataBinding.imageOverlay.setVisibility(View.GONE);
-            mDataBinding.tvName.setTextColor(ResourceUtils.getColor(R.color.ww_3d3d3d));
+            binding.contentLayout.setPadding(ResourceUtils.getDimen(R.dimen.x46), ResourceUtils.getDimen(R.dimen.y140), ResourceUtils.getDimen(R.dimen.x46), 0);
+            binding.imageOverlay.setVisibility(View.GONE);
+            binding.tvName.setTextColor(ResourceUtils.getColor(R.color.ww_3d3d3d));
 
-            mDataBinding.ivMore.setImageResource(R.drawable.more_b);
-            mDataBinding.titleBar.setBackgroundColor(ResourceUtils.getColor(R.color.ww_ffffff));
+            binding.ivMore.setImageResource(R.drawable.more_b);
+            binding.titleBar.setBackgroundColor(ResourceUtils.getColor(R.color.ww_ffffff));
         }
         // The zoom view is refreshed after the header height has changed.
-        mDataBinding.zoomScrollView.refresh();
+        binding.zoomScrollView.refresh();
 
         // The dots and the counter appear only for two or more pictures. The counter text is still
         // reset to "1/n" every time.
         if (dynamicDisBean.getImgs().size() > 1) {
-            mDataBinding.pagerIndicator.setVisibility(View.VISIBLE);
-            mDataBinding.tvPageIndex.setVisibility(View.VISIBLE);
+            binding.pagerIndicator.setVisibility(View.VISIBLE);
+            binding.tvPageIndex.setVisibility(View.VISIBLE);
         } else {
-            mDataBinding.pagerIndicator.setVisibility(View.GONE);
-            mDataBinding.tvPageIndex.setVisibility(View.GONE);
+            binding.pagerIndicator.setVisibility(View.GONE);
+            binding.tvPageIndex.setVisibility(View.GONE);
         }
-        mDataBinding.tvPageIndex.setText("1/" + dynamicDisBean.getImgs().size());
+        binding.tvPageIndex.setText("1/" + dynamicDisBean.getImgs().size());
 
-        ImageLoader.with(this).request().load(mUserInfo.getAvatar()).override(ResourceUtils.getDimen(R.dimen.y136), ResourceUtils.getDimen(R.dimen.y136)).into(mDataBinding.ivAvatar);
-        mDataBinding.tvName.setText(mUserInfo.getName());
-        mDataBinding.tvContent.setText(dynamicDisBean.getText());
+        ImageLoader.with(this).request().load(mUserInfo.getAvatar()).override(ResourceUtils.getDimen(R.dimen.y136), ResourceUtils.getDimen(R.dimen.y136)).into(binding.ivAvatar);
+        binding.tvName.setText(mUserInfo.getName());
+        binding.tvContent.setText(dynamicDisBean.getText());
 
         // Spaces are removed first, so the hour starts at index 10 instead of 11. Needs at least
         // 15 characters with digits at these spots, or substring or parseInt throws. Leading zeros
@@ -227,24 +227,24 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
         if (Integer.parseInt(hour) < 10) {
             hour = hour.substring(1, 2);
         }
-        mDataBinding.tvDate.setText(builder.append(month).append("月").append(day).append("  ").append(hour).append(":").append(min));
+        binding.tvDate.setText(builder.append(month).append("月").append(day).append("  ").append(hour).append(":").append(min));
 
         // Only 0 and 1 change the icon. Any value is still stored in likeStatus for the result
         // intent.
         if (dynamicDisBean.getLike_status() == 0) {
-            mDataBinding.ivLike.setImageResource(R.drawable.icons_col_n);
+            binding.ivLike.setImageResource(R.drawable.icons_col_n);
         } else if (dynamicDisBean.getLike_status() == 1) {
-            mDataBinding.ivLike.setImageResource(R.drawable.icons_col_c);
+            binding.ivLike.setImageResource(R.drawable.icons_col_c);
         }
         likeStatus = dynamicDisBean.getLike_status();
 
         likeUsers.clear();
         likeUsers.addAll(dynamicDisBean.getLike_user());
         if (likeUsers.size() > 0) {
-            mDataBinding.likeLayout.setVisibility(View.VISIBLE);
+            binding.likeLayout.setVisibility(View.VISIBLE);
             showLikeAvatars();
         } else {
-            mDataBinding.likeLayout.setVisibility(View.GONE);
+            binding.likeLayout.setVisibility(View.GONE);
         }
         images.clear();
         images.addAll(dynamicDisBean.getImgs());
@@ -256,7 +256,7 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
      * number of likers.
      */
     public void showLikeAvatars() {
-        mDataBinding.likeAvatars.removeAllViews();
+        binding.likeAvatars.removeAllViews();
         for (int i = 0; i < likeUsers.size(); i++) {
             if (i <= 6) {
                 LikeUserBean likeUserBean = likeUsers.get(i);
@@ -271,16 +271,16 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
                 layoutParams.leftMargin = ResourceUtils.getDimen(R.dimen.x18);
 
                 imageView.setLayoutParams(layoutParams);
-                mDataBinding.likeAvatars.addView(imageView);
+                binding.likeAvatars.addView(imageView);
             }
         }
-        mDataBinding.tvLikeCount.setText("等" + likeUsers.size() + "人喜欢");
+        binding.tvLikeCount.setText("等" + likeUsers.size() + "人喜欢");
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
-        mDataBinding.imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+    protected void initEvents() {
+        super.initEvents();
+        binding.imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -289,7 +289,7 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
             @Override
             public void onPageSelected(int position) {
                 // Needs dynamicDetail to be set. The pager is empty until bindDynamic fills it.
-                mDataBinding.tvPageIndex.setText((position + 1) + "/" + dynamicDetail.getImgs().size());
+                binding.tvPageIndex.setText((position + 1) + "/" + dynamicDetail.getImgs().size());
             }
 
             @Override
@@ -298,71 +298,71 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
             }
         });
 
-        mDataBinding.ivMore.setOnClickListener(v -> {
-            moreDialog = new MoreOptionsDialog(DynamicDetailsActivity.this, isOwnDynamic(), dynamicDetail);
+        binding.ivMore.setOnClickListener(v -> {
+            moreDialog = new MoreOptionsDialog(DynamicDetailsActivity.this, isOwnDynamic());
             moreDialog.show();
         });
 
         // Any touch on the page closes input, emoji panel and keyboard. It returns false so
         // scrolling still works.
-        mDataBinding.zoomScrollView.setOnTouchListener(new View.OnTouchListener() {
+        binding.zoomScrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                mDataBinding.commentInputLayout.setVisibility(View.GONE);
-                mDataBinding.emojiPanel.setVisibility(View.GONE);
-                KeyboardUtils.hideKeyboard(DynamicDetailsActivity.this, mDataBinding.etComment.getWindowToken());
+                binding.commentInputLayout.setVisibility(View.GONE);
+                binding.emojiPanel.setVisibility(View.GONE);
+                KeyboardUtils.hideKeyboard(DynamicDetailsActivity.this, binding.etComment.getWindowToken());
                 isEmojiPanelShown = false;
-                mDataBinding.ivEmoji.setImageResource(R.drawable.emoji);
+                binding.ivEmoji.setImageResource(R.drawable.emoji);
                 return false;
             }
         });
 
         // Switching to emoji hides the keyboard. If the keyboard is still up, the panel is shown
         // later by onKeyboardHide, because isEmojiPanelShown is already true.
-        mDataBinding.ivEmoji.setOnClickListener(v -> {
+        binding.ivEmoji.setOnClickListener(v -> {
             if (isEmojiPanelShown) {
-                mDataBinding.ivEmoji.setImageResource(R.drawable.emoji);
+                binding.ivEmoji.setImageResource(R.drawable.emoji);
                 isEmojiPanelShown = false;
-                KeyboardUtils.showKeyboard(this, mDataBinding.etComment);
+                KeyboardUtils.showKeyboard(this, binding.etComment);
             } else {
-                mDataBinding.ivEmoji.setImageResource(R.drawable.keyboard);
+                binding.ivEmoji.setImageResource(R.drawable.keyboard);
                 isEmojiPanelShown = true;
-                KeyboardUtils.hideKeyboard(this, mDataBinding.etComment.getWindowToken());
+                KeyboardUtils.hideKeyboard(this, binding.etComment.getWindowToken());
                 if (!keyboardShowing) {
-                    mDataBinding.emojiPanel.setVisibility(View.VISIBLE);
+                    binding.emojiPanel.setVisibility(View.VISIBLE);
                 }
             }
         });
-        mDataBinding.etComment.setOnClickListener(v -> {
-            mDataBinding.ivEmoji.setImageResource(R.drawable.emoji);
+        binding.etComment.setOnClickListener(v -> {
+            binding.ivEmoji.setImageResource(R.drawable.emoji);
             isEmojiPanelShown = false;
-            KeyboardUtils.showKeyboard(this, mDataBinding.etComment);
+            KeyboardUtils.showKeyboard(this, binding.etComment);
         });
-        KeyboardUtils.addKeyboardListener(mDataBinding.rootLayout, this, new KeyboardUtils.KeyboardHeightListener() {
+        KeyboardUtils.addKeyboardListener(binding.rootLayout, this, new KeyboardUtils.KeyboardHeightListener() {
             @Override
             public void onKeyboardShow(int height) {
                 keyboardWasOpened = true;
                 keyboardShowing = true;
 
                 // The bottom bar is lifted by the keyboard height so it stays above it.
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mDataBinding.bottomBar.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.bottomBar.getLayoutParams();
                 params.bottomMargin = height;
-                mDataBinding.bottomBar.setLayoutParams(params);
-                mDataBinding.emojiPanel.setVisibility(View.GONE);
+                binding.bottomBar.setLayoutParams(params);
+                binding.emojiPanel.setVisibility(View.GONE);
             }
 
             @Override
             public void onKeyboardHide() {
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mDataBinding.bottomBar.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.bottomBar.getLayoutParams();
                 params.bottomMargin = 0;
-                mDataBinding.bottomBar.setLayoutParams(params);
+                binding.bottomBar.setLayoutParams(params);
 
                 // 键盘隐藏
                 if (keyboardWasOpened && !isEmojiPanelShown) {
                     keyboardWasOpened = false;
-                    mDataBinding.emojiPanel.setVisibility(View.GONE);
+                    binding.emojiPanel.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.emojiPanel.setVisibility(View.VISIBLE);
+                    binding.emojiPanel.setVisibility(View.VISIBLE);
                 }
                 keyboardShowing = false;
             }
@@ -371,12 +371,12 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
         commentsAdapter.setItemClickListener(new DynamicCommentsAdapter.CommentItemListener() {
             @Override
             public void onItemClick(int position) {
-                mDataBinding.commentInputLayout.setVisibility(View.VISIBLE);
-                mDataBinding.etComment.requestFocus();
-                KeyboardUtils.showKeyboard(DynamicDetailsActivity.this, mDataBinding.etComment);
+                binding.commentInputLayout.setVisibility(View.VISIBLE);
+                binding.etComment.requestFocus();
+                KeyboardUtils.showKeyboard(DynamicDetailsActivity.this, binding.etComment);
                 // Sets the reply target and hint. isReplying stays true from here on.
                 replyTarget = commentsAdapter.comments.get(position);
-                mDataBinding.etComment.setHint("回复@" + replyTarget.getFrom_nickname());
+                binding.etComment.setHint("回复@" + replyTarget.getFrom_nickname());
                 isReplying = true;
             }
             @Override
@@ -384,7 +384,7 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
                 // This also replaces the reply target, so a later send while replying addresses
                 // this comment's author. Only the author of a comment may delete it.
                 replyTarget = commentsAdapter.comments.get(position);
-                if (replyTarget.getFrom_uid() != PreferenceUtils.getLong("key_uid")) return;
+                if (replyTarget.getFrom_uid() != PrefsUtils.getLong("key_uid")) return;
                 View view = View.inflate(DynamicDetailsActivity.this, R.layout.delete_group_dialog, null);
                 AlertDialog dialog = new AlertDialog.Builder(DynamicDetailsActivity.this).create();
                 dialog.setView(view);
@@ -415,7 +415,7 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
             }
         });
 
-        mDataBinding.etComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.etComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the Send action is handled. It is always consumed, even when nothing is
@@ -436,13 +436,13 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
     private boolean sendComment() {
         String from_uid = "0";
         String content;
-        if (!TextUtils.isEmpty(mDataBinding.etComment.getText().toString().replaceAll(" ", ""))) {
+        if (!TextUtils.isEmpty(binding.etComment.getText().toString().replaceAll(" ", ""))) {
             if (isReplying) {
                 if (replyTarget != null) {
                     from_uid = replyTarget.getFrom_uid() + "";
                 }
             }
-            content = mDataBinding.etComment.getText().toString();
+            content = binding.etComment.getText().toString();
             commentPresenter.sendComment(dynamicId, from_uid, content, isEmojiPanelShown);
         }
         return true;
@@ -450,15 +450,15 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
 
     @Override
     protected void initData() {
-        commentPresenter = new DynamicCommentPresenter(mLoadingPager, this, mDataBinding, true);
-        mDataBinding.setPresenter(commentPresenter);
+        commentPresenter = new DynamicCommentPresenter(loadingPager, this, binding, true);
+        binding.setPresenter(commentPresenter);
         // Old comments are cleared before each load so they are not shown twice.
         commentsAdapter.comments.clear();
         commentPresenter.loadDetail(dynamicId);
     }
 
     @Override
-    protected void reloadData() {
+    protected void reload() {
         commentsAdapter.comments.clear();
         commentPresenter.loadDetail(dynamicId);
     }
@@ -466,13 +466,13 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
     @Override
     public void insertEmoji(String emoji) {
         if (emoji != null && !TextUtils.isEmpty(emoji)) {
-            EmojiShowFragment.insert(mDataBinding.etComment, emoji);
+            EmojiShowFragment.insertEmoji(binding.etComment, emoji);
         }
     }
 
     @Override
     public void deleteEmoji() {
-        EmojiShowFragment.backspace(mDataBinding.etComment);
+        EmojiShowFragment.deleteEmoji(binding.etComment);
     }
 
     public long getDynamicId() {
@@ -483,7 +483,7 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
      * Compares the post owner's account with the stored uid written as a decimal string.
      */
     private boolean isOwnDynamic() {
-        return TextUtils.equals(mUserInfo.getAccount(), PreferenceUtils.getLong("key_uid") + "");
+        return TextUtils.equals(mUserInfo.getAccount(), PrefsUtils.getLong("key_uid") + "");
     }
 
     /**

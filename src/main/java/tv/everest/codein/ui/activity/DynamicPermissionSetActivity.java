@@ -31,13 +31,13 @@ public class DynamicPermissionSetActivity extends BaseActivity<ActivityDynamicPe
     private DynamicPermissionPresenter permissionPresenter;
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean interceptBackPress() {
         return true;
     }
 
     @Override
-    protected void navigateBack() {
-        super.navigateBack();
+    protected void onBackIntercepted() {
+        super.onBackIntercepted();
         ActivityStack.getInstance().finishActivity(this.getClass());
     }
 
@@ -62,17 +62,17 @@ public class DynamicPermissionSetActivity extends BaseActivity<ActivityDynamicPe
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
 
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDataBinding.title.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.title.getLayoutParams();
         // Pushes the title below the status bar.
         layoutParams.topMargin = ResourceUtils.getStatusBarHeight() + ResourceUtils.getDimen(R.dimen.y98);
-        mDataBinding.title.setLayoutParams(layoutParams);
+        binding.title.setLayoutParams(layoutParams);
 
         friendGroupAdapter = new FriendGroupAdapter(this);
-        mDataBinding.rvGroups.setLayoutManager(new LinearLayoutManager(this));
-        mDataBinding.rvGroups.setAdapter(friendGroupAdapter);
+        binding.rvGroups.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvGroups.setAdapter(friendGroupAdapter);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -92,35 +92,35 @@ public class DynamicPermissionSetActivity extends BaseActivity<ActivityDynamicPe
 
         switch (permissionType) {
             case OPEN:
-                mDataBinding.ivCheckOpen.setVisibility(View.VISIBLE);
-                mDataBinding.ivCheckGroups.setVisibility(View.INVISIBLE);
-                mDataBinding.ivCheckSelectedGroups.setVisibility(View.INVISIBLE);
-                mDataBinding.ivCheckFriends.setVisibility(View.INVISIBLE);
+                binding.ivCheckOpen.setVisibility(View.VISIBLE);
+                binding.ivCheckGroups.setVisibility(View.INVISIBLE);
+                binding.ivCheckSelectedGroups.setVisibility(View.INVISIBLE);
+                binding.ivCheckFriends.setVisibility(View.INVISIBLE);
                 break;
             case PERMISSION_FRIENDS:
-                mDataBinding.ivCheckFriends.setVisibility(View.VISIBLE);
-                mDataBinding.ivCheckOpen.setVisibility(View.INVISIBLE);
-                mDataBinding.ivCheckGroups.setVisibility(View.INVISIBLE);
-                mDataBinding.ivCheckSelectedGroups.setVisibility(View.INVISIBLE);
+                binding.ivCheckFriends.setVisibility(View.VISIBLE);
+                binding.ivCheckOpen.setVisibility(View.INVISIBLE);
+                binding.ivCheckGroups.setVisibility(View.INVISIBLE);
+                binding.ivCheckSelectedGroups.setVisibility(View.INVISIBLE);
                 break;
             case PERMISSION_GROUPS:
-                mDataBinding.ivCheckGroups.setVisibility(View.VISIBLE);
-                mDataBinding.ivCheckOpen.setVisibility(View.INVISIBLE);
-                mDataBinding.ivCheckSelectedGroups.setVisibility(View.INVISIBLE);
-                mDataBinding.ivCheckFriends.setVisibility(View.INVISIBLE);
+                binding.ivCheckGroups.setVisibility(View.VISIBLE);
+                binding.ivCheckOpen.setVisibility(View.INVISIBLE);
+                binding.ivCheckSelectedGroups.setVisibility(View.INVISIBLE);
+                binding.ivCheckFriends.setVisibility(View.INVISIBLE);
                 break;
             case PERMISSION_SELECTED_GROUPS:
-                mDataBinding.ivCheckSelectedGroups.setVisibility(View.VISIBLE);
-                mDataBinding.ivCheckOpen.setVisibility(View.INVISIBLE);
-                mDataBinding.ivCheckGroups.setVisibility(View.INVISIBLE);
-                mDataBinding.ivCheckFriends.setVisibility(View.INVISIBLE);
+                binding.ivCheckSelectedGroups.setVisibility(View.VISIBLE);
+                binding.ivCheckOpen.setVisibility(View.INVISIBLE);
+                binding.ivCheckGroups.setVisibility(View.INVISIBLE);
+                binding.ivCheckFriends.setVisibility(View.INVISIBLE);
                 break;
         }
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initEvents() {
+        super.initEvents();
         friendGroupAdapter.setItemClickListener(position -> {
             // The row right after the last group opens the friend list.
             if (position == friendGroupAdapter.tagBeans.size()) {
@@ -132,9 +132,9 @@ public class DynamicPermissionSetActivity extends BaseActivity<ActivityDynamicPe
     @Override
     protected void initData() {
         // Marks the page as loaded right away, so it shows without waiting for the groups.
-        mLoadingPager.showResult(LoadingPager.LoadedResult.SUCCESS);
-        permissionPresenter = new DynamicPermissionPresenter(mLoadingPager, this, mDataBinding, false);
-        mDataBinding.setPresenter(permissionPresenter);
+        loadingPager.showResult(LoadingPager.LoadedResult.SUCCESS);
+        permissionPresenter = new DynamicPermissionPresenter(loadingPager, this, binding, false);
+        binding.setPresenter(permissionPresenter);
         permissionPresenter.loadGroups();
     }
 }

@@ -36,6 +36,8 @@ import tv.everest.codein.util.ResourceUtils;
 @LDPProtect
 public class DynamicPositionActivity extends BaseActivity<ActivityDynamicPositionBinding> {
 
+    private static final int PAGE_SIZE = 20;
+
     private DynamicPositionPresenter presenter;
 
     public DynamicPositionBean currentPosition;
@@ -50,13 +52,13 @@ public class DynamicPositionActivity extends BaseActivity<ActivityDynamicPositio
 
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean interceptBackPress() {
         return true;
     }
 
     @Override
-    protected void onBackClick() {
-        super.onBackClick();
+    protected void onBackIntercepted() {
+        super.onBackIntercepted();
         // While searching, back only closes the search view
         if(binding.searchLayout.getVisibility() == View.VISIBLE) {
             presenter.closeSearch(null);
@@ -71,8 +73,8 @@ public class DynamicPositionActivity extends BaseActivity<ActivityDynamicPositio
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         // The top margin clears the status bar plus a fixed offset, because the activity is
         // immersive. For example, a 72px status bar and a 196px y98 give 268px.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.positionContainer.getLayoutParams();
@@ -107,8 +109,8 @@ public class DynamicPositionActivity extends BaseActivity<ActivityDynamicPositio
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initEvents() {
+        super.initEvents();
         binding.positionRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -187,7 +189,7 @@ public class DynamicPositionActivity extends BaseActivity<ActivityDynamicPositio
     @Override
     protected void initData() {
         // The pager is set to SUCCESS before the first request, so the page shows at once.
-        loadingPager.setLoadedResult(LoadingPager.LoadedResult.SUCCESS);
+        loadingPager.showResult(LoadingPager.LoadedResult.SUCCESS);
         presenter = new DynamicPositionPresenter(loadingPager, this, binding,false);
         binding.setPresenter(presenter);
         // Emptying the list makes the first request use offset 0.

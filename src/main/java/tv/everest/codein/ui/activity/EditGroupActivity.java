@@ -56,13 +56,15 @@ public class EditGroupActivity extends BaseActivity<ActivityEditGroupBinding> {
     private FriendGroupBean.TagBean groupTag;
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean immersionBarEnabled() {
         return true;
     }
 
+    @Override protected boolean interceptBackPress() { return true; }
+
     @Override
-    protected void onBackClick() {
-        super.onBackClick();
+    protected void onBackIntercepted() {
+        super.onBackIntercepted();
         ActivityStack.getInstance().finishActivity(this.getClass());
     }
 
@@ -72,8 +74,8 @@ public class EditGroupActivity extends BaseActivity<ActivityEditGroupBinding> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.titleText.getLayoutParams();
         params.topMargin = ResourceUtils.getStatusBarHeight() + ResourceUtils.getDimensionPixelSize(R.dimen.y98);
         binding.titleText.setLayoutParams(params);
@@ -100,9 +102,9 @@ public class EditGroupActivity extends BaseActivity<ActivityEditGroupBinding> {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initEvents() {
 
-        super.initListeners();
+        super.initEvents();
 
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -299,6 +301,6 @@ public class EditGroupActivity extends BaseActivity<ActivityEditGroupBinding> {
     protected void initData() {
         // Nothing is fetched here. Members come from the intent, so the pager goes straight to
         // SUCCESS.
-        loadingPager.setLoadedResult(LoadingPager.LoadedResult.SUCCESS);
+        loadingPager.showResult(LoadingPager.LoadedResult.SUCCESS);
     }
 }

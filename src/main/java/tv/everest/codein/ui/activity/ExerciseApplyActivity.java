@@ -164,7 +164,7 @@ public class ExerciseApplyActivity extends BaseActivity<ActivityExerciseApplyBin
                 // A result of 0 updates the row in place: the status icon is hidden and the
                 // animation plays, and the list data is not changed.
                 ItemExerciseApplyBinding itemBinding = DataBindingUtil.getBinding(binding.recyclerView.getChildViewHolder(binding.recyclerView.getChildAt(position)).itemView);
-                itemBinding.statusImage.setVisibility(View.GONE);
+                itemBinding.status.setVisibility(View.GONE);
                 itemBinding.lottieView.setVisibility(View.VISIBLE);
                 itemBinding.lottieView.playAnimation();
             } else if (agreeOrReject==1) {
@@ -182,7 +182,7 @@ public class ExerciseApplyActivity extends BaseActivity<ActivityExerciseApplyBin
             }
             if (agreeOrReject==0) {
                 ItemExerciseApplyBinding itemBinding = DataBindingUtil.getBinding(binding.recyclerView.getChildViewHolder(binding.recyclerView.getChildAt(position)).itemView);
-                itemBinding.statusImage.setVisibility(View.GONE);
+                itemBinding.status.setVisibility(View.GONE);
                 itemBinding.lottieView.setVisibility(View.VISIBLE);
                 itemBinding.lottieView.playAnimation();
             } else if (agreeOrReject==1) {

@@ -21,7 +21,7 @@ import tv.everest.codein.model.bean.PartyBean;
 import tv.everest.codein.ui.adapter.ExerciseMemberForAcAdapter;
 import tv.everest.codein.util.AppUtils;
 import tv.everest.codein.util.PrefsUtils;
-import tv.everest.codein.util.slideswaphelper.ItemSwipeCallback;
+import tv.everest.codein.util.slideswaphelper.SlideSwapCallback;
 import tv.everest.codein.util.slideswaphelper.WItemTouchHelperPlus;
 import tv.everest.codein.viewmodel.ExerciseMemberViewModel;
 
@@ -108,7 +108,7 @@ public class ExerciseMemberActivity extends BaseActivity<ActivityExerciseMemberB
                 return false;
             }
         });
-        ItemSwipeCallback itemSwipeCallback = new ItemSwipeCallback("itemView");
+        SlideSwapCallback itemSwipeCallback = new SlideSwapCallback("itemView");
         WItemTouchHelperPlus itemTouchHelperPlus = new WItemTouchHelperPlus(itemSwipeCallback);
         itemTouchHelperPlus.attachToRecyclerView(binding.memberRecyclerView);
         binding.memberRecyclerView.setAdapter(adapter);

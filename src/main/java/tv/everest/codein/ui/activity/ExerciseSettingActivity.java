@@ -95,9 +95,9 @@ public class ExerciseSettingActivity extends BaseActivity<ActivityExerciseSettin
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.statusBarView.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.divider.getLayoutParams();
         layoutParams.height = AppUtils.getStatusBarHeight();
-        binding.statusBarView.setLayoutParams(layoutParams);
+        binding.divider.setLayoutParams(layoutParams);
         AppUtils.tintSwitch(binding.switchCompat2);
         AppUtils.tintSwitch(binding.switchCompat1);
 

@@ -66,7 +66,7 @@ public class FriendListActivity extends BaseActivity<ActivityFriendListBinding> 
 
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean interceptBackPress() {
         return true;
     }
 
@@ -75,8 +75,8 @@ public class FriendListActivity extends BaseActivity<ActivityFriendListBinding> 
      * closing the screen.
      */
     @Override
-    protected void onNavigateBack() {
-        super.onNavigateBack();
+    protected void onBackIntercepted() {
+        super.onBackIntercepted();
         if (binding.searchRecycler.getVisibility() == View.VISIBLE) {
             binding.searchLayout.refresh();
         } else {
@@ -132,8 +132,8 @@ public class FriendListActivity extends BaseActivity<ActivityFriendListBinding> 
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initEvents() {
+        super.initEvents();
         binding.searchLayout.setOnEdClickListener(new SearchLayout.OnSearchListener() {
 
             @Override
@@ -303,7 +303,7 @@ public class FriendListActivity extends BaseActivity<ActivityFriendListBinding> 
      */
     @Override
     protected void initData() {
-        loadingPager.show(LoadingPager.LoadedResult.SUCCESS);
+        loadingPager.showResult(LoadingPager.LoadedResult.SUCCESS);
         loader = new FriendListLoader(loadingPager, this, binding, false);
         binding.setLoader(loader);
 

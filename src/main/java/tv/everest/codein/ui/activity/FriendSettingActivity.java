@@ -42,7 +42,7 @@ public class FriendSettingActivity extends BaseActivity<ActivityFriendSettingBin
 
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean interceptBackPress() {
         return true;
     }
 
@@ -51,8 +51,8 @@ public class FriendSettingActivity extends BaseActivity<ActivityFriendSettingBin
      * alias and group changes even if nothing changed.
      */
     @Override
-    protected void onNavigateBack() {
-        super.onNavigateBack();
+    protected void onBackIntercepted() {
+        super.onBackIntercepted();
         Intent intent = new Intent();
         intent.putExtra("friendInfo", friendInfo);
         setResult(Activity.RESULT_OK, intent);
@@ -112,10 +112,10 @@ public class FriendSettingActivity extends BaseActivity<ActivityFriendSettingBin
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initEvents() {
+        super.initEvents();
         binding.backButton.setOnClickListener(v -> {
-            onNavigateBack();
+            onBackIntercepted();
         });
 
         binding.muteSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -201,7 +201,7 @@ public class FriendSettingActivity extends BaseActivity<ActivityFriendSettingBin
 
     @Override
     protected void initData() {
-        loadingPager.show(LoadingPager.LoadedResult.SUCCESS);
+        loadingPager.showResult(LoadingPager.LoadedResult.SUCCESS);
         // The loader is created once and reused if initData runs again.
         if (loader == null) {
             loader = new FriendSettingLoader(loadingPager, this, binding, false);

@@ -2,7 +2,7 @@ package tv.everest.codein.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,9 +39,9 @@ import tv.everest.codein.model.bean.FriendListBean;
 import tv.everest.codein.ui.adapter.FriendsAdapter;
 import tv.everest.codein.ui.adapter.FriendsApplyAdapter;
 import tv.everest.codein.util.ActivityStack;
-import tv.everest.codein.util.LogUtils;
-import tv.everest.codein.util.PinyinUtils;
-import tv.everest.codein.util.PreferenceUtils;
+import tv.everest.codein.util.LogUtil;
+import tv.everest.codein.util.PinYinUtil;
+import tv.everest.codein.util.PrefsUtils;
 import tv.everest.codein.util.ResourceUtils;
 import tv.everest.codein.util.slideswaphelper.WItemTouchHelperPlus;
 import tv.everest.codein.util.slideswaphelper.SlideSwapCallback;
@@ -69,13 +69,13 @@ public class FriendsActivity extends BaseActivity<ActivityFriendsBinding> {
     private FriendsAdapter searchAdapter;
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean interceptBackPress() {
         return true;
     }
 
     @Override
-    protected void finishWithAnimation() {
-        super.finishWithAnimation();
+    protected void onBackIntercepted() {
+        super.onBackIntercepted();
         ActivityStack.getInstance().finishActivity(getClass());
         overridePendingTransition(R.anim.slide_enter_right, R.anim.slide_exit_left);
     }
@@ -86,8 +86,8 @@ public class FriendsActivity extends BaseActivity<ActivityFriendsBinding> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         //重新设定title的topMargin
         LinearLayout.LayoutParams titleLayout = (LinearLayout.LayoutParams) binding.titleBar.getLayoutParams();
         int statusBarHeight = ResourceUtils.getStatusBarHeight();
@@ -158,7 +158,7 @@ public class FriendsActivity extends BaseActivity<ActivityFriendsBinding> {
         userInfos.clear();
         friendItems.clear();
         List<String> friends = NIMClient.getService(FriendService.class).getFriendAccounts();
-        LogUtils.i("", "doasdhsad----" + friends.size());
+        LogUtil.i("", "doasdhsad----" + friends.size());
         if (friends != null && friends.size() > 0) {
             for (int i = 0; i < friends.size(); i++) {
                 NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(friends.get(i));
@@ -202,14 +202,14 @@ public class FriendsActivity extends BaseActivity<ActivityFriendsBinding> {
     public void buildFriendList(List<NimUserInfo> userInfos) {
         for (int i = 0; i < userInfos.size(); i++) {
             NimUserInfo userInfo = userInfos.get(i);
-            String pinYin = PinyinUtils.getPinyin(userInfo.getName()).substring(0, 1).toUpperCase();
+            String pinYin = PinYinUtil.getPinYin(userInfo.getName()).substring(0, 1).toUpperCase();
             FriendListBean friendListBean = new FriendListBean();
             if (pinYin.matches("[A-Z]")) {
                 friendListBean.setPinYin(pinYin);
             } else {
                 friendListBean.setPinYin("#");
             }
-            if (!userInfo.getAccount().equals(PreferenceUtils.getLong("key_uid") + "")) {
+            if (!userInfo.getAccount().equals(PrefsUtils.getLong("key_uid") + "")) {
                 friendListBean.setUserInfo(userInfo);
                 friendItems.add(friendListBean);
             }
@@ -350,8 +350,8 @@ public class FriendsActivity extends BaseActivity<ActivityFriendsBinding> {
     //************************事件设置***********
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initEvents() {
+        super.initEvents();
         //返回
         binding.backButton.setOnClickListener(v -> {
             // While search results show, back only closes the search; otherwise it finishes the
@@ -370,7 +370,7 @@ public class FriendsActivity extends BaseActivity<ActivityFriendsBinding> {
             presenter.onApplyClick(view, position);
         });
         //删除
-        applyAdapter.setOnDeleteListener(position -> {
+        applyAdapter.setOnDeleteClickListener(position -> {
             // The request is declined through the presenter before its row goes.
             // applyMessages.get(position) must run first, since removeApplyAt shifts the list.
             presenter.handleApply(false, applyMessages.get(position));
@@ -381,15 +381,15 @@ public class FriendsActivity extends BaseActivity<ActivityFriendsBinding> {
         friendAdapter.setItemClickListener(position -> {
             // Accounts "9999" and "10000" open a chat directly and close this screen; any other
             // account opens its profile.
-            if (TextUtils.equals("9999", friendAdapter.getAccount(position)) || TextUtils.equals("10000", friendAdapter.getAccount(position))) {
-                Intent intent = new Intent(mActivity, P2PMessageActivity.class);
+            if (TextUtils.equals("9999", friendAdapter.getAccountAt(position)) || TextUtils.equals("10000", friendAdapter.getAccountAt(position))) {
+                Intent intent = new Intent(activity, P2PMessageActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("contactId", friendAdapter.getAccount(position));
+                intent.putExtra("contactId", friendAdapter.getAccountAt(position));
                 startActivity(intent);
-                ActivityStack.getInstance().finishActivity(mActivity.getClass());
-                mActivity.overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_exit_right);
+                ActivityStack.getInstance().finishActivity(activity.getClass());
+                activity.overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_exit_right);
             } else {
-                startActivity(new Intent(mActivity, UserCenterActivity.class).putExtra("account", friendAdapter.getAccount(position)));
+                startActivity(new Intent(activity, UserCenterActivity.class).putExtra("account", friendAdapter.getAccountAt(position)));
                 overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_exit_right);
             }
 
@@ -397,15 +397,15 @@ public class FriendsActivity extends BaseActivity<ActivityFriendsBinding> {
 
         // Same routing as the friend list.
         searchAdapter.setItemClickListener(position -> {
-            if (TextUtils.equals("9999", searchAdapter.getAccount(position)) || TextUtils.equals("10000", searchAdapter.getAccount(position))) {
-                Intent intent = new Intent(mActivity, P2PMessageActivity.class);
+            if (TextUtils.equals("9999", searchAdapter.getAccountAt(position)) || TextUtils.equals("10000", searchAdapter.getAccountAt(position))) {
+                Intent intent = new Intent(activity, P2PMessageActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("contactId", searchAdapter.getAccount(position));
+                intent.putExtra("contactId", searchAdapter.getAccountAt(position));
                 startActivity(intent);
-                ActivityStack.getInstance().finishActivity(mActivity.getClass());
-                mActivity.overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_exit_right);
+                ActivityStack.getInstance().finishActivity(activity.getClass());
+                activity.overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_exit_right);
             } else {
-                startActivity(new Intent(mActivity, UserCenterActivity.class).putExtra("account", searchAdapter.getAccount(position)));
+                startActivity(new Intent(activity, UserCenterActivity.class).putExtra("account", searchAdapter.getAccountAt(position)));
                 overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_exit_right);
             }
         });

@@ -360,7 +360,7 @@ public class GroupCollectionActivity extends BaseActivity<ActivityGroupCollectio
         // Drops the trailing "|" added after the last entry.
         s = s.substring(0, s.length() - 1);
 
-        viewModel.submitCollection(type, party.getRoom_id(), "0", bean.getAli_uid(), bean.getAli_name(), bean.getAli_img(), binding.etRemark.getText().toString(), s);
+        viewModel.submitCollection(type, party.getRoom_id(), "0", bean.getAli_uid(), bean.getAli_name(), bean.getAli_img(), binding.memo.getText().toString(), s);
     }
 
     private void showBindZhifubaoDialog() {

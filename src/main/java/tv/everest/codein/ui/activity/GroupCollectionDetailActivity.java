@@ -106,7 +106,7 @@ public class GroupCollectionDetailActivity extends BaseActivity<ActivityGroupCol
         binding.setViewModel(viewModel);
 
         GroupCollectionAttachment attachment = (GroupCollectionAttachment) groupMessage.getAttachment();
-        viewModel.loadPartyDetail(attachment.getPayId());
+        viewModel.loadPartyPay(attachment.getPayId());
     }
 
     // 响应button点击
@@ -129,7 +129,7 @@ public class GroupCollectionDetailActivity extends BaseActivity<ActivityGroupCol
         new EndGroupCollectionDialog(this, attachment.getPayId()).setListener(new EndGroupCollectionDialog.OnGroupCollectionListener() {
             @Override
             public void onGroupCollectionConfirmed(String payId) {
-                viewModel.refreshPartyState(payId);
+                viewModel.updatePartyPayStatus(payId);
             }
         }).show();
     }
@@ -138,7 +138,7 @@ public class GroupCollectionDetailActivity extends BaseActivity<ActivityGroupCol
     private void onStopClick(View view) {
         GroupCollectionAttachment attachment = (GroupCollectionAttachment) groupMessage.getAttachment();
         // Pays this collection's payId through Alipay.
-        viewModel.payWithAlipay(attachment.getPayId());
+        viewModel.payForParty(attachment.getPayId());
     }
 
     // 通知未支付者支付

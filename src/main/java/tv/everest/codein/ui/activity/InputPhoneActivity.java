@@ -40,13 +40,13 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
      * 设置左滑或者右滑关闭
      */
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean interceptBackPress() {
         return true;
     }
 
     @Override
-    protected void finishWithAnimation() {
-        super.finishWithAnimation();
+    protected void onBackIntercepted() {
+        super.onBackIntercepted();
         ActivityStack.getInstance().finishActivity(getClass());
         overridePendingTransition(R.anim.slide_enter_right, R.anim.slide_exit_left);
     }
@@ -64,8 +64,8 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         //设置状态栏
         RelativeLayout.LayoutParams titleLayout = (RelativeLayout.LayoutParams) binding.title.titleLayout.getLayoutParams();
         int statusBarHeight = ResourceUtils.getStatusBarHeight();
@@ -158,7 +158,7 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
 
         @Override
         public void onClick(View view) {
-            Intent intent = new Intent(InputPhoneActivity.this.mActivity, WebviewActivity.class);
+            Intent intent = new Intent(InputPhoneActivity.this.activity, WebviewActivity.class);
             intent.putExtra("protocol_title", protocolIndex);
             intent.putExtra("protocol_name", mName);
             InputPhoneActivity.this.startActivity(intent);

@@ -81,9 +81,9 @@ public class LocCircleActivity extends BaseActivity<ActivityLocCircleBinding> {
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         // 顶部下移到状态栏下方，再留出11dp
-        final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mBinding.contentLayout.getLayoutParams();
+        final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.contentLayout.getLayoutParams();
         layoutParams.topMargin = AppUtils.getStatusBarHeight() + AppUtils.dip2px(11);
-        mBinding.contentLayout.setLayoutParams(layoutParams);
+        binding.contentLayout.setLayoutParams(layoutParams);
 
 
         if (getIntent() != null) {
@@ -96,18 +96,18 @@ public class LocCircleActivity extends BaseActivity<ActivityLocCircleBinding> {
         }
 
 
-        GlideApp.with(this).asBitmap().load(circleImg).into(mBinding.markerViewBinding.circleImage);
+        GlideApp.with(this).asBitmap().load(circleImg).into(binding.markerViewBinding.circleImage);
 
         // The MapView needs its onCreate before getMap; the lifecycle calls below forward the
         // rest.
-        mBinding.mapView.onCreate(savedInstanceState);
+        binding.mapView.onCreate(savedInstanceState);
         // 初始化地图
         if (mAMap == null) {
-            mAMap = mBinding.mapView.getMap();
+            mAMap = binding.mapView.getMap();
         }
         MapUtil.setupMap(mAMap, this);
 
-        circleManager = new MarkerManager(mBinding.mapView, mAMap);
+        circleManager = new MarkerManager(binding.mapView, mAMap);
         // True at start so the first camera stop after the initial animation loads circles.
         needsReload = true;
 
@@ -117,13 +117,13 @@ public class LocCircleActivity extends BaseActivity<ActivityLocCircleBinding> {
             // view.
             mAMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.valueOf(circleLat), Double.valueOf(circleLng)), 18, 80,360)));
         } else {
-            mAMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(LocationManager2.getInstance(mActivity).getLatitude(), LocationManager2.getInstance(mActivity).getLongitude()), 18, 80,360)));
+            mAMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(LocationManager2.getInstance(activity).getLatitude(), LocationManager2.getInstance(activity).getLongitude()), 18, 80,360)));
         }
     }
 
     @Override
     protected void initData() {
-        viewModel = new LocCircleViewModel(this, mBinding, true);
+        viewModel = new LocCircleViewModel(this, binding, true);
         queryNearbyCircles();
     }
 
@@ -133,7 +133,7 @@ public class LocCircleActivity extends BaseActivity<ActivityLocCircleBinding> {
 
         // Dragging this strip zooms, tilts and rotates the camera. Returning true keeps these
         // touches away from the map.
-        mBinding.firstDividerView.setOnTouchListener(new View.OnTouchListener() {
+        binding.firstDividerView.setOnTouchListener(new View.OnTouchListener() {
             private float mLastMotionX;
             private float mLastMotionY;
 
@@ -182,7 +182,7 @@ public class LocCircleActivity extends BaseActivity<ActivityLocCircleBinding> {
         });
 
         // Same gesture handling as the first strip.
-        mBinding.secondDividerView.setOnTouchListener(new View.OnTouchListener() {
+        binding.secondDividerView.setOnTouchListener(new View.OnTouchListener() {
             private float mLastMotionX;
             private float mLastMotionY;
 
@@ -285,15 +285,15 @@ public class LocCircleActivity extends BaseActivity<ActivityLocCircleBinding> {
         });
 
         // 定位
-        mBinding.locateImageView.setOnClickListener(view -> moveToMyLocation());
+        binding.locateImageView.setOnClickListener(view -> moveToMyLocation());
 
         // 发起局
-        mBinding.titleTextView.setOnClickListener(v -> viewModel.updateLocation(circleId, latitude, longitude));
+        binding.titleTextView.setOnClickListener(v -> viewModel.updateLocation(circleId, latitude, longitude));
 
-        mBinding.backButton.setOnClickListener(view -> onBackIntercepted());
+        binding.backButton.setOnClickListener(view -> onBackIntercepted());
 
         // 搜索
-        mBinding.contentLayout.setOnClickListener(view -> {
+        binding.contentLayout.setOnClickListener(view -> {
             // Request code 305 must match the check in onActivityResult.
             startActivityForResult(new Intent(this, SearchExercisePoiActivity.class)
                     .putExtra("fromCircle", true), 305);
@@ -302,9 +302,9 @@ public class LocCircleActivity extends BaseActivity<ActivityLocCircleBinding> {
 
 
         // 返回主页
-        mBinding.centerImageView.setOnClickListener(view -> returnToHome());
+        binding.centerImageView.setOnClickListener(view -> returnToHome());
         // Draws the location marker from the last known fix once the map has loaded.
-        mAMap.setOnMapLoadedListener(() -> onLocationChanged(LocationManager2.getInstance(mActivity).getLastLocation()));
+        mAMap.setOnMapLoadedListener(() -> onLocationChanged(LocationManager2.getInstance(activity).getLastLocation()));
     }
 
     public void returnToHome() {
@@ -317,7 +317,7 @@ public class LocCircleActivity extends BaseActivity<ActivityLocCircleBinding> {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("circleRoomId", circleRoomId);//要传的值
             startActivity(intent);//跳转Activity
-            mActivity.finishAfterTransition();
+            activity.finishAfterTransition();
         }
     }
 
@@ -413,11 +413,11 @@ public class LocCircleActivity extends BaseActivity<ActivityLocCircleBinding> {
             }
         }
         if (flag) {
-            mBinding.titleTextView.setEnabled(false);
-            mBinding.titleTextView.setBackgroundResource(R.drawable.shape_lay_up_bg_enable);
+            binding.titleTextView.setEnabled(false);
+            binding.titleTextView.setBackgroundResource(R.drawable.shape_lay_up_bg_enable);
         } else {
-            mBinding.titleTextView.setEnabled(true);
-            mBinding.titleTextView.setBackgroundResource(R.drawable.shape_lay_up_bg_normal);
+            binding.titleTextView.setEnabled(true);
+            binding.titleTextView.setBackgroundResource(R.drawable.shape_lay_up_bg_normal);
         }
     }
 
@@ -430,7 +430,7 @@ public class LocCircleActivity extends BaseActivity<ActivityLocCircleBinding> {
                 .setObject(circle)
                 .setProjection(mAMap.getProjection())
                 .setLatLng(new LatLng(Double.valueOf(circle.getLat()), Double.valueOf(circle.getLng())));
-        Marker _marker = circleManager.addMarker(marker);
+        View _marker = circleManager.addMarker(marker);
         // Animate only when the manager actually added a marker.
         if (_marker != null) {
             animateMarkerIn(view);
@@ -453,33 +453,33 @@ public class LocCircleActivity extends BaseActivity<ActivityLocCircleBinding> {
 
     private void moveToMyLocation() {
         needsReload = true;
-        mAMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(LocationManager2.getInstance(mActivity).getLatitude(), LocationManager2.getInstance(mActivity).getLongitude()), 18, 80,360)));
+        mAMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(LocationManager2.getInstance(activity).getLatitude(), LocationManager2.getInstance(activity).getLongitude()), 18, 80,360)));
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         //实现地图生命周期管理
-        mBinding.mapView.onSaveInstanceState(outState);
+        binding.mapView.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mBinding.mapView.onPause();
+        binding.mapView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         //实现地图生命周期管理
-        mBinding.mapView.onResume();
+        binding.mapView.onResume();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mBinding.mapView.onDestroy();
+        binding.mapView.onDestroy();
     }
 
     @Override
@@ -491,7 +491,7 @@ public class LocCircleActivity extends BaseActivity<ActivityLocCircleBinding> {
     @Override
     protected void onBackIntercepted() {
         super.onBackIntercepted();
-        mActivity.finishAfterTransition();
+        activity.finishAfterTransition();
         overridePendingTransition(R.anim.slide_enter_right, R.anim.slide_exit_left);
     }
 }

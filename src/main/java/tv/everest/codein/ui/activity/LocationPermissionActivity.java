@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.airbnb.lottie.RenderMode;
+
 import tv.everest.codein.R;
 import tv.everest.codein.base.BaseActivity;
 import tv.everest.codein.databinding.ActivityLocationPermissionBinding;
@@ -29,13 +31,13 @@ public class LocationPermissionActivity extends BaseActivity<ActivityLocationPer
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        RelativeLayout.LayoutParams top = (RelativeLayout.LayoutParams) mBinding.top.getLayoutParams();
+        RelativeLayout.LayoutParams top = (RelativeLayout.LayoutParams) binding.top.getLayoutParams();
         // Places the top block below the status bar, plus 129dp.
         top.topMargin = AppUtils.getStatusBarHeight() + AppUtils.dip2px(129);
-        mBinding.top.setLayoutParams(top);
+        binding.top.setLayoutParams(top);
 
-        mBinding.lottie.useExperimentalHardwareAcceleration(true);
-        mBinding.lottie.enableMergePathsForKitKatAndAbove(true);
+        binding.lottie.setRenderMode(RenderMode.HARDWARE);
+        binding.lottie.enableMergePathsForKitKatAndAbove(true);
     }
 
     @Override
@@ -46,7 +48,7 @@ public class LocationPermissionActivity extends BaseActivity<ActivityLocationPer
     @Override
     protected void setupNetworkBarClick() {
         super.setupNetworkBarClick();
-        mBinding.button.setScaleClickListener(new ScaleButton.OnScaleClickListener() {
+        binding.button.setScaleClickListener(new ScaleButton.OnScaleClickListener() {
             @Override
             public void onClick() {
                 granted = false;
@@ -72,19 +74,19 @@ public class LocationPermissionActivity extends BaseActivity<ActivityLocationPer
         if (DeviceUtils.needsBackgroundLocation()) {
             if (fineLocationResult == PackageManager.PERMISSION_GRANTED && bGLocationResult == PackageManager.PERMISSION_GRANTED) {
                 // 如果已经满足了后台定位的条件，就关闭当前页面
-                mActivity.finishAfterTransition();
+                activity.finishAfterTransition();
             }
         } else {
             if (fineLocationResult == PackageManager.PERMISSION_GRANTED) {
                 // 如果已经有精确定位权限，就关闭当前页面
-                mActivity.finishAfterTransition();
+                activity.finishAfterTransition();
             }
         }
     }
 
     @Override
     protected void onPermissionGranted(String permission) {
-        mActivity.finishAfterTransition();
+        activity.finishAfterTransition();
     }
 
     @Override

@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             super.startScroll(startX, startY, dx, dy, mDuration);
         }
 
-        public int getDuration() {
+        public int getScrollDuration() {
             return mDuration;
         }
 

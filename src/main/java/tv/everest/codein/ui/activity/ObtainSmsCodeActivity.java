@@ -45,8 +45,8 @@ public class ObtainSmsCodeActivity extends BaseActivity<ActivityObtainSmsBinding
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         //设置状态栏
         RelativeLayout.LayoutParams titleLayout = (RelativeLayout.LayoutParams) binding.title.titleLayout.getLayoutParams();
         int statusBarHeight = ResourceUtils.getStatusBarHeight();
@@ -93,9 +93,9 @@ public class ObtainSmsCodeActivity extends BaseActivity<ActivityObtainSmsBinding
             // and icon and this screen closes; others go home through the presenter.
             case 9005:
                 if (CodeinApp.getInstance().getLoginInfo() != null) {
-                    if (CodeinApp.getInstance().getLoginInfo().isIsnewer()) {
+                    if (CodeinApp.getInstance().getLoginInfo().getIsnewer()) {
                         //需要设置个人信息
-                        Intent intent = new Intent(mActivity, SelectPersonalInfoActivity.class);
+                        Intent intent = new Intent(activity, SelectPersonalInfoActivity.class);
                         intent.putExtra("name", mName);
                         intent.putExtra("iconurl", iconUrl);
                         startActivity(intent);
@@ -154,8 +154,8 @@ public class ObtainSmsCodeActivity extends BaseActivity<ActivityObtainSmsBinding
      * 设置左滑或者右滑关闭
      */
     @Override
-    protected boolean isSwipeBackEnabled() {
-        // Swipe-back is off on this screen, unlike the phone input screen.
+    protected boolean interceptBackPress() {
+        // Back is not taken over here (the base exit applies), unlike the phone input screen.
         return false;
     }
 

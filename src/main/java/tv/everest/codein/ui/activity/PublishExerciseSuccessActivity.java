@@ -315,8 +315,8 @@ public class PublishExerciseSuccessActivity extends BaseActivity<ActivityPublish
             } else if (requestCode == 400) {
                 // the remark was edited
                 String remark = data.getExtras().getString("remark");
-                // Shows the text in remarkText and clears the placeholder in exerciseRemark.
-                binding.remarkText.setText(remark);
+                // Shows the text in remark and clears the placeholder in exerciseRemark.
+                binding.remark.setText(remark);
                 binding.exerciseRemark.setText("");
             }
         }

@@ -44,11 +44,11 @@ public class SearchUsersActivity extends BaseActivity<ActivitySearchUsersBinding
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        // The cast requires searchEdit's parent to be a LinearLayout; the top margin keeps the box
+        // The cast requires search's parent to be a LinearLayout; the top margin keeps the box
         // below the status bar.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.searchEdit.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.search.getLayoutParams();
         layoutParams.topMargin = AppUtils.getStatusBarHeight();
-        binding.searchEdit.setLayoutParams(layoutParams);
+        binding.search.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SearchUsersActivity extends BaseActivity<ActivitySearchUsersBinding
     @Override
     protected void setupNetworkBarClick() {
         super.setupNetworkBarClick();
-        binding.searchEdit.setSearchEditListener(new SearchEditText.SearchEditListener() {
+        binding.search.setSearchEditListener(new SearchEditText.SearchEditListener() {
             @Override
             public void onSearchTextChanged(String s) {
                 // Only input of exactly 11 characters is searched, always with "86" as the first

@@ -147,17 +147,17 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
         // map controls shift up by the same amount, keeping the controls 11 dp above the 168 dp
         // sheet.
         if (getMapMode() == 1) { // 选点模式的bottomsheet也要跟随键盘错位
-            CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) binding.customPositionSheet.getLayoutParams();
+            CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) binding.linearLayout2.getLayoutParams();
             layoutParams.height = AppUtils.dip2px(168) + keyboardHeight;
-            binding.customPositionSheet.setLayoutParams(layoutParams);
+            binding.linearLayout2.setLayoutParams(layoutParams);
 
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.customPositionContent.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.relativeLayout3.getLayoutParams();
             layoutParams1.bottomMargin = keyboardHeight;
-            binding.customPositionContent.setLayoutParams(layoutParams1);
+            binding.relativeLayout3.setLayoutParams(layoutParams1);
 
-            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) binding.mapControls.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) binding.relativeLayout2.getLayoutParams();
             layoutParams2.bottomMargin = AppUtils.dip2px(168) + AppUtils.dip2px(11) + keyboardHeight;
-            binding.mapControls.setLayoutParams(layoutParams2);
+            binding.relativeLayout2.setLayoutParams(layoutParams2);
         }
     }
 
@@ -166,13 +166,13 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
         super.initViews(savedInstanceState);
 
         // 顶部外边距适配状态栏高度
-        RelativeLayout.LayoutParams layoutParams0 = (RelativeLayout.LayoutParams) binding.topBar.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams0 = (RelativeLayout.LayoutParams) binding.relativeLayout5.getLayoutParams();
         layoutParams0.topMargin = AppUtils.getStatusBarHeight() + AppUtils.dip2px(11);
-        binding.topBar.setLayoutParams(layoutParams0);
+        binding.relativeLayout5.setLayoutParams(layoutParams0);
 
-        binding.mapView.onCreate(savedInstanceState);
+        binding.textureMapView.onCreate(savedInstanceState);
         if (mAMap == null) {
-            mAMap = binding.mapView.getMap();
+            mAMap = binding.textureMapView.getMap();
         }
         MapUtil.bindMap(mAMap, this);
         // The map centre is placed at the middle of the content area. centerPin below and the
@@ -182,18 +182,18 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
                 new LatLng(LocationManager2.getInstance(activity).getLatitude(), LocationManager2.getInstance(activity).getLongitude()),
                 18, 80, 360)));
 
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.centerPin.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.imageView7.getLayoutParams();
         // The pin's top sits 30 dp above the map centre, centred horizontally for a 12 dp wide
         // pin.
         layoutParams.topMargin = AppUtils.getContentHeight(this) / 2 - AppUtils.dip2px(30);
         layoutParams.leftMargin = (AppUtils.getScreenWidth() - AppUtils.dip2px(12)) / 2;
-        binding.centerPin.setLayoutParams(layoutParams);
+        binding.imageView7.setLayoutParams(layoutParams);
 
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.mapControls.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.relativeLayout2.getLayoutParams();
         // Same margin as the expanded-sheet case (t = 1) in the poiListSheet callback, 280 dp,
         // matching the sheet being expanded below.
         layoutParams1.bottomMargin = (AppUtils.dip2px(273) - AppUtils.dip2px(29) - AppUtils.dip2px(2) * 1) * 1 + AppUtils.dip2px(11) - AppUtils.dip2px(2) * 1 + AppUtils.dip2px(29);
-        binding.mapControls.setLayoutParams(layoutParams1);
+        binding.relativeLayout2.setLayoutParams(layoutParams1);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -204,21 +204,21 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
             partyId = intent.getStringExtra("partyId");
         }
         // The intent must carry exerciseInfo. It is read here and by every marker image load.
-        binding.searchKeyword.setText(exerciseInfo.getName());
+        binding.typefaceTextView3.setText(exerciseInfo.getName());
 
         if (exerciseStatus == 0) {
-            binding.exerciseStatusText.setText(getString(R.string.static_state));
+            binding.typefaceTextView2.setText(getString(R.string.static_state));
         } else if (exerciseStatus == 1) {
-            binding.exerciseStatusText.setText(getString(R.string.dynamic_state));
+            binding.typefaceTextView2.setText(getString(R.string.dynamic_state));
         }
-        binding.poiRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         poiAdapter = new ExercisePoiAdapter(this, poiList);
-        binding.poiRecyclerView.setAdapter(poiAdapter);
+        binding.recyclerView.setAdapter(poiAdapter);
         // The POI sheet starts in state 3, expanded per the callback below, to match the 280 dp
         // control margin set above.
-        WeakReferenceBottomSheetBehavior.from(binding.poiListSheet).setState(3);
-        CustomBottomSheetBehavior.from(binding.customPositionSheet).setState(5);
-        CustomBottomSheetBehavior.from(binding.customPositionSheet).setDraggable(false);
+        WeakReferenceBottomSheetBehavior.from(binding.linearLayout1).setState(3);
+        CustomBottomSheetBehavior.from(binding.linearLayout2).setState(5);
+        CustomBottomSheetBehavior.from(binding.linearLayout2).setDraggable(false);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
             lat = LocationManager2.getInstance(activity).getLatitude();
             lng = LocationManager2.getInstance(activity).getLongitude();
         }
-        viewModel.loadNearbyPoi(lat, lng, 0, binding.searchKeyword.getText().toString(),
+        viewModel.searchPoisInRect(lat, lng, 0, binding.typefaceTextView3.getText().toString(),
                 newSearch ? 0 : poiList.size(), 15);
     }
 
@@ -263,7 +263,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
         // Set before the request so the camera move made by addPois doesn't show the
         // searchThisArea button.
         searchInProgress = true;
-        viewModel.searchPoi(rect, binding.searchKeyword.getText().toString(), newSearch ? 0 : poiList.size(), 15);
+        viewModel.searchPoi(rect, binding.typefaceTextView3.getText().toString(), newSearch ? 0 : poiList.size(), 15);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
         if (requestCode == 305 && resultCode == RESULT_OK) {
             int type = data.getExtras().getInt("type");
             String keyword = data.getExtras().getString("keyword");
-            binding.searchKeyword.setText(keyword);
+            binding.typefaceTextView3.setText(keyword);
             // Type 0 reruns the nearby search with the new keyword. Type 1 shows a single chosen
             // POI.
             if (type == 0) { // 搜索跳转
@@ -283,7 +283,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
                 String poiId = data.getExtras().getString("poiId");
                 // The popup and its binding are created once and reused for every POI shown.
                 if (popupWindow == null) {
-                    poiInfoBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.exercise_poi_info, binding.rootLayout, false);
+                    poiInfoBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.exercise_poi_info, binding.coordinatorLayout, false);
                     popupWindow = new PopupWindow();
                     popupWindow.setWidth(AppUtils.getScreenWidth());
                     popupWindow.setHeight(AppUtils.dip2px(105));
@@ -292,7 +292,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
                 }
 
                 if (!popupWindow.isShowing()) {
-                    popupWindow.showAtLocation(binding.rootLayout,
+                    popupWindow.showAtLocation(binding.coordinatorLayout,
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 // The loading view shows until the detail callback. Failure just reveals whatever
@@ -360,7 +360,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
                                 }
                             }
                         });
-                        WeakReferenceBottomSheetBehavior.from(binding.poiListSheet).setState(4);
+                        WeakReferenceBottomSheetBehavior.from(binding.linearLayout1).setState(4);
                         poiInfoBinding.selectButton.setOnClickListener(v -> onSelectPoi(poi, v));
                     }
 
@@ -390,7 +390,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
     @Override
     protected void setupNetworkBarClick() {
         super.setupNetworkBarClick();
-        binding.zoomTouchArea1.setOnTouchListener(new View.OnTouchListener() {
+        binding.view1.setOnTouchListener(new View.OnTouchListener() {
             private float lastTouchX;
             private float lastTouchY;
 
@@ -425,7 +425,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
                 return true;
             }
         });
-        binding.zoomTouchArea2.setOnTouchListener(new View.OnTouchListener() {
+        binding.view2.setOnTouchListener(new View.OnTouchListener() {
             private float lastTouchX;
             private float lastTouchY;
 
@@ -458,10 +458,10 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
             }
         });
 
-        binding.locateButton.setOnClickListener(v -> moveToCurrentLocation(v));
-        binding.exerciseStatusButton.setOnClickListener(v -> showStatePopup(v));
-        binding.poiListShadow.setOnClickListener(v -> expandBottomSheet(v));
-        binding.confirmCustomPosition.setOnClickListener(v -> submitCustomPosition(v));
+        binding.imageView6.setOnClickListener(v -> moveToCurrentLocation(v));
+        binding.linearLayout4.setOnClickListener(v -> showStatePopup(v));
+        binding.icShadowLayout.setOnClickListener(v -> expandBottomSheet(v));
+        binding.imageView3.setOnClickListener(v -> submitCustomPosition(v));
 
         mAMap.setOnMapClickListener(l -> onMapClicked(l));
 
@@ -480,10 +480,10 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
                 // offers "search this area" again.
                 if (searchInProgress) {
                     searchInProgress = false;
-                    binding.searchThisAreaButton.setVisibility(View.GONE);
+                    binding.linearLayout3.setVisibility(View.GONE);
                 } else {
                     if (mapMode == 0) {
-                        binding.searchThisAreaButton.setVisibility(View.VISIBLE);
+                        binding.linearLayout3.setVisibility(View.VISIBLE);
                     }
                 }
                 if (getMapMode() == 1) {
@@ -492,7 +492,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
                         @Override
                         public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
                             if (rCode == 1000) {
-                                binding.customPositionAddress.setText(result.getRegeocodeAddress().getFormatAddress());
+                                binding.typefaceTextView1.setText(result.getRegeocodeAddress().getFormatAddress());
                             }
                         }
 
@@ -516,21 +516,21 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
 
         poiAdapter.setOnItemLongClickListener(i -> onItemLongClicked(i));
 
-        binding.searchThisAreaButton.setOnClickListener(v -> searchThisArea(v));
-        binding.customPositionName.setOnTouchListener(new View.OnTouchListener() {
+        binding.linearLayout3.setOnClickListener(v -> searchThisArea(v));
+        binding.typefaceEditText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Focus is forced on release. Returning false still lets the field handle the
                 // touch itself.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    binding.customPositionName.requestFocus();
-                    binding.customPositionName.requestFocusFromTouch();
+                    binding.typefaceEditText.requestFocus();
+                    binding.typefaceEditText.requestFocusFromTouch();
                 }
                 return false;
             }
         });
 
-        WeakReferenceBottomSheetBehavior.from(binding.poiListSheet).addCallback(new WeakReferenceBottomSheetBehavior.BottomSheetCallback() {
+        WeakReferenceBottomSheetBehavior.from(binding.linearLayout1).addCallback(new WeakReferenceBottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // Layout changes follow this sheet only in search mode; the shadow styling in
@@ -544,54 +544,54 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
                         default:
                             t = 0;
                     }
-                    binding.poiListShadow.setmCornerRadius(AppUtils.dip2px(8) * t);
-                    binding.poiListShadow.setmShadowLimit(AppUtils.dip2px(2) * t);
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.mapControls.getLayoutParams();
+                    binding.icShadowLayout.setmCornerRadius(AppUtils.dip2px(8) * t);
+                    binding.icShadowLayout.setmShadowLimit(AppUtils.dip2px(2) * t);
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.relativeLayout2.getLayoutParams();
                     // t is 1 when expanded, else 0. Expanded: (273-29-2)+11-2+29 = 280 dp.
                     // Otherwise: 11+29 = 40 dp.
                     layoutParams.bottomMargin = (AppUtils.dip2px(273) - AppUtils.dip2px(29) - AppUtils.dip2px(2) * t) * t + AppUtils.dip2px(11) - t * AppUtils.dip2px(2) + AppUtils.dip2px(29);
-                    binding.mapControls.setLayoutParams(layoutParams);
+                    binding.relativeLayout2.setLayoutParams(layoutParams);
                 }
             }
 
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
-                binding.poiListShadow.setmCornerRadius(AppUtils.dip2px(8) * slideOffset);
-                binding.poiListShadow.setmShadowLimit(AppUtils.dip2px(2) * slideOffset);
+                binding.icShadowLayout.setmCornerRadius(AppUtils.dip2px(8) * slideOffset);
+                binding.icShadowLayout.setmShadowLimit(AppUtils.dip2px(2) * slideOffset);
                 if (mapMode == 0) {
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.mapControls.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.relativeLayout2.getLayoutParams();
                     // Same formula as onStateChanged with the slide offset s as a fraction. At s =
                     // 0.5 it gives about (244-1)*0.5+40-1 ≈ 160 dp. Each dip2px term is rounded
                     // separately, so the results are approximate.
                     layoutParams.bottomMargin = (int) ((AppUtils.dip2px(273) - AppUtils.dip2px(29) - AppUtils.dip2px(2) * slideOffset) * slideOffset + AppUtils.dip2px(11) - slideOffset * AppUtils.dip2px(2) + AppUtils.dip2px(29));
-                    binding.mapControls.setLayoutParams(layoutParams);
+                    binding.relativeLayout2.setLayoutParams(layoutParams);
                 }
             }
         });
 
-        CustomBottomSheetBehavior.from(binding.customPositionSheet).addStateListener(new CustomBottomSheetBehavior.StateListener() {
+        CustomBottomSheetBehavior.from(binding.linearLayout2).addStateListener(new CustomBottomSheetBehavior.StateListener() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (mapMode == 1) {
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.mapControls.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.relativeLayout2.getLayoutParams();
                     // In drag mode the controls stay 11 dp above the fixed 168 dp custom sheet,
                     // whatever its state.
                     layoutParams.bottomMargin = AppUtils.dip2px(168) + AppUtils.dip2px(11);
-                    binding.mapControls.setLayoutParams(layoutParams);
+                    binding.relativeLayout2.setLayoutParams(layoutParams);
                 }
             }
 
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 if (mapMode == 1) {
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.mapControls.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.relativeLayout2.getLayoutParams();
                     layoutParams.bottomMargin = AppUtils.dip2px(168) + AppUtils.dip2px(11);
-                    binding.mapControls.setLayoutParams(layoutParams);
+                    binding.relativeLayout2.setLayoutParams(layoutParams);
                 }
             }
         });
 
-        binding.poiRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -634,30 +634,30 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
                 exerciseStatus = state;
                 switch (state) {
                     case 0:
-                        binding.exerciseStatusText.setText(getString(R.string.static_state));
+                        binding.typefaceTextView2.setText(getString(R.string.static_state));
                         break;
                     case 1:
-                        binding.exerciseStatusText.setText(getString(R.string.dynamic_state));
+                        binding.typefaceTextView2.setText(getString(R.string.dynamic_state));
                         break;
                 }
             }
         });
-        statePopup.showAtLocation(binding.exerciseStatusButton, Gravity.TOP | Gravity.RIGHT,
+        statePopup.showAtLocation(binding.linearLayout4, Gravity.TOP | Gravity.RIGHT,
                 AppUtils.dip2px(15),
                 AppUtils.getStatusBarHeight() + AppUtils.dip2px(35) + AppUtils.dip2px(10));
     }
 
     private void expandBottomSheet(View v) {
-        if (mapMode == 0 && WeakReferenceBottomSheetBehavior.from(binding.poiListSheet).getState() != 3) {
-            WeakReferenceBottomSheetBehavior.from(binding.poiListSheet).setState(3);
+        if (mapMode == 0 && WeakReferenceBottomSheetBehavior.from(binding.linearLayout1).getState() != 3) {
+            WeakReferenceBottomSheetBehavior.from(binding.linearLayout1).setState(3);
         }
     }
 
     private void submitCustomPosition(View v) {
         // An empty name falls back to the custom_position string. lat and lng are whatever the
         // last camera stop in drag mode set.
-        String name = TextUtils.isEmpty(binding.customPositionName.getText().toString()) ? getString(R.string.custom_position) : binding.customPositionName.getText().toString();
-        viewModel.addPoi(name, binding.customPositionAddress.getText().toString(),
+        String name = TextUtils.isEmpty(binding.typefaceEditText.getText().toString()) ? getString(R.string.custom_position) : binding.typefaceEditText.getText().toString();
+        viewModel.addPoi(name, binding.typefaceTextView1.getText().toString(),
                 exerciseInfo.getBigimg(), lat, lng);
     }
 
@@ -666,9 +666,9 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
     }
 
     private void collapseAndHideKeyboard() {
-        WeakReferenceBottomSheetBehavior.from(binding.poiListSheet).setState(4);
+        WeakReferenceBottomSheetBehavior.from(binding.linearLayout1).setState(4);
         dismissPopup();
-        KeyboardUtils.hideKeyboard(this, binding.customPositionName.getWindowToken());
+        KeyboardUtils.hideKeyboard(this, binding.typefaceEditText.getWindowToken());
     }
 
     private boolean onMarkerClicked(Marker m) {
@@ -704,7 +704,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
         // The rect string is "left,top|right,bottom", built from the screen's top-left and
         // bottom-right corners. For example: "116.30,39.99|116.40,39.90".
         searchPoisInRect(left + "," + top + "|" + right + "," + bottom, true);
-        binding.searchThisAreaButton.setVisibility(View.GONE);
+        binding.linearLayout3.setVisibility(View.GONE);
     }
 
     public void dismissPopup() {
@@ -765,10 +765,10 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
                 }
             }
         });
-        WeakReferenceBottomSheetBehavior.from(binding.poiListSheet).setState(4);
+        WeakReferenceBottomSheetBehavior.from(binding.linearLayout1).setState(4);
 
         if (popupWindow == null) {
-            poiInfoBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.exercise_poi_info, binding.rootLayout, false);
+            poiInfoBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.exercise_poi_info, binding.coordinatorLayout, false);
             popupWindow = new PopupWindow();
             popupWindow.setWidth(AppUtils.getScreenWidth());
             popupWindow.setHeight(AppUtils.dip2px(105));
@@ -777,7 +777,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
         }
 
         if (!popupWindow.isShowing()) {
-            popupWindow.showAtLocation(binding.rootLayout,
+            popupWindow.showAtLocation(binding.coordinatorLayout,
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
         poiInfoBinding.contentLayout.setVisibility(View.GONE);
@@ -968,7 +968,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
             newSearch = false;
         }
 
-        binding.poiListContainer.setEnabled(true);
+        binding.relativeLayout1.setEnabled(true);
     }
 
     private void addPoiMarker(PoiInfo poi, View view, boolean bigMarker) {
@@ -1147,25 +1147,25 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.onSaveInstanceState(outState);
+        binding.textureMapView.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        binding.mapView.onPause();
+        binding.textureMapView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        binding.mapView.onResume();
+        binding.textureMapView.onResume();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding.mapView.onDestroy();
+        binding.textureMapView.onDestroy();
         // The popup is dismissed so its window doesn't outlive the activity.
         if (popupWindow != null) {
             popupWindow.dismiss();

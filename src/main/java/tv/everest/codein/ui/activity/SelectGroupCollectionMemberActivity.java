@@ -58,37 +58,37 @@ public class SelectGroupCollectionMemberActivity extends BaseActivity<ActivitySe
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.topLayout.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.top.getLayoutParams();
         layoutParams.topMargin = AppUtils.getStatusBarHeight();
-        binding.topLayout.setLayoutParams(layoutParams);
+        binding.top.setLayoutParams(layoutParams);
         if (getIntent() != null) {
             members = (List<PartyBean.MemberBean>) getIntent().getSerializableExtra("memberList");
         }
         // Called before the list is shown. With an empty list there is nothing unchecked, so
         // select-all starts checked.
         updateSelectAllState();
-        binding.membersList.setLayoutManager(new LinearLayoutManager(this));
+        binding.members.setLayoutManager(new LinearLayoutManager(this));
         memberAdapter = new GroupCollectionMemberAdapter(this, members);
-        binding.membersList.setAdapter(memberAdapter);
+        binding.members.setAdapter(memberAdapter);
     }
 
     @Override
     protected void setupNetworkBarClick() {
         super.setupNetworkBarClick();
-        binding.backButton.setOnClickListener(this::onBackClick);
-        binding.selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.back.setOnClickListener(this::onBackClick);
+        binding.selectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Only a real tap on the box selects or clears everyone. The setChecked calls in
                 // updateSelectAllState would also fire this listener.
-                if (!binding.selectAllCheckBox.isPressed()) {
+                if (!binding.selectAll.isPressed()) {
                     return;
                 }
                 setAllChecked(isChecked);
                 memberAdapter.notifyDataSetChanged();
             }
         });
-        binding.confirmButton.setScaleClickListener(new ScaleButton.ScaleClickListener() {
+        binding.confirm.setScaleClickListener(new ScaleButton.ScaleClickListener() {
             @Override
             public void onClick() {
                 // At least one member must be checked.
@@ -160,9 +160,9 @@ public class SelectGroupCollectionMemberActivity extends BaseActivity<ActivitySe
     private void updateSelectAllState() {
         boolean hasUnCheckedMember = hasUncheckedMember();
         if (hasUnCheckedMember) {
-            binding.selectAllCheckBox.setChecked(false);
+            binding.selectAll.setChecked(false);
         } else {
-            binding.selectAllCheckBox.setChecked(true);
+            binding.selectAll.setChecked(true);
         }
     }
 

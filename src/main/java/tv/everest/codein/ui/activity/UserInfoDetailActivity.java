@@ -121,9 +121,9 @@ public class UserInfoDetailActivity extends BaseActivity<ActivityUserInfoDetailB
                 // The masks slide in from a third of the screen width off each side, and the
                 // content rises from a third of the content height. At 500 ms this outlasts the
                 // 200 ms bounds change.
-                ObjectAnimator leftMengceng = ObjectAnimator.ofFloat(binding.leftMask, "translationX", -AppUtils.getScreenWidth() / 3, 0);
-                ObjectAnimator rightMengCeng = ObjectAnimator.ofFloat(binding.rightMask, "translationX", AppUtils.getScreenWidth() / 3, 0);
-                ObjectAnimator content = ObjectAnimator.ofFloat(binding.contentLayout, "translationY", AppUtils.getContentHeight(activity) / 3, 0);
+                ObjectAnimator leftMengceng = ObjectAnimator.ofFloat(binding.imageView2, "translationX", -AppUtils.getScreenWidth() / 3, 0);
+                ObjectAnimator rightMengCeng = ObjectAnimator.ofFloat(binding.imageView3, "translationX", AppUtils.getScreenWidth() / 3, 0);
+                ObjectAnimator content = ObjectAnimator.ofFloat(binding.headZoomScrollView, "translationY", AppUtils.getContentHeight(activity) / 3, 0);
 
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.setDuration(500);
@@ -159,9 +159,9 @@ public class UserInfoDetailActivity extends BaseActivity<ActivityUserInfoDetailB
             public void onTransitionStart(Transition transition) {
                 // Mirror of the enter animation, played linearly, so the masks and content leave
                 // while the shared element returns.
-                ObjectAnimator leftMengceng = ObjectAnimator.ofFloat(binding.leftMask, "translationX", 0, -AppUtils.getScreenWidth() / 3);
-                ObjectAnimator rightMengCeng = ObjectAnimator.ofFloat(binding.rightMask, "translationX", 0, AppUtils.getScreenWidth() / 3);
-                ObjectAnimator content = ObjectAnimator.ofFloat(binding.contentLayout, "translationY", 0, AppUtils.getContentHeight(activity) / 3);
+                ObjectAnimator leftMengceng = ObjectAnimator.ofFloat(binding.imageView2, "translationX", 0, -AppUtils.getScreenWidth() / 3);
+                ObjectAnimator rightMengCeng = ObjectAnimator.ofFloat(binding.imageView3, "translationX", 0, AppUtils.getScreenWidth() / 3);
+                ObjectAnimator content = ObjectAnimator.ofFloat(binding.headZoomScrollView, "translationY", 0, AppUtils.getContentHeight(activity) / 3);
 
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.setDuration(500);
@@ -243,7 +243,7 @@ public class UserInfoDetailActivity extends BaseActivity<ActivityUserInfoDetailB
             uid = getIntent().getStringExtra("uid");
             addFriendMsg = getIntent().getStringExtra("addFriendMsg");
         }
-        RelativeLayout.LayoutParams relativeLayoutParams = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+        RelativeLayout.LayoutParams relativeLayoutParams = (RelativeLayout.LayoutParams) binding.headZoomScrollView.getLayoutParams();
         // Opened from a card: the content sits bottom-centred with 30 dp margins on three sides.
         if (fromCard) {
             //从卡片运过来的
@@ -257,25 +257,25 @@ public class UserInfoDetailActivity extends BaseActivity<ActivityUserInfoDetailB
             // long. Masks are shown only for someone else's card, so tapping either side closes
             // with a kind.
             if (isSelf(!TextUtils.isEmpty(uid) ? Long.valueOf(uid) : userInfo.getUid())) {
-                binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.rightMask.setVisibility(View.GONE);
-                binding.leftMask.setVisibility(View.GONE);
+                binding.headZoomScrollView.setVisibility(View.VISIBLE);
+                binding.imageView3.setVisibility(View.GONE);
+                binding.imageView2.setVisibility(View.GONE);
                 // No friend button on one's own profile, and none at all when opened from a card.
-                binding.friendActionBtn.setVisibility(View.GONE);
+                binding.textView2.setVisibility(View.GONE);
             } else {
-                binding.rightMask.setVisibility(View.VISIBLE);
-                binding.leftMask.setVisibility(View.VISIBLE);
-                binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.friendActionBtn.setVisibility(View.GONE);
+                binding.imageView3.setVisibility(View.VISIBLE);
+                binding.imageView2.setVisibility(View.VISIBLE);
+                binding.headZoomScrollView.setVisibility(View.VISIBLE);
+                binding.textView2.setVisibility(View.GONE);
             }
         } else {
-            binding.rightMask.setVisibility(View.GONE);
-            binding.leftMask.setVisibility(View.GONE);
-            binding.contentLayout.setVisibility(View.VISIBLE);
-            binding.friendActionBtn.setVisibility(isSelf(!TextUtils.isEmpty(uid) ? Long.valueOf(uid) : userInfo.getUid()) ? View.GONE : View.VISIBLE);
+            binding.imageView3.setVisibility(View.GONE);
+            binding.imageView2.setVisibility(View.GONE);
+            binding.headZoomScrollView.setVisibility(View.VISIBLE);
+            binding.textView2.setVisibility(isSelf(!TextUtils.isEmpty(uid) ? Long.valueOf(uid) : userInfo.getUid()) ? View.GONE : View.VISIBLE);
             // Friend status is checked with the "uid" extra, not the bean's uid. The click handler
             // below uses the same value.
-            binding.friendActionBtn.setText(getString(isMyFriend(uid) ? R.string.sending_msg : R.string.adding_friend));
+            binding.textView2.setText(getString(isMyFriend(uid) ? R.string.sending_msg : R.string.adding_friend));
             // Own profile gets the same bottom-centred placement. Anyone else's content is aligned
             // bottom-left with 12/8/12 dp margins.
             if (isSelf(!TextUtils.isEmpty(uid) ? Long.valueOf(uid) : userInfo.getUid())) {
@@ -292,64 +292,64 @@ public class UserInfoDetailActivity extends BaseActivity<ActivityUserInfoDetailB
                 relativeLayoutParams.bottomMargin = AppUtils.dip2px(12);
             }
         }
-        binding.contentLayout.setLayoutParams(relativeLayoutParams);
+        binding.headZoomScrollView.setLayoutParams(relativeLayoutParams);
 
-        binding.zoomScrollView.setmZoomView(binding.zoomHeader);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.zoomHeader.getLayoutParams();
+        binding.headZoomScrollView.setmZoomView(binding.frameLayout2);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.frameLayout2.getLayoutParams();
         // Header height is 5/4 of the screen width, e.g. 1080 px wide gives 1350 px tall.
         layoutParams.height = AppUtils.getScreenWidth() * 5 / 4;//5:4
-        binding.zoomHeader.setLayoutParams(layoutParams);
+        binding.frameLayout2.setLayoutParams(layoutParams);
 
-        binding.setEditMode(false);
+        binding.setBg(false);
 
         brushDetailAdapter = new BrushDetailAdapter(activity);
         binding.viewPager.setAdapter(brushDetailAdapter);
 
         firstInterestAdapter = new InterestLabelAdapter(activity, 0, firstInterestList);
-        binding.firstInterestFlow.setAdapter(firstInterestAdapter);
-        binding.firstInterestTitle.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        binding.tagFlowLayout6.setAdapter(firstInterestAdapter);
+        binding.textView9.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         // Labels may use the screen width minus 56 dp minus the title's own width. The title is
         // measured UNSPECIFIED because layout has not run yet. For a 1080 px screen at density 3
         // with a 200 px title: 1080 - 168 - 200 = 712 px.
-        firstInterestAdapter.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(56) - binding.firstInterestTitle.getMeasuredWidth());
+        firstInterestAdapter.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(56) - binding.textView9.getMeasuredWidth());
 
 
         secondInterestAdapter = new InterestLabelAdapter(activity, 1, secondInterestList);
-        binding.secondInterestFlow.setAdapter(secondInterestAdapter);
-        binding.secondInterestTitle.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        secondInterestAdapter.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(56) - binding.secondInterestTitle.getMeasuredWidth());
+        binding.tagFlowLayout4.setAdapter(secondInterestAdapter);
+        binding.textView7.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        secondInterestAdapter.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(56) - binding.textView7.getMeasuredWidth());
 
         thirdInterestAdapter = new InterestLabelAdapter(activity, 2, thirdInterestList);
-        binding.thirdInterestFlow.setAdapter(thirdInterestAdapter);
-        binding.thirdInterestTitle.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        thirdInterestAdapter.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(56) - binding.thirdInterestTitle.getMeasuredWidth());
+        binding.tagFlowLayout2.setAdapter(thirdInterestAdapter);
+        binding.textView5.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        thirdInterestAdapter.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(56) - binding.textView5.getMeasuredWidth());
 
         fourthInterestAdapter = new InterestLabelAdapter(activity, 3, fourthInterestList);
-        binding.fourthInterestFlow.setAdapter(fourthInterestAdapter);
-        binding.fourthInterestTitle.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        fourthInterestAdapter.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(56) - binding.fourthInterestTitle.getMeasuredWidth());
+        binding.tagFlowLayout1.setAdapter(fourthInterestAdapter);
+        binding.textView4.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        fourthInterestAdapter.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(56) - binding.textView4.getMeasuredWidth());
 
         fifthInterestAdapter = new InterestLabelAdapter(activity, 4, fifthInterestList);
-        binding.fifthInterestFlow.setAdapter(fifthInterestAdapter);
-        binding.fifthInterestTitle.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        fifthInterestAdapter.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(56) - binding.fifthInterestTitle.getMeasuredWidth());
+        binding.tagFlowLayout3.setAdapter(fifthInterestAdapter);
+        binding.textView6.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        fifthInterestAdapter.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(56) - binding.textView6.getMeasuredWidth());
 
         sixthInterestAdapter = new InterestLabelAdapter(activity, 5, sixthInterestList);
-        binding.sixthInterestFlow.setAdapter(sixthInterestAdapter);
-        binding.sixthInterestTitle.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        sixthInterestAdapter.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(56) - binding.sixthInterestTitle.getMeasuredWidth());
+        binding.tagFlowLayout7.setAdapter(sixthInterestAdapter);
+        binding.textView10.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        sixthInterestAdapter.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(56) - binding.textView10.getMeasuredWidth());
 
         seventhInterestAdapter = new InterestLabelAdapter(activity, 6, seventhInterestList);
-        binding.seventhInterestFlow.setAdapter(seventhInterestAdapter);
-        binding.seventhInterestTitle.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        seventhInterestAdapter.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(56) - binding.seventhInterestTitle.getMeasuredWidth());
+        binding.tagFlowLayout5.setAdapter(seventhInterestAdapter);
+        binding.textView8.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        seventhInterestAdapter.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(56) - binding.textView8.getMeasuredWidth());
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
     protected void setupNetworkBarClick() {
         super.setupNetworkBarClick();
-        binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+        binding.headZoomScrollView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackIntercepted();
@@ -442,21 +442,21 @@ public class UserInfoDetailActivity extends BaseActivity<ActivityUserInfoDetailB
                 return false;
             }
         });
-        binding.leftMask.setOnClickListener(new View.OnClickListener() {
+        binding.imageView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 kind = KIND_LEFT;
                 onBackIntercepted();
             }
         });
-        binding.rightMask.setOnClickListener(new View.OnClickListener() {
+        binding.imageView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 kind = KIND_RIGHT;
                 onBackIntercepted();
             }
         });
-        binding.friendActionBtn.setOnClickListener(new View.OnClickListener() {
+        binding.textView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isMyFriend(uid)) {
@@ -512,11 +512,11 @@ public class UserInfoDetailActivity extends BaseActivity<ActivityUserInfoDetailB
         // coordinates.
         double distance = AMapUtils.calculateLineDistance(new LatLng(LocationManager2.getInstance(activity).getLatitude(), LocationManager2.getInstance(activity).getLongitude()),
                 new LatLng(userInfo.getLat(), userInfo.getLng()));
-        binding.distanceText.setText(DistanceFormatter.buildDistanceText(distance, AppUtils.getColor(R.color.ww_333333)));
+        binding.textView3.setText(DistanceFormatter.buildDistanceText(distance, AppUtils.getColor(R.color.ww_333333)));
         if (!TextUtils.isEmpty(userInfo.getBirthday())) {
             // Birthday is read as "yyyy-MM-dd": chars 5-7 are the month and 8-10 the day.
             // "1995-07-23" gives month 7, day 23. A shorter string throws.
-            binding.zodiacText.setText(ZodiacUtil.getZodiacName(Integer.parseInt(userInfo.getBirthday().substring(5, 7)),
+            binding.textView1.setText(ZodiacUtil.getZodiacName(Integer.parseInt(userInfo.getBirthday().substring(5, 7)),
                     Integer.parseInt(userInfo.getBirthday().substring(8, 10))));
         }
         binding.setUserInfo(userInfo);
@@ -571,8 +571,8 @@ public class UserInfoDetailActivity extends BaseActivity<ActivityUserInfoDetailB
         }
         // Only the bar of the selected image is full (100 of 100). Every other bar is reset to 0.
         binding.viewPager.setCurrentItem(userInfo.getSelectIndex());
-        for (int i = 0; i < binding.progressContainer.getChildCount(); i++) {
-            ProgressBar progressBar = (ProgressBar) binding.progressContainer.getChildAt(i);
+        for (int i = 0; i < binding.linearLayout.getChildCount(); i++) {
+            ProgressBar progressBar = (ProgressBar) binding.linearLayout.getChildAt(i);
             progressBar.setMax(100);
             if (i != userInfo.getSelectIndex()) {
                 progressBar.setProgress(0);
@@ -586,11 +586,11 @@ public class UserInfoDetailActivity extends BaseActivity<ActivityUserInfoDetailB
         if (userInfo == null || userInfo.getImg_urls() == null) {
             return;
         }
-        binding.progressContainer.removeAllViews();
+        binding.linearLayout.removeAllViews();
         // One image or none gets no bars and no wrapper background, so updateIndicator then loops
         // over zero children.
         if (userInfo.getImg_urls().size() > 1) {
-            binding.progressWrapper.setBackgroundResource(R.drawable.shape_brush_pbcontainer_bg);
+            binding.frameLayout.setBackgroundResource(R.drawable.shape_brush_pbcontainer_bg);
             for (int i = 0; i < userInfo.getImg_urls().size(); i++) {
                 BrushPlayPbViewBinding pbViewBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.brush_play_pb_view, null, false);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -609,10 +609,10 @@ public class UserInfoDetailActivity extends BaseActivity<ActivityUserInfoDetailB
                     layoutParams.leftMargin = AppUtils.dip2px(2);
                     layoutParams.rightMargin = AppUtils.dip2px(2);
                 }
-                binding.progressContainer.addView(pbViewBinding.getRoot(), layoutParams);
+                binding.linearLayout.addView(pbViewBinding.getRoot(), layoutParams);
             }
         } else {
-            binding.progressWrapper.setBackground(null);
+            binding.frameLayout.setBackground(null);
         }
     }
 }

@@ -77,7 +77,7 @@ public class CirclesAdapter extends RecyclerView.Adapter {
             });
         } else {
             ItemCirclesBinding binding = DataBindingUtil.getBinding(holder.itemView);
-            AppUtils.styleSwitch(binding.circlePerm);
+            AppUtils.tintSwitch(binding.circlePerm);
             if (checkable)
                 binding.circlePerm.setVisibility(View.VISIBLE);
             else

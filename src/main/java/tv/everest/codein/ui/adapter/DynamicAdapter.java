@@ -1,7 +1,7 @@
 package tv.everest.codein.ui.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import tv.everest.codein.databinding.DynamicItemBinding;
 import tv.everest.codein.ImageLoader;
 import tv.everest.codein.model.bean.DynamicBean;
 import tv.everest.codein.model.bean.ImgsBean;
-import tv.everest.codein.util.PreferenceUtils;
+import tv.everest.codein.util.PrefsUtils;
 import tv.everest.codein.util.ResourceUtils;
 
 /**
@@ -181,7 +181,7 @@ public class DynamicAdapter extends RecyclerView.Adapter implements View.OnClick
     private boolean isSelf() {
         // The stored uid is a long, so it is compared as a decimal string. An empty uid never
         // counts as self.
-        return !TextUtils.isEmpty(uid) && TextUtils.equals(uid, "" + PreferenceUtils.getLong("key_uid"));
+        return !TextUtils.isEmpty(uid) && TextUtils.equals(uid, "" + PrefsUtils.getLong("key_uid"));
     }
 
     public DynamicBean getItem(int position) {

@@ -64,7 +64,7 @@ public class ExerciseApplyAdapter extends RecyclerView.Adapter implements View.O
             binding.exerciseName.setText(apply.getParty_name());
             // A tap on the status image means agree. The tapped view is passed to the handler but
             // not forwarded.
-            binding.statusImage.setOnClickListener(v -> handleApplyAgree(apply, position, v));
+            binding.status.setOnClickListener(v -> handleApplyAgree(apply, position, v));
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -79,7 +79,7 @@ public class ExerciseApplyAdapter extends RecyclerView.Adapter implements View.O
             GlideApp.with(mContext).asBitmap().load(circle.getHeadimg()).into(binding.avatarImage);
             binding.userName.setText(circle.getNickname() + mContext.getString(R.string.apply_join_circle));
             binding.exerciseName.setText(circle.getCi_name());
-            binding.statusImage.setOnClickListener(v -> handleCircleAgree(circle, position, v));
+            binding.status.setOnClickListener(v -> handleCircleAgree(circle, position, v));
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

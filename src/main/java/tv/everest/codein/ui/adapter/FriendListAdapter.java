@@ -1,7 +1,7 @@
 package tv.everest.codein.ui.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +21,8 @@ import tv.everest.codein.ImageLoader;
 import tv.everest.codein.model.bean.FriendGroupBean;
 import tv.everest.codein.model.bean.FriendListBean;
 import tv.everest.codein.ui.activity.FriendListActivity;
-import tv.everest.codein.util.PinyinUtils;
-import tv.everest.codein.util.PreferenceUtils;
+import tv.everest.codein.util.PinYinUtil;
+import tv.everest.codein.util.PrefsUtils;
 import tv.everest.codein.util.ResourceUtils;
 
 /**
@@ -155,7 +155,7 @@ public class FriendListAdapter extends RecyclerView.Adapter implements View.OnCl
             NimUserInfo staff = userInfos.get(i);
             // Takes the uppercased first pinyin character. Anything outside A–Z, such as a digit
             // or symbol, is grouped under "#".
-            String pinYinFirst = PinyinUtils.toPinYin(staff.getName()).substring(0, 1).toUpperCase();
+            String pinYinFirst = PinYinUtil.toPinYin(staff.getName()).substring(0, 1).toUpperCase();
             FriendListBean bean = new FriendListBean();
             if (pinYinFirst.matches("[A-Z]")) {
                 bean.setPinYin(pinYinFirst);
@@ -163,7 +163,7 @@ public class FriendListAdapter extends RecyclerView.Adapter implements View.OnCl
                 bean.setPinYin("#");
             }
             // Skip the current user
-            if (!staff.getAccount().equals(PreferenceUtils.getLong("key_uid") + "")) {
+            if (!staff.getAccount().equals(PrefsUtils.getLong("key_uid") + "")) {
                 bean.setUserInfo(staff);
                 friendBeans.add(bean);
             }

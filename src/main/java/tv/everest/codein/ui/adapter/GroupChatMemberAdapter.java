@@ -1,7 +1,7 @@
 package tv.everest.codein.ui.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import tv.everest.codein.R;
 import tv.everest.codein.databinding.GroupChatMemberItemBinding;
 import tv.everest.codein.ImageLoader;
 import tv.everest.codein.model.bean.PartyBean;
-import tv.everest.codein.util.PreferenceUtils;
+import tv.everest.codein.util.PrefsUtils;
 import tv.everest.codein.util.ResourceUtils;
 
 /**
@@ -80,7 +80,7 @@ public class GroupChatMemberAdapter extends RecyclerView.Adapter {
         binding.aitButton.setOnClickListener(v->{
             // The stored uid is a long and is turned into text before comparing it with the member
             // uid. A match means the member is the current user, who cannot be mentioned.
-            if (TextUtils.equals(bean.getUid(),""+PreferenceUtils.getLong("key_uid"))){
+            if (TextUtils.equals(bean.getUid(),""+PrefsUtils.getLong("key_uid"))){
                 ResourceUtils.showToast(ResourceUtils.getString(R.string.can_not_ait_self));
             }else{
                 // The listener field is read when the button is clicked, so a listener set after

@@ -345,408 +345,408 @@ public class P2PMessageAdapter extends RecyclerView.Adapter {
                 // the own bubble is updated. Only the strip on the visible half is touched.
                 if (receiver) {
                     binding.emojiItemOne.getRoot().setVisibility(View.VISIBLE);
-                    binding.emojiItemOne.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.emojiItemOne.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     // An empty bucket hides its slot. A recycled view may still show the emoji
                     // from an earlier message, so the GONE branch is needed, not only the VISIBLE
                     // one.
                     if (listFour.size() > 0) {
-                        binding.emojiItemOne.emojiOne.setVisibility(View.VISIBLE);
-                        binding.emojiItemOne.emojiOne.setText(listFour.get(0));
+                        binding.emojiItemOne.emojiView1.setVisibility(View.VISIBLE);
+                        binding.emojiItemOne.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.emojiItemOne.emojiOne.setVisibility(View.GONE);
+                        binding.emojiItemOne.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.emojiItemOne.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.emojiItemOne.emojiTwo.setText(listFive.get(0));
+                        binding.emojiItemOne.emojiView2.setVisibility(View.VISIBLE);
+                        binding.emojiItemOne.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.emojiItemOne.emojiTwo.setVisibility(View.GONE);
+                        binding.emojiItemOne.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.emojiItemOne.emojiThree.setVisibility(View.VISIBLE);
-                        binding.emojiItemOne.emojiThree.setText(listSix.get(0));
+                        binding.emojiItemOne.emojiView3.setVisibility(View.VISIBLE);
+                        binding.emojiItemOne.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.emojiItemOne.emojiThree.setVisibility(View.GONE);
+                        binding.emojiItemOne.emojiView3.setVisibility(View.GONE);
                     }
                 } else {
                     binding.emojiItemTwo.getRoot().setVisibility(View.VISIBLE);
-                    binding.emojiItemTwo.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.emojiItemTwo.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.emojiItemTwo.emojiOne.setVisibility(View.VISIBLE);
-                        binding.emojiItemTwo.emojiOne.setText(listFour.get(0));
+                        binding.emojiItemTwo.emojiView1.setVisibility(View.VISIBLE);
+                        binding.emojiItemTwo.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.emojiItemTwo.emojiOne.setVisibility(View.GONE);
+                        binding.emojiItemTwo.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.emojiItemTwo.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.emojiItemTwo.emojiTwo.setText(listFive.get(0));
+                        binding.emojiItemTwo.emojiView2.setVisibility(View.VISIBLE);
+                        binding.emojiItemTwo.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.emojiItemTwo.emojiTwo.setVisibility(View.GONE);
+                        binding.emojiItemTwo.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.emojiItemTwo.emojiThree.setVisibility(View.VISIBLE);
-                        binding.emojiItemTwo.emojiThree.setText(listSix.get(0));
+                        binding.emojiItemTwo.emojiView3.setVisibility(View.VISIBLE);
+                        binding.emojiItemTwo.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.emojiItemTwo.emojiThree.setVisibility(View.GONE);
+                        binding.emojiItemTwo.emojiView3.setVisibility(View.GONE);
                     }
                 }
             } else if (holder instanceof ImageViewHolder) {
                 ItemImageBinding binding = DataBindingUtil.getBinding(holder.itemView);
                 if (receiver) {
                     binding.leftEmojiItem.getRoot().setVisibility(View.VISIBLE);
-                    binding.leftEmojiItem.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.leftEmojiItem.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.leftEmojiItem.emojiOne.setVisibility(View.VISIBLE);
-                        binding.leftEmojiItem.emojiOne.setText(listFour.get(0));
+                        binding.leftEmojiItem.emojiView1.setVisibility(View.VISIBLE);
+                        binding.leftEmojiItem.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.leftEmojiItem.emojiOne.setVisibility(View.GONE);
+                        binding.leftEmojiItem.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.leftEmojiItem.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.leftEmojiItem.emojiTwo.setText(listFive.get(0));
+                        binding.leftEmojiItem.emojiView2.setVisibility(View.VISIBLE);
+                        binding.leftEmojiItem.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.leftEmojiItem.emojiTwo.setVisibility(View.GONE);
+                        binding.leftEmojiItem.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.leftEmojiItem.emojiThree.setVisibility(View.VISIBLE);
-                        binding.leftEmojiItem.emojiThree.setText(listSix.get(0));
+                        binding.leftEmojiItem.emojiView3.setVisibility(View.VISIBLE);
+                        binding.leftEmojiItem.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.leftEmojiItem.emojiThree.setVisibility(View.GONE);
+                        binding.leftEmojiItem.emojiView3.setVisibility(View.GONE);
                     }
                 } else {
                     binding.rightEmojiItem.getRoot().setVisibility(View.VISIBLE);
-                    binding.rightEmojiItem.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.rightEmojiItem.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.rightEmojiItem.emojiOne.setVisibility(View.VISIBLE);
-                        binding.rightEmojiItem.emojiOne.setText(listFour.get(0));
+                        binding.rightEmojiItem.emojiView1.setVisibility(View.VISIBLE);
+                        binding.rightEmojiItem.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.rightEmojiItem.emojiOne.setVisibility(View.GONE);
+                        binding.rightEmojiItem.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.rightEmojiItem.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.rightEmojiItem.emojiTwo.setText(listFive.get(0));
+                        binding.rightEmojiItem.emojiView2.setVisibility(View.VISIBLE);
+                        binding.rightEmojiItem.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.rightEmojiItem.emojiTwo.setVisibility(View.GONE);
+                        binding.rightEmojiItem.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.rightEmojiItem.emojiThree.setVisibility(View.VISIBLE);
-                        binding.rightEmojiItem.emojiThree.setText(listSix.get(0));
+                        binding.rightEmojiItem.emojiView3.setVisibility(View.VISIBLE);
+                        binding.rightEmojiItem.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.rightEmojiItem.emojiThree.setVisibility(View.GONE);
+                        binding.rightEmojiItem.emojiView3.setVisibility(View.GONE);
                     }
                 }
             } else if (holder instanceof VideoViewHolder) {
                 ItemVideoBinding binding = DataBindingUtil.getBinding(holder.itemView);
                 if (receiver) {
                     binding.leftEmojiItem.getRoot().setVisibility(View.VISIBLE);
-                    binding.leftEmojiItem.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.leftEmojiItem.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.leftEmojiItem.emojiOne.setVisibility(View.VISIBLE);
-                        binding.leftEmojiItem.emojiOne.setText(listFour.get(0));
+                        binding.leftEmojiItem.emojiView1.setVisibility(View.VISIBLE);
+                        binding.leftEmojiItem.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.leftEmojiItem.emojiOne.setVisibility(View.GONE);
+                        binding.leftEmojiItem.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.leftEmojiItem.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.leftEmojiItem.emojiTwo.setText(listFive.get(0));
+                        binding.leftEmojiItem.emojiView2.setVisibility(View.VISIBLE);
+                        binding.leftEmojiItem.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.leftEmojiItem.emojiTwo.setVisibility(View.GONE);
+                        binding.leftEmojiItem.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.leftEmojiItem.emojiThree.setVisibility(View.VISIBLE);
-                        binding.leftEmojiItem.emojiThree.setText(listSix.get(0));
+                        binding.leftEmojiItem.emojiView3.setVisibility(View.VISIBLE);
+                        binding.leftEmojiItem.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.leftEmojiItem.emojiThree.setVisibility(View.GONE);
+                        binding.leftEmojiItem.emojiView3.setVisibility(View.GONE);
                     }
                 } else {
                     binding.rightEmojiItem.getRoot().setVisibility(View.VISIBLE);
-                    binding.rightEmojiItem.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.rightEmojiItem.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.rightEmojiItem.emojiOne.setVisibility(View.VISIBLE);
-                        binding.rightEmojiItem.emojiOne.setText(listFour.get(0));
+                        binding.rightEmojiItem.emojiView1.setVisibility(View.VISIBLE);
+                        binding.rightEmojiItem.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.rightEmojiItem.emojiOne.setVisibility(View.GONE);
+                        binding.rightEmojiItem.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.rightEmojiItem.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.rightEmojiItem.emojiTwo.setText(listFive.get(0));
+                        binding.rightEmojiItem.emojiView2.setVisibility(View.VISIBLE);
+                        binding.rightEmojiItem.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.rightEmojiItem.emojiTwo.setVisibility(View.GONE);
+                        binding.rightEmojiItem.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.rightEmojiItem.emojiThree.setVisibility(View.VISIBLE);
-                        binding.rightEmojiItem.emojiThree.setText(listSix.get(0));
+                        binding.rightEmojiItem.emojiView3.setVisibility(View.VISIBLE);
+                        binding.rightEmojiItem.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.rightEmojiItem.emojiThree.setVisibility(View.GONE);
+                        binding.rightEmojiItem.emojiView3.setVisibility(View.GONE);
                     }
                 }
             } else if (holder instanceof AudioViewHolder) {
                 ItemAudioBinding binding = DataBindingUtil.getBinding(holder.itemView);
                 if (receiver) {
                     binding.leftEmojiItem.getRoot().setVisibility(View.VISIBLE);
-                    binding.leftEmojiItem.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.leftEmojiItem.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.leftEmojiItem.emojiOne.setVisibility(View.VISIBLE);
-                        binding.leftEmojiItem.emojiOne.setText(listFour.get(0));
+                        binding.leftEmojiItem.emojiView1.setVisibility(View.VISIBLE);
+                        binding.leftEmojiItem.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.leftEmojiItem.emojiOne.setVisibility(View.GONE);
+                        binding.leftEmojiItem.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.leftEmojiItem.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.leftEmojiItem.emojiTwo.setText(listFive.get(0));
+                        binding.leftEmojiItem.emojiView2.setVisibility(View.VISIBLE);
+                        binding.leftEmojiItem.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.leftEmojiItem.emojiTwo.setVisibility(View.GONE);
+                        binding.leftEmojiItem.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.leftEmojiItem.emojiThree.setVisibility(View.VISIBLE);
-                        binding.leftEmojiItem.emojiThree.setText(listSix.get(0));
+                        binding.leftEmojiItem.emojiView3.setVisibility(View.VISIBLE);
+                        binding.leftEmojiItem.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.leftEmojiItem.emojiThree.setVisibility(View.GONE);
+                        binding.leftEmojiItem.emojiView3.setVisibility(View.GONE);
                     }
                 } else {
                     binding.rightEmojiItem.getRoot().setVisibility(View.VISIBLE);
-                    binding.rightEmojiItem.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.rightEmojiItem.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.rightEmojiItem.emojiOne.setVisibility(View.VISIBLE);
-                        binding.rightEmojiItem.emojiOne.setText(listFour.get(0));
+                        binding.rightEmojiItem.emojiView1.setVisibility(View.VISIBLE);
+                        binding.rightEmojiItem.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.rightEmojiItem.emojiOne.setVisibility(View.GONE);
+                        binding.rightEmojiItem.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.rightEmojiItem.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.rightEmojiItem.emojiTwo.setText(listFive.get(0));
+                        binding.rightEmojiItem.emojiView2.setVisibility(View.VISIBLE);
+                        binding.rightEmojiItem.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.rightEmojiItem.emojiTwo.setVisibility(View.GONE);
+                        binding.rightEmojiItem.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.rightEmojiItem.emojiThree.setVisibility(View.VISIBLE);
-                        binding.rightEmojiItem.emojiThree.setText(listSix.get(0));
+                        binding.rightEmojiItem.emojiView3.setVisibility(View.VISIBLE);
+                        binding.rightEmojiItem.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.rightEmojiItem.emojiThree.setVisibility(View.GONE);
+                        binding.rightEmojiItem.emojiView3.setVisibility(View.GONE);
                     }
                 }
             } else if (holder instanceof InviteExerciseViewHolder) {
                 ItemInviteFriendsToExerciseBinding binding = DataBindingUtil.getBinding(holder.itemView);
                 if (receiver) {
                     binding.nimEmojiItemFirst.getRoot().setVisibility(View.VISIBLE);
-                    binding.nimEmojiItemFirst.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.nimEmojiItemFirst.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.nimEmojiItemFirst.emojiOne.setVisibility(View.VISIBLE);
-                        binding.nimEmojiItemFirst.emojiOne.setText(listFour.get(0));
+                        binding.nimEmojiItemFirst.emojiView1.setVisibility(View.VISIBLE);
+                        binding.nimEmojiItemFirst.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.nimEmojiItemFirst.emojiOne.setVisibility(View.GONE);
+                        binding.nimEmojiItemFirst.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.nimEmojiItemFirst.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.nimEmojiItemFirst.emojiTwo.setText(listFive.get(0));
+                        binding.nimEmojiItemFirst.emojiView2.setVisibility(View.VISIBLE);
+                        binding.nimEmojiItemFirst.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.nimEmojiItemFirst.emojiTwo.setVisibility(View.GONE);
+                        binding.nimEmojiItemFirst.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.nimEmojiItemFirst.emojiThree.setVisibility(View.VISIBLE);
-                        binding.nimEmojiItemFirst.emojiThree.setText(listSix.get(0));
+                        binding.nimEmojiItemFirst.emojiView3.setVisibility(View.VISIBLE);
+                        binding.nimEmojiItemFirst.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.nimEmojiItemFirst.emojiThree.setVisibility(View.GONE);
+                        binding.nimEmojiItemFirst.emojiView3.setVisibility(View.GONE);
                     }
                 } else {
                     binding.nimEmojiItemSecond.getRoot().setVisibility(View.VISIBLE);
-                    binding.nimEmojiItemSecond.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.nimEmojiItemSecond.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.nimEmojiItemSecond.emojiOne.setVisibility(View.VISIBLE);
-                        binding.nimEmojiItemSecond.emojiOne.setText(listFour.get(0));
+                        binding.nimEmojiItemSecond.emojiView1.setVisibility(View.VISIBLE);
+                        binding.nimEmojiItemSecond.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.nimEmojiItemSecond.emojiOne.setVisibility(View.GONE);
+                        binding.nimEmojiItemSecond.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.nimEmojiItemSecond.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.nimEmojiItemSecond.emojiTwo.setText(listFive.get(0));
+                        binding.nimEmojiItemSecond.emojiView2.setVisibility(View.VISIBLE);
+                        binding.nimEmojiItemSecond.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.nimEmojiItemSecond.emojiTwo.setVisibility(View.GONE);
+                        binding.nimEmojiItemSecond.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.nimEmojiItemSecond.emojiThree.setVisibility(View.VISIBLE);
-                        binding.nimEmojiItemSecond.emojiThree.setText(listSix.get(0));
+                        binding.nimEmojiItemSecond.emojiView3.setVisibility(View.VISIBLE);
+                        binding.nimEmojiItemSecond.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.nimEmojiItemSecond.emojiThree.setVisibility(View.GONE);
+                        binding.nimEmojiItemSecond.emojiView3.setVisibility(View.GONE);
                     }
                 }
             } else if(holder instanceof GroupCollectionViewHolder) {
                 ItemGroupCollectionBinding binding = DataBindingUtil.getBinding(holder.itemView);
                 if(receiver) {
                     binding.leftEmoji.getRoot().setVisibility(View.VISIBLE);
-                    binding.leftEmoji.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.leftEmoji.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.leftEmoji.emojiOne.setVisibility(View.VISIBLE);
-                        binding.leftEmoji.emojiOne.setText(listFour.get(0));
+                        binding.leftEmoji.emojiView1.setVisibility(View.VISIBLE);
+                        binding.leftEmoji.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.leftEmoji.emojiOne.setVisibility(View.GONE);
+                        binding.leftEmoji.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.leftEmoji.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.leftEmoji.emojiTwo.setText(listFive.get(0));
+                        binding.leftEmoji.emojiView2.setVisibility(View.VISIBLE);
+                        binding.leftEmoji.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.leftEmoji.emojiTwo.setVisibility(View.GONE);
+                        binding.leftEmoji.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.leftEmoji.emojiThree.setVisibility(View.VISIBLE);
-                        binding.leftEmoji.emojiThree.setText(listSix.get(0));
+                        binding.leftEmoji.emojiView3.setVisibility(View.VISIBLE);
+                        binding.leftEmoji.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.leftEmoji.emojiThree.setVisibility(View.GONE);
+                        binding.leftEmoji.emojiView3.setVisibility(View.GONE);
                     }
                 } else {
                     binding.rightEmoji.getRoot().setVisibility(View.VISIBLE);
-                    binding.rightEmoji.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.rightEmoji.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.rightEmoji.emojiOne.setVisibility(View.VISIBLE);
-                        binding.rightEmoji.emojiOne.setText(listFour.get(0));
+                        binding.rightEmoji.emojiView1.setVisibility(View.VISIBLE);
+                        binding.rightEmoji.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.rightEmoji.emojiOne.setVisibility(View.GONE);
+                        binding.rightEmoji.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.rightEmoji.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.rightEmoji.emojiTwo.setText(listFive.get(0));
+                        binding.rightEmoji.emojiView2.setVisibility(View.VISIBLE);
+                        binding.rightEmoji.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.rightEmoji.emojiTwo.setVisibility(View.GONE);
+                        binding.rightEmoji.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.rightEmoji.emojiThree.setVisibility(View.VISIBLE);
-                        binding.rightEmoji.emojiThree.setText(listSix.get(0));
+                        binding.rightEmoji.emojiView3.setVisibility(View.VISIBLE);
+                        binding.rightEmoji.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.rightEmoji.emojiThree.setVisibility(View.GONE);
+                        binding.rightEmoji.emojiView3.setVisibility(View.GONE);
                     }
                 }
             } else if(holder instanceof InviteCircleViewHolder) {
                 ItemInviteFriendsToCircleBinding binding = DataBindingUtil.getBinding(holder.itemView);
                 if (receiver) {
                     binding.nimEmojiItemFirst.getRoot().setVisibility(View.VISIBLE);
-                    binding.nimEmojiItemFirst.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.nimEmojiItemFirst.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.nimEmojiItemFirst.emojiOne.setVisibility(View.VISIBLE);
-                        binding.nimEmojiItemFirst.emojiOne.setText(listFour.get(0));
+                        binding.nimEmojiItemFirst.emojiView1.setVisibility(View.VISIBLE);
+                        binding.nimEmojiItemFirst.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.nimEmojiItemFirst.emojiOne.setVisibility(View.GONE);
+                        binding.nimEmojiItemFirst.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.nimEmojiItemFirst.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.nimEmojiItemFirst.emojiTwo.setText(listFive.get(0));
+                        binding.nimEmojiItemFirst.emojiView2.setVisibility(View.VISIBLE);
+                        binding.nimEmojiItemFirst.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.nimEmojiItemFirst.emojiTwo.setVisibility(View.GONE);
+                        binding.nimEmojiItemFirst.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.nimEmojiItemFirst.emojiThree.setVisibility(View.VISIBLE);
-                        binding.nimEmojiItemFirst.emojiThree.setText(listSix.get(0));
+                        binding.nimEmojiItemFirst.emojiView3.setVisibility(View.VISIBLE);
+                        binding.nimEmojiItemFirst.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.nimEmojiItemFirst.emojiThree.setVisibility(View.GONE);
+                        binding.nimEmojiItemFirst.emojiView3.setVisibility(View.GONE);
                     }
                 } else {
                     binding.nimEmojiItemSecond.getRoot().setVisibility(View.VISIBLE);
-                    binding.nimEmojiItemSecond.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.nimEmojiItemSecond.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.nimEmojiItemSecond.emojiOne.setVisibility(View.VISIBLE);
-                        binding.nimEmojiItemSecond.emojiOne.setText(listFour.get(0));
+                        binding.nimEmojiItemSecond.emojiView1.setVisibility(View.VISIBLE);
+                        binding.nimEmojiItemSecond.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.nimEmojiItemSecond.emojiOne.setVisibility(View.GONE);
+                        binding.nimEmojiItemSecond.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.nimEmojiItemSecond.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.nimEmojiItemSecond.emojiTwo.setText(listFive.get(0));
+                        binding.nimEmojiItemSecond.emojiView2.setVisibility(View.VISIBLE);
+                        binding.nimEmojiItemSecond.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.nimEmojiItemSecond.emojiTwo.setVisibility(View.GONE);
+                        binding.nimEmojiItemSecond.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.nimEmojiItemSecond.emojiThree.setVisibility(View.VISIBLE);
-                        binding.nimEmojiItemSecond.emojiThree.setText(listSix.get(0));
+                        binding.nimEmojiItemSecond.emojiView3.setVisibility(View.VISIBLE);
+                        binding.nimEmojiItemSecond.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.nimEmojiItemSecond.emojiThree.setVisibility(View.GONE);
+                        binding.nimEmojiItemSecond.emojiView3.setVisibility(View.GONE);
                     }
                 }
             } else if(holder instanceof ProfileCardViewHolder) {
                 ItemProfileCardBinding binding = DataBindingUtil.getBinding(holder.itemView);
                 if (receiver) {
                     binding.leftEmojiItem.getRoot().setVisibility(View.VISIBLE);
-                    binding.leftEmojiItem.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.leftEmojiItem.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.leftEmojiItem.emojiOne.setVisibility(View.VISIBLE);
-                        binding.leftEmojiItem.emojiOne.setText(listFour.get(0));
+                        binding.leftEmojiItem.emojiView1.setVisibility(View.VISIBLE);
+                        binding.leftEmojiItem.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.leftEmojiItem.emojiOne.setVisibility(View.GONE);
+                        binding.leftEmojiItem.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.leftEmojiItem.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.leftEmojiItem.emojiTwo.setText(listFive.get(0));
+                        binding.leftEmojiItem.emojiView2.setVisibility(View.VISIBLE);
+                        binding.leftEmojiItem.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.leftEmojiItem.emojiTwo.setVisibility(View.GONE);
+                        binding.leftEmojiItem.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.leftEmojiItem.emojiThree.setVisibility(View.VISIBLE);
-                        binding.leftEmojiItem.emojiThree.setText(listSix.get(0));
+                        binding.leftEmojiItem.emojiView3.setVisibility(View.VISIBLE);
+                        binding.leftEmojiItem.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.leftEmojiItem.emojiThree.setVisibility(View.GONE);
+                        binding.leftEmojiItem.emojiView3.setVisibility(View.GONE);
                     }
                 } else {
                     binding.rightEmojiItem.getRoot().setVisibility(View.VISIBLE);
-                    binding.rightEmojiItem.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.rightEmojiItem.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.rightEmojiItem.emojiOne.setVisibility(View.VISIBLE);
-                        binding.rightEmojiItem.emojiOne.setText(listFour.get(0));
+                        binding.rightEmojiItem.emojiView1.setVisibility(View.VISIBLE);
+                        binding.rightEmojiItem.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.rightEmojiItem.emojiOne.setVisibility(View.GONE);
+                        binding.rightEmojiItem.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.rightEmojiItem.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.rightEmojiItem.emojiTwo.setText(listFive.get(0));
+                        binding.rightEmojiItem.emojiView2.setVisibility(View.VISIBLE);
+                        binding.rightEmojiItem.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.rightEmojiItem.emojiTwo.setVisibility(View.GONE);
+                        binding.rightEmojiItem.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.rightEmojiItem.emojiThree.setVisibility(View.VISIBLE);
-                        binding.rightEmojiItem.emojiThree.setText(listSix.get(0));
+                        binding.rightEmojiItem.emojiView3.setVisibility(View.VISIBLE);
+                        binding.rightEmojiItem.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.rightEmojiItem.emojiThree.setVisibility(View.GONE);
+                        binding.rightEmojiItem.emojiView3.setVisibility(View.GONE);
                     }
                 }
             } else if (holder instanceof AvChatViewHolder) {
                 ItemAvchatBinding binding = DataBindingUtil.getBinding(holder.itemView);
                 if (receiver) {
                     binding.leftEmojiItem.getRoot().setVisibility(View.VISIBLE);
-                    binding.leftEmojiItem.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.leftEmojiItem.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.leftEmojiItem.emojiOne.setVisibility(View.VISIBLE);
-                        binding.leftEmojiItem.emojiOne.setText(listFour.get(0));
+                        binding.leftEmojiItem.emojiView1.setVisibility(View.VISIBLE);
+                        binding.leftEmojiItem.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.leftEmojiItem.emojiOne.setVisibility(View.GONE);
+                        binding.leftEmojiItem.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.leftEmojiItem.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.leftEmojiItem.emojiTwo.setText(listFive.get(0));
+                        binding.leftEmojiItem.emojiView2.setVisibility(View.VISIBLE);
+                        binding.leftEmojiItem.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.leftEmojiItem.emojiTwo.setVisibility(View.GONE);
+                        binding.leftEmojiItem.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.leftEmojiItem.emojiThree.setVisibility(View.VISIBLE);
-                        binding.leftEmojiItem.emojiThree.setText(listSix.get(0));
+                        binding.leftEmojiItem.emojiView3.setVisibility(View.VISIBLE);
+                        binding.leftEmojiItem.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.leftEmojiItem.emojiThree.setVisibility(View.GONE);
+                        binding.leftEmojiItem.emojiView3.setVisibility(View.GONE);
                     }
                 } else {
                     binding.rightEmojiItem.getRoot().setVisibility(View.VISIBLE);
-                    binding.rightEmojiItem.emojiCount.setText(listFour.size() + listFive.size() + listSix.size() + "");
+                    binding.rightEmojiItem.emojiNum.setText(listFour.size() + listFive.size() + listSix.size() + "");
                     if (listFour.size() > 0) {
-                        binding.rightEmojiItem.emojiOne.setVisibility(View.VISIBLE);
-                        binding.rightEmojiItem.emojiOne.setText(listFour.get(0));
+                        binding.rightEmojiItem.emojiView1.setVisibility(View.VISIBLE);
+                        binding.rightEmojiItem.emojiView1.setText(listFour.get(0));
                     } else {
-                        binding.rightEmojiItem.emojiOne.setVisibility(View.GONE);
+                        binding.rightEmojiItem.emojiView1.setVisibility(View.GONE);
                     }
                     if (listFive.size() > 0) {
-                        binding.rightEmojiItem.emojiTwo.setVisibility(View.VISIBLE);
-                        binding.rightEmojiItem.emojiTwo.setText(listFive.get(0));
+                        binding.rightEmojiItem.emojiView2.setVisibility(View.VISIBLE);
+                        binding.rightEmojiItem.emojiView2.setText(listFive.get(0));
                     } else {
-                        binding.rightEmojiItem.emojiTwo.setVisibility(View.GONE);
+                        binding.rightEmojiItem.emojiView2.setVisibility(View.GONE);
                     }
                     if (listSix.size() > 0) {
-                        binding.rightEmojiItem.emojiThree.setVisibility(View.VISIBLE);
-                        binding.rightEmojiItem.emojiThree.setText(listSix.get(0));
+                        binding.rightEmojiItem.emojiView3.setVisibility(View.VISIBLE);
+                        binding.rightEmojiItem.emojiView3.setText(listSix.get(0));
                     } else {
-                        binding.rightEmojiItem.emojiThree.setVisibility(View.GONE);
+                        binding.rightEmojiItem.emojiView3.setVisibility(View.GONE);
                     }
                 }
             }

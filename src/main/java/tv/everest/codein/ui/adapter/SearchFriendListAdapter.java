@@ -1,7 +1,7 @@
 package tv.everest.codein.ui.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,41 +49,41 @@ public class SearchFriendListAdapter extends RecyclerView.Adapter implements Vie
         FriendListBean bean = friends.get(position);
         // The first row always shows its letter header and gets the top margin.
         if (position == 0) {
-            binding.letterText.setVisibility(View.VISIBLE);
-            binding.letterText.setText(bean.getPinYin());
+            binding.tvLetter.setVisibility(View.VISIBLE);
+            binding.tvLetter.setText(bean.getPinYin());
 
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.letterText.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.tvLetter.getLayoutParams();
             layoutParams.topMargin = ResourceUtils.getDimen(R.dimen.y30);
-            binding.letterText.setLayoutParams(layoutParams);
+            binding.tvLetter.setLayoutParams(layoutParams);
 
         } else {
             // A header appears only where the letter changes from the previous row. This relies on
             // the list being kept sorted by setData.
             if (bean.getPinYin().equals(friends.get(position - 1).getPinYin())) {
-                binding.letterText.setVisibility(View.GONE);
+                binding.tvLetter.setVisibility(View.GONE);
             } else {
-                binding.letterText.setVisibility(View.VISIBLE);
-                binding.letterText.setText(bean.getPinYin());
+                binding.tvLetter.setVisibility(View.VISIBLE);
+                binding.tvLetter.setText(bean.getPinYin());
             }
 
             // Recycled views may carry the first row's margin, so every other row resets it to 0.
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.letterText.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.tvLetter.getLayoutParams();
             layoutParams.topMargin = 0;
-            binding.letterText.setLayoutParams(layoutParams);
+            binding.tvLetter.setLayoutParams(layoutParams);
         }
 
         NimUserInfo userInfo = bean.getUserInfo();
-        binding.nameText.setText(userInfo.getName());
+        binding.tvName.setText(userInfo.getName());
         ImageLoader.with(mContext)
                 .request()
                 .load(userInfo.getAvatar())
                 .placeholder(R.drawable.lishihuoban)
-                .into(binding.headImage);
+                .into(binding.ivAvatar);
 
         if (bean.isChecked()) {
-            binding.checkBox.setChecked(true);
+            binding.cbSelect.setChecked(true);
         } else {
-            binding.checkBox.setChecked(false);
+            binding.cbSelect.setChecked(false);
         }
     }
 

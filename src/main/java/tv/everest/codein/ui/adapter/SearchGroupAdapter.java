@@ -1,7 +1,7 @@
 package tv.everest.codein.ui.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +51,7 @@ public class SearchGroupAdapter extends RecyclerView.Adapter implements View.OnL
         // Stores the bind-time index, which onLongClick reads back.
         holder.itemView.setTag(position);
         FriendGroupBean.TagBean.FriendBean bean = friends.get(position);
-        binding.nameText.setText(bean.getNickname());
+        binding.tvName.setText(bean.getNickname());
         // The uid is concatenated onto "" to make the string account that the user service takes.
         // When nothing comes back, the image is left as it was.
         NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo("" + bean.getUid());
@@ -61,7 +61,7 @@ public class SearchGroupAdapter extends RecyclerView.Adapter implements View.OnL
                     .load(userInfo.getAvatar())
                     .placeholder(R.drawable.lishihuoban)
                     .override(ResourceUtils.getDimen(R.dimen.y144), ResourceUtils.getDimen(R.dimen.y144))
-                    .into(binding.headImage);
+                    .into(binding.ivAvatar);
         }
     }
 

@@ -1,7 +1,7 @@
 package tv.everest.codein.ui.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,9 +51,9 @@ public class SearchPoisitionAdapter extends RecyclerView.Adapter implements View
         // Only the row at mPosition shows the mark. Every other row hides it, which clears
         // recycled views.
         if (mPosition == position) {
-            binding.selectedMark.setVisibility(View.VISIBLE);
+            binding.checkIcon.setVisibility(View.VISIBLE);
         } else {
-            binding.selectedMark.setVisibility(View.GONE);
+            binding.checkIcon.setVisibility(View.GONE);
         }
         DynamicPositionBean bean = positions.get(position);
         binding.title.setText(bean.getTitle());

@@ -97,7 +97,7 @@ public class ExerciseEditDialog extends Dialog {
         binding.reportExercise.setOnClickListener(this::onThirdPartyActionClicked);
         binding.exitCircle.setOnClickListener(this::onCircleIdActionClicked);
         binding.shareCircle.setOnClickListener(this::onCircleDetailClicked);
-        binding.cancelText.setOnClickListener(this::onCancelClicked);
+        binding.cancelButton.setOnClickListener(this::onCancelClicked);
     }
 
     /**

@@ -44,12 +44,12 @@ public class LiveStatusDialog extends Dialog {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.exercise_live_status, null, false);
         // Language type 1 uses the default icons. Any other type uses the _en variants.
         if (LanguageUtil.getLanguageType(activity)==1){
-            binding.firstIcon.setImageResource(R.drawable.tx_1);
-            binding.secondIcon.setImageResource(R.drawable.tx_2);
+            binding.tv1.setImageResource(R.drawable.tx_1);
+            binding.tv2.setImageResource(R.drawable.tx_2);
             binding.offIcon.setImageResource(R.drawable.off);
         }else {
-            binding.firstIcon.setImageResource(R.drawable.tx_1_en);
-            binding.secondIcon.setImageResource(R.drawable.tx_2_en);
+            binding.tv1.setImageResource(R.drawable.tx_1_en);
+            binding.tv2.setImageResource(R.drawable.tx_2_en);
             binding.offIcon.setImageResource(R.drawable.off_en);
         }
         Window window = getWindow();

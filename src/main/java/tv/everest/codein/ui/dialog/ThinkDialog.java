@@ -82,12 +82,12 @@ public class ThinkDialog extends BottomSheetDialog {
     private void setupSheet() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.sub_think_list_card, null, false);
-        GradientDrawable gradientDrawable = (GradientDrawable) binding.rootLayout.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) binding.thinkRootLayout.getBackground();
         float radius = AppUtils.dip2px(12);
         // Eight values, in x/y pairs for top-left, top-right, bottom-right and bottom-left, so
         // only the top two corners get the 12dp radius.
         gradientDrawable.setCornerRadii(new float[]{radius, radius, radius, radius, 0, 0, 0, 0});
-        binding.rootLayout.setBackground(gradientDrawable);
+        binding.thinkRootLayout.setBackground(gradientDrawable);
 
         setContentView(binding.getRoot());
         View view = findViewById(R.id.design_bottom_sheet);
@@ -114,12 +114,12 @@ public class ThinkDialog extends BottomSheetDialog {
                 if (slideOffset < 0) {
                     slideOffset = 0;
                 }
-                GradientDrawable gradientDrawable = (GradientDrawable) binding.rootLayout.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) binding.thinkRootLayout.getBackground();
                 // The radius shrinks as the sheet expands: an offset of 0.5 gives 6dp, and a fully
                 // expanded sheet (1) has square corners.
                 float radius = AppUtils.dip2px(12) * (1 - slideOffset);
                 gradientDrawable.setCornerRadii(new float[]{radius, radius, radius, radius, 0, 0, 0, 0});
-                binding.rootLayout.setBackground(gradientDrawable);
+                binding.thinkRootLayout.setBackground(gradientDrawable);
             }
         });
 

@@ -52,10 +52,10 @@ public class BrushFragment extends BaseFragment<FragmentBrushBinding> implements
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         binding.topLayout.setPadding(0, AppUtils.getStatusBarHeight(), 0, 0);
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.brushEmptyView.contentLayout.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.brushEmptyView.emptyLayout.getLayoutParams();
         // Places the empty-state content at 3.44% of the content height below the top.
         params.topMargin = (int) (AppUtils.getContentHeight(activity) * 0.0344f);
-        binding.brushEmptyView.contentLayout.setLayoutParams(params);
+        binding.brushEmptyView.emptyLayout.setLayoutParams(params);
 
         //初始化卡片栈管理
         cardStackManager = new CardStackLayoutManager(activity, this);
@@ -118,7 +118,7 @@ public class BrushFragment extends BaseFragment<FragmentBrushBinding> implements
             activity.overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_bottom_silent);
         });
 
-        binding.brushEmptyView.inviteButton.setOnClickListener(v -> {
+        binding.brushEmptyView.emptyText.setOnClickListener(v -> {
             InviteShareDialog2 shareDialog = new InviteShareDialog2(activity);
             shareDialog.show();
         });
@@ -195,7 +195,7 @@ public class BrushFragment extends BaseFragment<FragmentBrushBinding> implements
         if (userInfo != null) {
             GlideApp.with(activity).asBitmap().placeholder(AnimalAvatarUtil.getResId())
                     .load(userInfo.getImg_urls() == null || userInfo.getImg_urls().size() <= 0 ? userInfo.getHeadimg() : userInfo.getImg_urls().get(0))
-                    .into(binding.brushEmptyView.avatarImage);
+                    .into(binding.brushEmptyView.loadingView);
         }
     }
 

@@ -128,7 +128,7 @@ public class CircleListFragment extends BaseFragment<FragmentCircleListBinding> 
             }
 
             @Override
-            public void onSearch(String searchKey, int page) {
+            public void onLocationPermChanged(String searchKey, int page) {
                 viewModel.searchCircles(searchKey, page);
             }
 

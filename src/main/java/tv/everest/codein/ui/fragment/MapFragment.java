@@ -378,7 +378,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
                 // centre and zoom is exactly 14, the pose centerOnLocation and resetToLocation
                 // animate to. The vertical centre, (screen height + status bar) / 2, equals the
                 // point set in centerOnLocation.
-                if (Math.abs(point.x - AppUtils.getScreenWidth() / 2) <= 2 && Math.abs(point.y - (AppUtils.getScreenHeight(activity) + AppUtils.getStatusBarHeight()) / 2) <= 2 && mAMap.getCameraPosition().zoom == 14) {
+                if (Math.abs(point.x - AppUtils.getScreenWidth() / 2) <= 2 && Math.abs(point.y - (AppUtils.getScreenHeight() + AppUtils.getStatusBarHeight()) / 2) <= 2 && mAMap.getCameraPosition().zoom == 14) {
                     ((FragmentMapBinding) binding).ivMapRight.setImageResource(R.drawable.map_guiwei);
 
                     cameraMode = MODE_FOLLOW;
@@ -444,14 +444,14 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
                             //更改Marker图标
                             marker.setPinned(false);
                             marker.setHovered(true);
-                            markerViewBinding.bigLayout.setVisibility(View.VISIBLE);
-                            markerViewBinding.smallLayout.setVisibility(View.GONE);
+                            markerViewBinding.big.setVisibility(View.VISIBLE);
+                            markerViewBinding.small.setVisibility(View.GONE);
 
-                            markerViewBinding.bigLayout.measure(0, 0);
-                            markerViewBinding.bigLayout.setPivotX(markerViewBinding.bigLayout.getMeasuredWidth() / 2);
-                            markerViewBinding.bigLayout.setPivotY(markerViewBinding.bigLayout.getMeasuredHeight());
-                            ObjectAnimator scaleY = ObjectAnimator.ofFloat(markerViewBinding.bigLayout, "scaleY", 0f, 1f);
-                            ObjectAnimator scaleX = ObjectAnimator.ofFloat(markerViewBinding.bigLayout, "scaleX", 0f, 1f);
+                            markerViewBinding.big.measure(0, 0);
+                            markerViewBinding.big.setPivotX(markerViewBinding.big.getMeasuredWidth() / 2);
+                            markerViewBinding.big.setPivotY(markerViewBinding.big.getMeasuredHeight());
+                            ObjectAnimator scaleY = ObjectAnimator.ofFloat(markerViewBinding.big, "scaleY", 0f, 1f);
+                            ObjectAnimator scaleX = ObjectAnimator.ofFloat(markerViewBinding.big, "scaleX", 0f, 1f);
                             AnimatorSet animatorSet = new AnimatorSet();
                             animatorSet.playTogether(scaleX, scaleY);
                             animatorSet.setDuration(200);
@@ -654,7 +654,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
 
     private void setupBottomSheet() {
         // BottomSheet状态监听
-        BottomSheetBehavior.from(((FragmentMapBinding) binding).subUserThinkCard.bottomSheetView).setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from(((FragmentMapBinding) binding).subUserThinkCard.rootLayout).setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // Every state change, dragging included, is posted on the EventBus as type 9129,
@@ -692,7 +692,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
             }
         });
 
-        ((FragmentMapBinding) binding).subUserThinkCard.cardPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((FragmentMapBinding) binding).subUserThinkCard.thinkViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -718,7 +718,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
                     if (userCards == null || userCards.size() <= 1) return;
                     // Modulo maps the pager position onto userCards, so item 7 with 3 cards is
                     // card 1.
-                    int position = ((FragmentMapBinding) binding).subUserThinkCard.cardPager.getCurrentItem() % userCards.size();
+                    int position = ((FragmentMapBinding) binding).subUserThinkCard.thinkViewPager.getCurrentItem() % userCards.size();
                     final UsersThinkVPBean usersThinkVPBean = userCards.get(position);
                     if (usersThinkVPBean == null) {
                         return;
@@ -741,7 +741,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
                     // Moves the centre point to the middle of the map area above a 150 dp card.
                     // With a 2000 px screen, an 80 px status bar and 150 dp = 450 px: (2000 − 450
                     // − 80) / 2 + 80 = 815.
-                    int offset = (AppUtils.getScreenHeight(activity) - AppUtils.dip2px(150) - AppUtils.getStatusBarHeight()) / 2 + AppUtils.getStatusBarHeight();
+                    int offset = (AppUtils.getScreenHeight() - AppUtils.dip2px(150) - AppUtils.getStatusBarHeight()) / 2 + AppUtils.getStatusBarHeight();
                     setCenterPoint(AppUtils.getScreenWidth() / 2, offset);
 
                     List<MapMarker> markers = markerLayer.getMarkersByType(2, 3, 4);
@@ -762,14 +762,14 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
                                         //更改Marker图标
                                         mapMarker.setPinned(false);
                                         mapMarker.setHovered(true);
-                                        markerViewBinding.bigLayout.setVisibility(View.VISIBLE);
-                                        markerViewBinding.smallLayout.setVisibility(View.GONE);
+                                        markerViewBinding.big.setVisibility(View.VISIBLE);
+                                        markerViewBinding.small.setVisibility(View.GONE);
 
-                                        markerViewBinding.bigLayout.measure(0, 0);
-                                        markerViewBinding.bigLayout.setPivotX(markerViewBinding.bigLayout.getMeasuredWidth() / 2);
-                                        markerViewBinding.bigLayout.setPivotY(markerViewBinding.bigLayout.getMeasuredHeight());
-                                        ObjectAnimator scaleY = ObjectAnimator.ofFloat(markerViewBinding.bigLayout, "scaleY", 0f, 1f);
-                                        ObjectAnimator scaleX = ObjectAnimator.ofFloat(markerViewBinding.bigLayout, "scaleX", 0f, 1f);
+                                        markerViewBinding.big.measure(0, 0);
+                                        markerViewBinding.big.setPivotX(markerViewBinding.big.getMeasuredWidth() / 2);
+                                        markerViewBinding.big.setPivotY(markerViewBinding.big.getMeasuredHeight());
+                                        ObjectAnimator scaleY = ObjectAnimator.ofFloat(markerViewBinding.big, "scaleY", 0f, 1f);
+                                        ObjectAnimator scaleX = ObjectAnimator.ofFloat(markerViewBinding.big, "scaleX", 0f, 1f);
                                         AnimatorSet animatorSet = new AnimatorSet();
                                         animatorSet.playTogether(scaleX, scaleY);
                                         animatorSet.setDuration(200);
@@ -951,7 +951,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
         }
         // The centre point is the middle of the area below the status bar. A 2000 px screen with
         // an 80 px status bar gives (2000 − 80) / 2 + 80 = 1040.
-        int offset = (AppUtils.getScreenHeight(activity) - AppUtils.getStatusBarHeight()) / 2 + AppUtils.getStatusBarHeight();
+        int offset = (AppUtils.getScreenHeight() - AppUtils.getStatusBarHeight()) / 2 + AppUtils.getStatusBarHeight();
         setCenterPoint(AppUtils.getScreenWidth() / 2, offset);
         mAMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(LocationManager2.getInstance(activity).getLatitude(), LocationManager2.getInstance(activity).getLongitude()), 14, 80, 360)), 400, new AMap.CancelableCallback() {
             @Override
@@ -1072,13 +1072,13 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
         for (int i = 0; i < strs.size(); i++) {
             ThinkStatusBean thinkStatusBean = strs.get(i);
             final UserMarkerViewBinding viewBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.user_marker_view, null, false);
-            viewBinding.topImage.setImageResource(R.drawable.bieren);
+            viewBinding.top.setImageResource(R.drawable.bieren);
             String photo = thinkStatusBean.getHeadimg();
-            GlideApp.with(activity).asBitmap().placeholder(AnimalAvatarUtil.getResId()).load(photo).into(viewBinding.headImage);
+            GlideApp.with(activity).asBitmap().placeholder(AnimalAvatarUtil.getResId()).load(photo).into(viewBinding.headImg);
             if (thinkStatusBean.getTodo().getImg().endsWith(".gif")) {
-                GlideApp.with(activity).asGif().load(thinkStatusBean.getTodo().getImg()).into(viewBinding.thinkImage);
+                GlideApp.with(activity).asGif().load(thinkStatusBean.getTodo().getImg()).into(viewBinding.thinkImg);
             } else {
-                GlideApp.with(activity).asBitmap().load(thinkStatusBean.getTodo().getImg()).into(viewBinding.thinkImage);
+                GlideApp.with(activity).asBitmap().load(thinkStatusBean.getTodo().getImg()).into(viewBinding.thinkImg);
             }
             addFriendMarker(thinkStatusBean, viewBinding.getRoot());
         }
@@ -1092,14 +1092,14 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
 
         if (bean.getTodo().getId() != 0 && bean.getTodo().getTimeout() > 0) {
             final UserMarkerViewBinding viewBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.user_marker_view, null, false);
-            viewBinding.topImage.setImageResource(R.drawable.bieren);
+            viewBinding.top.setImageResource(R.drawable.bieren);
             String strs = bean.getHeadimg();
 
-            GlideApp.with(activity).asBitmap().load(strs).into(viewBinding.headImage);
+            GlideApp.with(activity).asBitmap().load(strs).into(viewBinding.headImg);
             if (bean.getTodo().getImg().endsWith(".gif")) {
-                GlideApp.with(activity).asGif().load(bean.getTodo().getImg()).into(viewBinding.thinkImage);
+                GlideApp.with(activity).asGif().load(bean.getTodo().getImg()).into(viewBinding.thinkImg);
             } else {
-                GlideApp.with(activity).asBitmap().load(bean.getTodo().getImg()).into(viewBinding.thinkImage);
+                GlideApp.with(activity).asBitmap().load(bean.getTodo().getImg()).into(viewBinding.thinkImg);
             }
             addFriendMarker(bean, viewBinding.getRoot());
         }
@@ -1139,11 +1139,11 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
                 return;
             if (lastBigBean.getUid() == thinkStatusBean.getUid()) {
                 //当前新位置用户
-                if (scrennPoint.x >= 0 && scrennPoint.x <= AppUtils.getScreenWidth() && scrennPoint.y >= 0 && scrennPoint.y <= AppUtils.getScreenHeight(activity)) { //屏幕中
-                    if (BottomSheetBehavior.from(((FragmentMapBinding) binding).subUserThinkCard.bottomSheetView).getState() != BottomSheetBehavior.STATE_HIDDEN)
+                if (scrennPoint.x >= 0 && scrennPoint.x <= AppUtils.getScreenWidth() && scrennPoint.y >= 0 && scrennPoint.y <= AppUtils.getScreenHeight()) { //屏幕中
+                    if (BottomSheetBehavior.from(((FragmentMapBinding) binding).subUserThinkCard.rootLayout).getState() != BottomSheetBehavior.STATE_HIDDEN)
                         focusMarker(thinkStatusBeanMapMarker);
                 } else {
-                    int offset = (AppUtils.getScreenHeight(activity) - AppUtils.dip2px(150) - AppUtils.getStatusBarHeight()) / 2 + AppUtils.getStatusBarHeight();
+                    int offset = (AppUtils.getScreenHeight() - AppUtils.dip2px(150) - AppUtils.getStatusBarHeight()) / 2 + AppUtils.getStatusBarHeight();
                     setCenterPoint(AppUtils.getScreenWidth() / 2, offset);
                     mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(bean.getLat()), Double.valueOf(bean.getLng())), 15), 500, new AMap.CancelableCallback() {
                         @Override
@@ -1151,7 +1151,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
                             mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(bean.getLat()), Double.valueOf(bean.getLng())), 20), 500, new AMap.CancelableCallback() {
                                 @Override
                                 public void onFinish() {
-                                    if (BottomSheetBehavior.from(((FragmentMapBinding) binding).subUserThinkCard.bottomSheetView).getState() != BottomSheetBehavior.STATE_HIDDEN)
+                                    if (BottomSheetBehavior.from(((FragmentMapBinding) binding).subUserThinkCard.rootLayout).getState() != BottomSheetBehavior.STATE_HIDDEN)
                                         focusMarker(thinkStatusBeanMapMarker);
                                 }
 
@@ -1230,17 +1230,17 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
         if (centerLocateMarker != null) centerLocateMarker.setVisible(false);
 
         final UserMarkerViewBinding viewBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.user_marker_view, null, false);
-        viewBinding.topImage.setImageResource(R.drawable.wode);
+        viewBinding.top.setImageResource(R.drawable.wode);
         // 获取新头像
         UserInfoDao dao = CodeinApp.getInstance().getDaoSession().getUserInfoDao();
         UserInfo userInfo = dao.queryBuilder().where(UserInfoDao.Properties.Uid.eq(PrefsUtils.getLong("key_uid"))).unique();
         // The avatar is the first entry of img_urls when there is one, otherwise headimg.
         String strs = userInfo.getImg_urls() != null && userInfo.getImg_urls().size() > 0 ? userInfo.getImg_urls().get(0) : userInfo.getHeadimg();
-        GlideApp.with(this).asBitmap().placeholder(AnimalAvatarUtil.getResId()).load(strs).into(viewBinding.headImage);
+        GlideApp.with(this).asBitmap().placeholder(AnimalAvatarUtil.getResId()).load(strs).into(viewBinding.headImg);
         if (todo.getImg().endsWith(".gif")) {
-            GlideApp.with(this).asGif().load(todo.getImg()).into(viewBinding.thinkImage);
+            GlideApp.with(this).asGif().load(todo.getImg()).into(viewBinding.thinkImg);
         } else {
-            GlideApp.with(this).asBitmap().load(todo.getImg()).into(viewBinding.thinkImage);
+            GlideApp.with(this).asBitmap().load(todo.getImg()).into(viewBinding.thinkImg);
         }
         addSelfMarker(bean, viewBinding.getRoot());
     }
@@ -1255,7 +1255,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
         if (bottomLocateMarker != null) bottomLocateMarker.setVisible(true);
         if (centerLocateMarker != null) centerLocateMarker.setVisible(true);
         hideSheet();
-        int offset = (AppUtils.getScreenHeight(activity) - AppUtils.getStatusBarHeight()) / 2 + AppUtils.getStatusBarHeight();
+        int offset = (AppUtils.getScreenHeight() - AppUtils.getStatusBarHeight()) / 2 + AppUtils.getStatusBarHeight();
         setCenterPoint(AppUtils.getScreenWidth() / 2, offset);
         mAMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(LocationManager2.getInstance(activity).getLatitude(), LocationManager2.getInstance(activity).getLongitude()), 14, 80, 360)));
         selectMarker(null, true);
@@ -1370,14 +1370,14 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
                         //更改Marker图标
                         marker.setPinned(false);
                         marker.setHovered(true);
-                        markerViewBinding.bigLayout.setVisibility(View.VISIBLE);
-                        markerViewBinding.smallLayout.setVisibility(View.GONE);
+                        markerViewBinding.big.setVisibility(View.VISIBLE);
+                        markerViewBinding.small.setVisibility(View.GONE);
 
-                        markerViewBinding.bigLayout.measure(0, 0);
-                        markerViewBinding.bigLayout.setPivotX(markerViewBinding.bigLayout.getMeasuredWidth() / 2);
-                        markerViewBinding.bigLayout.setPivotY(markerViewBinding.bigLayout.getMeasuredHeight());
-                        ObjectAnimator scaleY = ObjectAnimator.ofFloat(markerViewBinding.bigLayout, "scaleY", 0f, 1f);
-                        ObjectAnimator scaleX = ObjectAnimator.ofFloat(markerViewBinding.bigLayout, "scaleX", 0f, 1f);
+                        markerViewBinding.big.measure(0, 0);
+                        markerViewBinding.big.setPivotX(markerViewBinding.big.getMeasuredWidth() / 2);
+                        markerViewBinding.big.setPivotY(markerViewBinding.big.getMeasuredHeight());
+                        ObjectAnimator scaleY = ObjectAnimator.ofFloat(markerViewBinding.big, "scaleY", 0f, 1f);
+                        ObjectAnimator scaleX = ObjectAnimator.ofFloat(markerViewBinding.big, "scaleX", 0f, 1f);
                         AnimatorSet animatorSet = new AnimatorSet();
                         animatorSet.playTogether(scaleX, scaleY);
                         animatorSet.setDuration(200);
@@ -1426,14 +1426,14 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
                         //更改Marker图标
                         marker.setPinned(false);
                         marker.setHovered(true);
-                        markerViewBinding.bigLayout.setVisibility(View.VISIBLE);
-                        markerViewBinding.smallLayout.setVisibility(View.GONE);
+                        markerViewBinding.big.setVisibility(View.VISIBLE);
+                        markerViewBinding.small.setVisibility(View.GONE);
 
-                        markerViewBinding.bigLayout.measure(0, 0);
-                        markerViewBinding.bigLayout.setPivotX(markerViewBinding.bigLayout.getMeasuredWidth() / 2);
-                        markerViewBinding.bigLayout.setPivotY(markerViewBinding.bigLayout.getMeasuredHeight());
-                        ObjectAnimator scaleY = ObjectAnimator.ofFloat(markerViewBinding.bigLayout, "scaleY", 0f, 1f);
-                        ObjectAnimator scaleX = ObjectAnimator.ofFloat(markerViewBinding.bigLayout, "scaleX", 0f, 1f);
+                        markerViewBinding.big.measure(0, 0);
+                        markerViewBinding.big.setPivotX(markerViewBinding.big.getMeasuredWidth() / 2);
+                        markerViewBinding.big.setPivotY(markerViewBinding.big.getMeasuredHeight());
+                        ObjectAnimator scaleY = ObjectAnimator.ofFloat(markerViewBinding.big, "scaleY", 0f, 1f);
+                        ObjectAnimator scaleX = ObjectAnimator.ofFloat(markerViewBinding.big, "scaleX", 0f, 1f);
                         AnimatorSet animatorSet = new AnimatorSet();
                         animatorSet.playTogether(scaleX, scaleY);
                         animatorSet.setDuration(200);
@@ -1501,7 +1501,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
     public void selectMarker(MapMarker selectedMarker, boolean isZoomMap) {
         dismissSheet();
         //每次选中,恢复点击之前的样式
-        int offset = (AppUtils.getScreenHeight(activity) - AppUtils.getStatusBarHeight()) / 2 + AppUtils.getStatusBarHeight();
+        int offset = (AppUtils.getScreenHeight() - AppUtils.getStatusBarHeight()) / 2 + AppUtils.getStatusBarHeight();
         // The centre point goes back to full-screen centre; showCardsFor raises it again when the
         // cards open.
         setCenterPoint(AppUtils.getScreenWidth() / 2, offset);
@@ -1600,11 +1600,11 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
                     marker.setPinned(true);
                     marker.setHovered(true);
 
-                    markerViewBinding.bigLayout.measure(0, 0);
-                    markerViewBinding.bigLayout.setPivotX(markerViewBinding.bigLayout.getMeasuredWidth() / 2);
-                    markerViewBinding.bigLayout.setPivotY(markerViewBinding.bigLayout.getMeasuredHeight());
-                    ObjectAnimator scaleY = ObjectAnimator.ofFloat(markerViewBinding.bigLayout, "scaleY", 1f, 0f);
-                    ObjectAnimator scaleX = ObjectAnimator.ofFloat(markerViewBinding.bigLayout, "scaleX", 1f, 0f);
+                    markerViewBinding.big.measure(0, 0);
+                    markerViewBinding.big.setPivotX(markerViewBinding.big.getMeasuredWidth() / 2);
+                    markerViewBinding.big.setPivotY(markerViewBinding.big.getMeasuredHeight());
+                    ObjectAnimator scaleY = ObjectAnimator.ofFloat(markerViewBinding.big, "scaleY", 1f, 0f);
+                    ObjectAnimator scaleX = ObjectAnimator.ofFloat(markerViewBinding.big, "scaleX", 1f, 0f);
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.playTogether(scaleX, scaleY);
                     animatorSet.setDuration(200);
@@ -1614,8 +1614,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
                         public void onAnimationEnd(Animator animation) {
                             // Visibility is swapped only after the shrink ends, so the big layout
                             // reaches scale 0 before the small one appears.
-                            markerViewBinding.bigLayout.setVisibility(View.INVISIBLE);
-                            markerViewBinding.smallLayout.setVisibility(View.VISIBLE);
+                            markerViewBinding.big.setVisibility(View.INVISIBLE);
+                            markerViewBinding.small.setVisibility(View.VISIBLE);
                             marker.setHovered(false);
                         }
                     });
@@ -1624,14 +1624,14 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
                 //更改Marker图标
                 marker.setPinned(false);
                 marker.setHovered(true);
-                markerViewBinding.bigLayout.setVisibility(View.VISIBLE);
-                markerViewBinding.smallLayout.setVisibility(View.GONE);
+                markerViewBinding.big.setVisibility(View.VISIBLE);
+                markerViewBinding.small.setVisibility(View.GONE);
 
-                markerViewBinding.bigLayout.measure(0, 0);
-                markerViewBinding.bigLayout.setPivotX(markerViewBinding.bigLayout.getMeasuredWidth() / 2);
-                markerViewBinding.bigLayout.setPivotY(markerViewBinding.bigLayout.getMeasuredHeight());
-                ObjectAnimator scaleY = ObjectAnimator.ofFloat(markerViewBinding.bigLayout, "scaleY", 0f, 1f);
-                ObjectAnimator scaleX = ObjectAnimator.ofFloat(markerViewBinding.bigLayout, "scaleX", 0f, 1f);
+                markerViewBinding.big.measure(0, 0);
+                markerViewBinding.big.setPivotX(markerViewBinding.big.getMeasuredWidth() / 2);
+                markerViewBinding.big.setPivotY(markerViewBinding.big.getMeasuredHeight());
+                ObjectAnimator scaleY = ObjectAnimator.ofFloat(markerViewBinding.big, "scaleY", 0f, 1f);
+                ObjectAnimator scaleX = ObjectAnimator.ofFloat(markerViewBinding.big, "scaleX", 0f, 1f);
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playTogether(scaleX, scaleY);
                 animatorSet.setDuration(200);
@@ -1755,7 +1755,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
             }
         }
         if (userCards.size() == 0) return;
-        int offset = (AppUtils.getScreenHeight(activity) - AppUtils.dip2px(150) - AppUtils.getStatusBarHeight()) / 2 + AppUtils.getStatusBarHeight();
+        int offset = (AppUtils.getScreenHeight() - AppUtils.dip2px(150) - AppUtils.getStatusBarHeight()) / 2 + AppUtils.getStatusBarHeight();
         setCenterPoint(AppUtils.getScreenWidth() / 2, offset);
 
         if (selfPollTask != null) {
@@ -1796,8 +1796,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
             AppUtils.post(selfPollTask);
         }
 
-        ((FragmentMapBinding) binding).subUserThinkCard.cardPager.setOffscreenPageLimit(3);
-        ((FragmentMapBinding) binding).subUserThinkCard.cardPager.setPageMargin(0);
+        ((FragmentMapBinding) binding).subUserThinkCard.thinkViewPager.setOffscreenPageLimit(3);
+        ((FragmentMapBinding) binding).subUserThinkCard.thinkViewPager.setPageMargin(0);
 
         int position = 0;
         // The pager starts at the tapped user's card, or at card 0 if no card has that id.
@@ -1807,17 +1807,17 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
                 break;
             }
         }
-        ((FragmentMapBinding) binding).subUserThinkCard.cardPager.setPageMargin(AppUtils.dip2px(5));
-        ((FragmentMapBinding) binding).subUserThinkCard.cardPager.setOffscreenPageLimit(3);
-        ((FragmentMapBinding) binding).subUserThinkCard.cardPager.setAdapter(new CardPagerAdapter(activity, userCards, userCards.size() == 1 ? false : true, this));
-        ((FragmentMapBinding) binding).subUserThinkCard.cardPager.setCurrentItem(position);
+        ((FragmentMapBinding) binding).subUserThinkCard.thinkViewPager.setPageMargin(AppUtils.dip2px(5));
+        ((FragmentMapBinding) binding).subUserThinkCard.thinkViewPager.setOffscreenPageLimit(3);
+        ((FragmentMapBinding) binding).subUserThinkCard.thinkViewPager.setAdapter(new CardPagerAdapter(activity, userCards, userCards.size() == 1 ? false : true, this));
+        ((FragmentMapBinding) binding).subUserThinkCard.thinkViewPager.setCurrentItem(position);
 
         // Expanding passes through settling, whose callback hides the map buttons.
-        BottomSheetBehavior.from(((FragmentMapBinding) binding).subUserThinkCard.bottomSheetView).setState(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from(((FragmentMapBinding) binding).subUserThinkCard.rootLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void hideSheet() {
-        BottomSheetBehavior.from(((FragmentMapBinding) binding).subUserThinkCard.bottomSheetView).setState(BottomSheetBehavior.STATE_HIDDEN);
+        BottomSheetBehavior.from(((FragmentMapBinding) binding).subUserThinkCard.rootLayout).setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     @Override
@@ -1889,7 +1889,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
 
     public boolean isCardShown() {
         // Also true while a marker is selected but the sheet is hidden.
-        return BottomSheetBehavior.from(((FragmentMapBinding) binding).subUserThinkCard.bottomSheetView).getState() == BottomSheetBehavior.STATE_EXPANDED
+        return BottomSheetBehavior.from(((FragmentMapBinding) binding).subUserThinkCard.rootLayout).getState() == BottomSheetBehavior.STATE_EXPANDED
                 || selectedMarker != null;
     }
 

@@ -41,11 +41,12 @@ import tv.everest.codein.ui.activity.UserInfoDetailActivity;
 import tv.everest.codein.util.PrefsUtils;
 import tv.everest.codein.util.AppUtils;
 import tv.everest.codein.zxing.CaptureActivityHandler;
+import tv.everest.codein.zxing.CaptureHost;
 import tv.everest.codein.zxing.camera.CameraManager;
-import tv.everest.codein.zxing.timer.InactivityTimer;
+import tv.everest.codein.zxing.helper.InactivityTimer;
 import tv.everest.codein.zxing.utils.QrCodeUtils;
 
-public class ScanFragment extends BaseFragment<FragmentScanBinding> implements SurfaceHolder.Callback {
+public class ScanFragment extends BaseFragment<FragmentScanBinding> implements SurfaceHolder.Callback, CaptureHost {
 
     private static final String TAG = "ScanFragment";
     /**
@@ -399,7 +400,7 @@ public class ScanFragment extends BaseFragment<FragmentScanBinding> implements S
     }
 
     public void drawViewfinder() {
-        binding.scanView.drawViewfinder();
+        binding.scanView.refresh();
     }
 
     @Override

@@ -52,10 +52,10 @@ public class SetSupFragment extends BaseFragment<FragmentSetSupBinding> {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        FrameLayout.LayoutParams backButtonParams = (FrameLayout.LayoutParams) binding.backButton.getLayoutParams();
+        FrameLayout.LayoutParams backButtonParams = (FrameLayout.LayoutParams) binding.back.getLayoutParams();
         // Pushes the back button down by the status bar height.
         backButtonParams.topMargin = AppUtils.getStatusBarHeight();
-        binding.backButton.setLayoutParams(backButtonParams);
+        binding.back.setLayoutParams(backButtonParams);
 
         if (supIconFragment == null) {
             // Created only on the first run; later runs reuse the instance held in this field.
@@ -73,7 +73,7 @@ public class SetSupFragment extends BaseFragment<FragmentSetSupBinding> {
     @Override
     protected void initListeners() {
         super.initListeners();
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.getSupportFragmentManager().popBackStack();
@@ -132,13 +132,13 @@ public class SetSupFragment extends BaseFragment<FragmentSetSupBinding> {
                         .load(new File(activity.getFilesDir() + "/codein/thinks/", imageFile))
                         .skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .into(binding.myThinkImage);
+                        .into(binding.myThinkImg);
             } else {
                 GlideApp.with(this).asBitmap()
                         .load(new File(activity.getFilesDir() + "/codein/thinks/", imageFile))
                         .skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .into(binding.myThinkImage);
+                        .into(binding.myThinkImg);
             }
             // The expiry moment in epoch seconds: the current time plus the timeout offset, passed
             // as a decimal string.
@@ -166,7 +166,7 @@ public class SetSupFragment extends BaseFragment<FragmentSetSupBinding> {
             spannableString.setSpan(new TimeoutSpan(todoId, imageFile, ""), label.indexOf(shi), label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.myThinkTime.setMovementMethod(LinkMovementMethod.getInstance());
             binding.myThinkTime.setText(spannableString);
-            binding.backgroundFrame.setBackgroundColor(AppUtils.getColor(R.color.ww_a8121212));
+            binding.bg.setBackgroundColor(AppUtils.getColor(R.color.ww_a8121212));
             binding.emptyThinkContainer.setVisibility(View.GONE);
             binding.myThinkContainer.setVisibility(View.VISIBLE);
         } else {
@@ -175,7 +175,7 @@ public class SetSupFragment extends BaseFragment<FragmentSetSupBinding> {
             spannableString.setSpan(new TimeoutSpan(), label.indexOf(timeoutLabel), label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.myThinkTime.setMovementMethod(LinkMovementMethod.getInstance());
             binding.myThinkTime.setText(spannableString);
-            binding.backgroundFrame.setBackgroundColor(AppUtils.getColor(R.color.ww_e60A0B0C));
+            binding.bg.setBackgroundColor(AppUtils.getColor(R.color.ww_e60A0B0C));
             binding.emptyThinkContainer.setVisibility(View.VISIBLE);
             binding.myThinkContainer.setVisibility(View.GONE);
         }
@@ -186,7 +186,7 @@ public class SetSupFragment extends BaseFragment<FragmentSetSupBinding> {
         currentThinkBean.setMy_timeout(thinkBean.getMy_timeout());
         currentThinkBean.setMy_todo(thinkBean.getMy_todo());
         if (currentThinkBean.getMy_timeout() > 0) {
-            binding.backgroundFrame.setBackgroundColor(AppUtils.getColor(R.color.ww_a8121212));
+            binding.bg.setBackgroundColor(AppUtils.getColor(R.color.ww_a8121212));
             binding.emptyThinkContainer.setVisibility(View.GONE);
             binding.myThinkContainer.setVisibility(View.VISIBLE);
             loadUserAvatar();
@@ -201,13 +201,13 @@ public class SetSupFragment extends BaseFragment<FragmentSetSupBinding> {
                                     .load(new File(activity.getFilesDir() + "/codein/thinks/", currentThinkBean.getTodo().get(i).getContent().get(j).getImg_file()))
                                     .skipMemoryCache(false)
                                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                                    .into(binding.myThinkImage);
+                                    .into(binding.myThinkImg);
                         } else {
                             GlideApp.with(this).asBitmap()
                                     .load(new File(activity.getFilesDir() + "/codein/thinks/", currentThinkBean.getTodo().get(i).getContent().get(j).getImg_file()))
                                     .skipMemoryCache(false)
                                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                                    .into(binding.myThinkImage);
+                                    .into(binding.myThinkImg);
                         }
                         String date = String.valueOf(System.currentTimeMillis() / 1000 + currentThinkBean.getMy_timeout());
                         String time = DateTimeUtil.formatTimestamp(date, "yyyy-MM-dd HH:mm:ss").replaceAll(" ", "");
@@ -234,7 +234,7 @@ public class SetSupFragment extends BaseFragment<FragmentSetSupBinding> {
             spannableString.setSpan(new TimeoutSpan(), label.indexOf(timeoutLabel), label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             binding.myThinkTime.setMovementMethod(LinkMovementMethod.getInstance());
             binding.myThinkTime.setText(spannableString);
-            binding.backgroundFrame.setBackgroundColor(AppUtils.getColor(R.color.ww_e60A0B0C));
+            binding.bg.setBackgroundColor(AppUtils.getColor(R.color.ww_e60A0B0C));
             binding.emptyThinkContainer.setVisibility(View.VISIBLE);
             binding.myThinkContainer.setVisibility(View.GONE);
         }
@@ -248,7 +248,7 @@ public class SetSupFragment extends BaseFragment<FragmentSetSupBinding> {
             GlideApp.with(activity).asBitmap()
                     .placeholder(AnimalAvatarUtil.getResId())
                     .load(natureInfo.getImg_urls() != null && natureInfo.getImg_urls().size() > 0 ? natureInfo.getImg_urls().get(0) : natureInfo.getHeadimg())
-                    .into(binding.headImage);
+                    .into(binding.headImg);
         }
     }
 

@@ -80,9 +80,9 @@ public class SupIconFragment extends BaseFragment<FragmentSupIconBinding> {
         }
 
         if (mFrom == MODE_SEND) {
-            binding.subThinkListCard.thinkLayout.setBackgroundResource(R.drawable.shape_user_think_bg);
+            binding.subThinkListCard.thinkRootLayout.setBackgroundResource(R.drawable.shape_user_think_bg);
         } else if (mFrom == MODE_PICK) {
-            binding.subThinkListCard.thinkLayout.setBackgroundResource(R.drawable.shape_white_bg);
+            binding.subThinkListCard.thinkRootLayout.setBackgroundResource(R.drawable.shape_white_bg);
         }
 
         viewModel = new SupIconViewModel(activity, binding, false);
@@ -140,15 +140,15 @@ public class SupIconFragment extends BaseFragment<FragmentSupIconBinding> {
                     return 1;
                 }
             });
-            binding.subThinkListCard.thinkRecyclerView.setLayoutManager(layoutManager);
+            binding.subThinkListCard.thinkList.setLayoutManager(layoutManager);
             ThinkAdapter adapter = new ThinkAdapter(activity, thinkList);
-            binding.subThinkListCard.thinkRecyclerView.setAdapter(adapter);
+            binding.subThinkListCard.thinkList.setAdapter(adapter);
 
             // Search results hold only icons, so they use a plain 6-column grid with no span
             // lookup.
-            binding.subThinkListCard.searchRecyclerView.setLayoutManager(new GridLayoutManager(activity, 6));
+            binding.subThinkListCard.searchThinkList.setLayoutManager(new GridLayoutManager(activity, 6));
             searchAdapter = new SearchThinkAdapter(activity, searchResults);
-            binding.subThinkListCard.searchRecyclerView.setAdapter(searchAdapter);
+            binding.subThinkListCard.searchThinkList.setAdapter(searchAdapter);
             adapter.setItemClickListener(new ThinkAdapter.ThinkClickListener() {
                 @Override
                 public void onThinkClick(int id, String img) {
@@ -191,7 +191,7 @@ public class SupIconFragment extends BaseFragment<FragmentSupIconBinding> {
     @Override
     protected void initListeners() {
         super.initListeners();
-        binding.subThinkListCard.customSearch.setSearchEditListener(new CustomSearch.SearchEditListener() {
+        binding.subThinkListCard.search.setSearchEditListener(new CustomSearch.SearchEditListener() {
             @Override
             public void onTextChange(String content) {
                 // thinkConfig is null when cfg.json was missing. Search then does nothing and the
@@ -216,8 +216,8 @@ public class SupIconFragment extends BaseFragment<FragmentSupIconBinding> {
 
                 // Every text change switches to the results grid, even when nothing matched, which
                 // leaves an empty grid.
-                binding.subThinkListCard.thinkRecyclerView.setVisibility(View.GONE);
-                binding.subThinkListCard.searchRecyclerView.setVisibility(View.VISIBLE);
+                binding.subThinkListCard.thinkList.setVisibility(View.GONE);
+                binding.subThinkListCard.searchThinkList.setVisibility(View.VISIBLE);
                 // Contents are copied into the list the adapter holds. The list object is not
                 // replaced, so the adapter keeps seeing it.
                 searchResults.clear();
@@ -230,8 +230,8 @@ public class SupIconFragment extends BaseFragment<FragmentSupIconBinding> {
             @Override
             public void clean() {
                 // Clearing the search restores the full grid and empties the results.
-                binding.subThinkListCard.thinkRecyclerView.setVisibility(View.VISIBLE);
-                binding.subThinkListCard.searchRecyclerView.setVisibility(View.GONE);
+                binding.subThinkListCard.thinkList.setVisibility(View.VISIBLE);
+                binding.subThinkListCard.searchThinkList.setVisibility(View.GONE);
                 searchResults.clear();
                 if (searchAdapter != null) {
                     searchAdapter.notifyDataSetChanged();

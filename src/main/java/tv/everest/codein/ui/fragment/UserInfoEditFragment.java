@@ -129,22 +129,22 @@ public class UserInfoEditFragment extends BaseFragment<FragmentUserInfoEditBindi
         // During registration the right-hand action becomes finish and the left one is hidden.
         // Otherwise textView4 finishes and textView9 opens the preview.
         if (fromRegist) {
-            binding.textView4.setVisibility(View.GONE);
-            binding.textView9.setText(getString(R.string.finish));
+            binding.TextView4.setVisibility(View.GONE);
+            binding.backGround.setText(getString(R.string.finish));
         } else {
-            binding.textView4.setVisibility(View.VISIBLE);
-            binding.textView4.setText(getString(R.string.finish));
-            binding.textView9.setText(getString(R.string.preview));
+            binding.TextView4.setVisibility(View.VISIBLE);
+            binding.TextView4.setText(getString(R.string.finish));
+            binding.backGround.setText(getString(R.string.preview));
         }
         // The top padding equals the status bar height, so the header sits below the status bar.
-        binding.frameLayout.setPadding(0, AppUtils.getStatusBarHeight(), 0, 0);
+        binding.interestContainer.setPadding(0, AppUtils.getStatusBarHeight(), 0, 0);
 
         // nine image slots, empty ones have an empty url
         for (int i = 0; i < 9; i++) {
             images.add(new EditUserImgBean(""));
         }
 
-        OverScrollDecoratorHelper.setUpOverScroll(binding.scrollView);
+        OverScrollDecoratorHelper.setUpOverScroll(binding.infoContainer);
 
         // Vertical scrolling is turned off so that the outer scrollView handles all scrolling.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3) {
@@ -187,42 +187,42 @@ public class UserInfoEditFragment extends BaseFragment<FragmentUserInfoEditBindi
         // The adapters are not bound to the tag layouts in numeric order; for example, kind 0 is
         // shown in tagLayout6.
         interestAdapter0 = new InterestLabelAdapter(activity, KIND_INTEREST_0, interestTags0);
-        binding.tagLayout6.setAdapter(interestAdapter0);
+        binding.objective.setAdapter(interestAdapter0);
         // measure(0, 0) measures the label unconstrained before layout, so getMeasuredWidth gives
         // a usable width here. For example, on a 1080px screen at density 3 with a 200px label,
         // the tags get 1080 - 156 - 200 = 724px.
-        binding.textView23.measure(0, 0);
-        interestAdapter0.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(52) - binding.textView23.getMeasuredWidth());
+        binding.typefaceTextView20.measure(0, 0);
+        interestAdapter0.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(52) - binding.typefaceTextView20.getMeasuredWidth());
 
         interestAdapter1 = new InterestLabelAdapter(activity, KIND_INTEREST_1, interestTags1);
-        binding.tagLayout4.setAdapter(interestAdapter1);
-        binding.textView19.measure(0, 0);
-        interestAdapter1.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(52) - binding.textView19.getMeasuredWidth());
+        binding.lifestyle.setAdapter(interestAdapter1);
+        binding.typefaceTextView17.measure(0, 0);
+        interestAdapter1.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(52) - binding.typefaceTextView17.getMeasuredWidth());
 
         interestAdapter2 = new InterestLabelAdapter(activity, KIND_INTEREST_2, interestTags2);
-        binding.tagLayout2.setAdapter(interestAdapter2);
-        binding.textView14.measure(0, 0);
-        interestAdapter2.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(52) - binding.textView14.getMeasuredWidth());
+        binding.character.setAdapter(interestAdapter2);
+        binding.typefaceTextView12.measure(0, 0);
+        interestAdapter2.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(52) - binding.typefaceTextView12.getMeasuredWidth());
 
         interestAdapter3 = new InterestLabelAdapter(activity, KIND_INTEREST_3, interestTags3);
-        binding.tagLayout1.setAdapter(interestAdapter3);
-        binding.textView12.measure(0, 0);
-        interestAdapter3.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(52) - binding.textView12.getMeasuredWidth());
+        binding.other.setAdapter(interestAdapter3);
+        binding.typefaceTextView10.measure(0, 0);
+        interestAdapter3.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(52) - binding.typefaceTextView10.getMeasuredWidth());
 
         interestAdapter4 = new InterestLabelAdapter(activity, KIND_INTEREST_4, interestTags4);
-        binding.tagLayout3.setAdapter(interestAdapter4);
-        binding.textView18.measure(0, 0);
-        interestAdapter4.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(52) - binding.textView18.getMeasuredWidth());
+        binding.hobby.setAdapter(interestAdapter4);
+        binding.typefaceTextView16.measure(0, 0);
+        interestAdapter4.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(52) - binding.typefaceTextView16.getMeasuredWidth());
 
         interestAdapter5 = new InterestLabelAdapter(activity, KIND_INTEREST_5, interestTags5);
-        binding.tagLayout7.setAdapter(interestAdapter5);
-        binding.textView24.measure(0, 0);
-        interestAdapter5.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(52) - binding.textView24.getMeasuredWidth());
+        binding.books.setAdapter(interestAdapter5);
+        binding.typefaceTextView21.measure(0, 0);
+        interestAdapter5.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(52) - binding.typefaceTextView21.getMeasuredWidth());
 
         interestAdapter6 = new InterestLabelAdapter(activity, KIND_INTEREST_6, interestTags6);
-        binding.tagLayout5.setAdapter(interestAdapter6);
-        binding.textView22.measure(0, 0);
-        interestAdapter6.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(52) - binding.textView22.getMeasuredWidth());
+        binding.bodyBuild.setAdapter(interestAdapter6);
+        binding.typefaceTextView19.measure(0, 0);
+        interestAdapter6.setMaxWidth(AppUtils.getScreenWidth() - AppUtils.dip2px(52) - binding.typefaceTextView19.getMeasuredWidth());
     }
 
     @Override
@@ -268,13 +268,13 @@ public class UserInfoEditFragment extends BaseFragment<FragmentUserInfoEditBindi
                 showImageMenu(position, hasUrl);
             }
         });
-        binding.textView4.setOnClickListener(new View.OnClickListener() {
+        binding.TextView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.textView9.setOnClickListener(new View.OnClickListener() {
+        binding.backGround.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // During registration this button saves, the same as textView4 does in edit mode.
@@ -325,49 +325,49 @@ public class UserInfoEditFragment extends BaseFragment<FragmentUserInfoEditBindi
         });
         // A tap on any tag opens the editor for the whole group. The tapped position is not used,
         // and the null item is passed together with the group kind.
-        binding.tagLayout6.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+        binding.objective.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 viewModel.onItemClick(null, KIND_INTEREST_0);
                 return false;
             }
         });
-        binding.tagLayout4.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+        binding.lifestyle.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 viewModel.onItemClick(null, KIND_INTEREST_1);
                 return false;
             }
         });
-        binding.tagLayout2.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+        binding.character.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 viewModel.onItemClick(null, KIND_INTEREST_2);
                 return false;
             }
         });
-        binding.tagLayout1.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+        binding.other.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 viewModel.onItemClick(null, KIND_INTEREST_3);
                 return false;
             }
         });
-        binding.tagLayout3.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+        binding.hobby.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 viewModel.onItemClick(null, KIND_INTEREST_4);
                 return false;
             }
         });
-        binding.tagLayout7.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+        binding.books.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 viewModel.onItemClick(null, KIND_INTEREST_5);
                 return false;
             }
         });
-        binding.tagLayout5.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+        binding.bodyBuild.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 viewModel.onItemClick(null, KIND_INTEREST_6);
@@ -697,7 +697,7 @@ public class UserInfoEditFragment extends BaseFragment<FragmentUserInfoEditBindi
         // must be in yyyy-MM-dd form. For example, "1995-03-21" gives month 3 and day 21 for
         // ZodiacUtil.
         if (!TextUtils.isEmpty(userInfo.getBirthday())) {
-            binding.textView2.setText(userInfo.getBirthday() + getString(R.string.blank_space)
+            binding.TextView2.setText(userInfo.getBirthday() + getString(R.string.blank_space)
                     + ZodiacUtil.getZodiacName(Integer.parseInt(userInfo.getBirthday().substring(5, 7)), Integer.parseInt(userInfo.getBirthday().substring(8, 10))));
         }
         binding.setUserInfo(userInfo);
