@@ -59,6 +59,8 @@ public class BackendServer {
         UserRoutes.register(this);
         TagRoutes.register(this);
         MediaRoutes.register(this);
+        FriendRequestRoutes.register(this);
+        PageRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {

@@ -35,6 +35,8 @@ public class Store {
     final Map<String, User> byMobile = new HashMap<>();
     final Map<String, User> byUnionId = new HashMap<>();
     final Map<Long, Set<Long>> friends = new HashMap<>();
+    /** Pending friend requests: receiver uid to (sender uid to message). */
+    final Map<Long, Map<Long, String>> friendRequests = new HashMap<>();
     /** Pending SMS code by phone; removed once used. */
     final Map<String, String> sms = new HashMap<>();
     /** Tag definitions by key, in creation order (TagsBean JSON). */
@@ -54,6 +56,12 @@ public class Store {
 
     public synchronized User user(long uid) {
         return users.get(uid);
+    }
+
+    /** The message of a pending friend request from one user to another, or null. */
+    public synchronized String friendRequest(long from, long to) {
+        Map<Long, String> got = friendRequests.get(to);
+        return got == null ? null : got.get(from);
     }
 
     public synchronized byte[] file(String key) {

@@ -1,5 +1,8 @@
 package tv.everest.codein.api;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+
 import java.io.IOException;
 
 import io.reactivex.Observable;
@@ -30,6 +33,12 @@ public class ApiClient {
 
     public static String baseUrl() {
         return System.getProperty("codein.api.url", AppUtils.getString(R.string.api_base_url));
+    }
+
+    /** Uploads go to the host of baseUrl(), not to an upload host the SDK would ask its own servers for. */
+    public static Configuration uploadConfig() {
+        HttpUrl url = HttpUrl.get(baseUrl());
+        return new Configuration.Builder().zone(new FixedZone(new String[]{url.host() + ":" + url.port()})).useHttps(url.isHttps()).build();
     }
 
     private synchronized ApiService service() {

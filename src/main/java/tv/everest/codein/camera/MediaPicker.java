@@ -343,7 +343,7 @@ public class MediaPicker {
                         }
 
                         protected void uploadFile(final QiniuBean bean) {
-                            UploadManager uploadManager = new UploadManager();
+                            UploadManager uploadManager = new UploadManager(ApiClient.uploadConfig());
                             // With a null key the storage service names the object; the public URL
                             // is built from the returned hash instead.
                             String key = null;

@@ -80,7 +80,7 @@ public class AddDynamicPresenter {
             send(TextUtils.join(",", urls));
             return;
         }
-        new UploadManager().put(new File(paths.get(urls.size())), null, token.getToken(), (key, info, response) -> {
+        new UploadManager(tv.everest.codein.api.ApiClient.uploadConfig()).put(new File(paths.get(urls.size())), null, token.getToken(), (key, info, response) -> {
             try {
                 if (!info.isOK()) throw new IllegalStateException(info.error);
                 urls.add(token.getUrl() + "/" + response.getString("hash"));

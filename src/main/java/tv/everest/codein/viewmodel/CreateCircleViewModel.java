@@ -64,7 +64,7 @@ public class CreateCircleViewModel extends BaseViewModel<ActivityCreateCircleBin
                         }
 
                         protected void handleToken(QiniuBean data) {
-                            UploadManager manager = new UploadManager();
+                            UploadManager manager = new UploadManager(ApiClient.uploadConfig());
 
                             UploadOptions options = new UploadOptions(ImageUtils.getUploadParams(""),
                                     "image/jpeg", false, null, null);

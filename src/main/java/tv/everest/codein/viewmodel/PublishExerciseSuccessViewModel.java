@@ -174,7 +174,7 @@ public class PublishExerciseSuccessViewModel extends BaseViewModel<ActivityPubli
                     }
 
                     protected void upload(final QiniuBean bean) {
-                        UploadManager uploadManager = new UploadManager();
+                        UploadManager uploadManager = new UploadManager(ApiClient.uploadConfig());
                         UploadOptions options = new UploadOptions(ImageUtils.getUploadParams(""), "image/jpeg", false, null,
                                 null);
                         // The image URL is the token's base url, "/" and the returned hash, e.g.

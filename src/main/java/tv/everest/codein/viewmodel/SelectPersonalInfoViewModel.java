@@ -121,7 +121,7 @@ public class SelectPersonalInfoViewModel extends BaseViewModel<ActivitySelectPer
 
                         protected void onTokenReceived(final QiniuBean qiniuBean) {
                             //上传文件到七牛
-                            final UploadManager uploadManager = new UploadManager();
+                            final UploadManager uploadManager = new UploadManager(ApiClient.uploadConfig());
                             // The upload is always labelled image/jpeg, whatever the file holds.
                             final UploadOptions options = new UploadOptions(ImageUtils.getUploadParams(""),
                                     "image/jpeg", false, null, null);

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import tv.everest.codein.R;
+import tv.everest.codein.api.ApiClient;
 import tv.everest.codein.base.BaseActivity;
 import tv.everest.codein.databinding.ActivityWebviewBinding;
 import tv.everest.codein.util.AppUtils;
@@ -66,15 +67,15 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding> {
 
         // 加载H5页面
         if(protocolType == 0) {
-            binding.webView.loadUrl("http://doc.webapp.example/terms.html");
+            binding.webView.loadUrl(ApiClient.baseUrl() + "terms.html");
         } else if(protocolType == 1) {
-            binding.webView.loadUrl("http://doc.webapp.example/privacy.html");
+            binding.webView.loadUrl(ApiClient.baseUrl() + "privacy.html");
         } else if(protocolType == 2) {
             // This branch is only reached when the intent was read, so it is non-null here.
             String url = intent.getStringExtra("report_url");
             binding.webView.loadUrl(url);
         } else if (protocolType == 3) {
-            binding.webView.loadUrl("http://doc.webapp.example/help.html");
+            binding.webView.loadUrl(ApiClient.baseUrl() + "help.html");
         }
 
         binding.webView.setWebChromeClient(new WebChromeClient() {

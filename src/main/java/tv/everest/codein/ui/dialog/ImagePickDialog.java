@@ -227,7 +227,7 @@ public class ImagePickDialog {
                         }
 
                         protected void uploadFile(final QiniuBean qBean) {
-                            UploadManager uploadManager = new UploadManager();
+                            UploadManager uploadManager = new UploadManager(ApiClient.uploadConfig());
                             UploadOptions options = new UploadOptions(ImageUtils.buildUploadParams(""), "image/jpeg",
                                     false, null, null);
 

@@ -3,6 +3,7 @@ package tv.everest.codein.ui.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +64,8 @@ public class LoginTest {
         type(phone(), number);
         tap(getSms());
         String digits = number.replace(" ", "");
-        waitUntil("the SMS code", () -> server.store.lastSmsCode(digits) != null);
+        waitUntil("the code step", () -> server.store.lastSmsCode(digits) != null
+                && login.findViewById(R.id.input_phone_container).getVisibility() == View.VISIBLE);
         return server.store.lastSmsCode(digits);
     }
 
@@ -71,6 +73,7 @@ public class LoginTest {
     public void newUserSignsUpWithSmsCodeAndGoesToProfileSetup() throws Exception {
         String code = requestCode("13800138000");
         assertEquals("138 0013 8000", phone().getText().toString());
+        assertEquals("60" + login.getString(R.string.reget_sms), ((TextView) getSms()).getText().toString());
 
         type(login.findViewById(R.id.input_sms), code);
         waitUntil("the next screen", () -> app.peekNextStartedActivity() != null);
@@ -86,6 +89,26 @@ public class LoginTest {
                 .where(UserInfoDao.Properties.Uid.eq(uid)).unique();
         assertEquals("13800138000", row.getMobile());
         assertTrue(row.getIsnewer());
+    }
+
+    @Test
+    public void returningUserGoesHome() throws Exception {
+        type(login.findViewById(R.id.input_sms), requestCode("13700137000"));
+        waitUntil("the profile step", () -> app.getNextStartedActivity() != null);
+        server.store.user(PrefsUtils.getLong("key_uid")).profile.addProperty("isnewer", false);
+
+        openLogin();
+        type(login.findViewById(R.id.input_sms), requestCode("13700137000"));
+        waitUntil("the next screen", () -> app.peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void weChatAndQqSignInNeedTheirApps() {
+        tap(login.findViewById(R.id.wechat_login));
+        assertEquals(login.getString(R.string.have_not_install_wechat), Ui.toastText());
+        tap(login.findViewById(R.id.qq_login));
+        assertEquals(login.getString(R.string.have_not_istall_qq), Ui.toastText());
     }
 
     @Test

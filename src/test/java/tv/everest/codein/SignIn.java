@@ -1,0 +1,32 @@
+package tv.everest.codein;
+
+import backend.BackendServer;
+import tv.everest.codein.api.ApiClient;
+import tv.everest.codein.base.CodeinApp;
+import tv.everest.codein.model.bean.UserInfo;
+import tv.everest.codein.util.PrefsUtils;
+
+/**
+ * A user signed in through the backend's own SMS login and profile routes (over the app's
+ * ApiClient), then stored in prefs and the DB as LoginViewModel stores it.
+ */
+public final class SignIn {
+    private SignIn() {
+    }
+
+    public static UserInfo as(BackendServer server, String mobile, String nickname) {
+        ApiClient.INSTANCE.sendSms(mobile, 0, "", "").blockingFirst();
+        UserInfo user = ApiClient.INSTANCE.login(mobile, server.store.lastSmsCode(mobile), "", "", "", "", "", "")
+                .blockingFirst().getData();
+        PrefsUtils.putLong("key_uid", user.getUid());
+        PrefsUtils.putSecureString("key_token", user.getToken());
+        PrefsUtils.putSecureString("key_neaccount", String.valueOf(user.getUid()));
+        PrefsUtils.putSecureString("key_netoken", user.getNeteasy_im_token());
+        ApiClient.INSTANCE.updateUserInfo("[]", nickname, 0, "1990-1-1").blockingFirst();
+        user.setNickname(nickname);
+        user.setIsnewer(false);
+        CodeinApp.getInstance().getDaoSession().getUserInfoDao().deleteAll();
+        CodeinApp.getInstance().getDaoSession().getUserInfoDao().insertOrReplace(user);
+        return user;
+    }
+}
