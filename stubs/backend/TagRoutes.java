@@ -64,9 +64,6 @@ final class TagRoutes {
                 if (val.isEmpty()) {
                     continue;
                 }
-                if (val.replace(" ", "").length() > 10) {
-                    throw new ApiError(400, "Tag too long: " + val);
-                }
                 JsonObject tag = null;
                 for (JsonObject t : st.tags.values()) {
                     if (t.get("val").getAsString().equalsIgnoreCase(val)) {

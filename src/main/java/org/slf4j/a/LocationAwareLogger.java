@@ -2,7 +2,7 @@ package org.slf4j.a;
 
 import org.slf4j.Marker;
 
-public interface LocationAwareLogger extends org.slf4j.c {
+public interface LocationAwareLogger extends org.slf4j.Logger {
    /**
     * Levels rise in steps of ten, TRACE lowest and ERROR highest.
     */

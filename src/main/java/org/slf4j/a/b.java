@@ -4,7 +4,7 @@ package org.slf4j.a;
  * Implementations supply both members, and neither one takes arguments.
  */
 public interface b {
-   org.slf4j.a_2 Ia();
+   org.slf4j.ILoggerFactory Ia();
 
    String Ib();
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.InputStream;
@@ -33,9 +34,10 @@ import static tv.everest.codein.Ui.tap;
 
 /**
  * Terms, privacy and help: the login protocol links and the settings rows open WebviewActivity,
- * whose WebView loads the page the backend stand-in serves.
+ * whose WebView loads the page the backend stand-in serves. Real text layout, so a tap finds its link.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebPageTest {
     private BackendServer server;
     private ShadowApplication app;
