@@ -60,7 +60,10 @@ public class BackendServer {
         TagRoutes.register(this);
         MediaRoutes.register(this);
         FriendRequestRoutes.register(this);
+        FriendRoutes.register(this);
         PageRoutes.register(this);
+        SettingsRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {

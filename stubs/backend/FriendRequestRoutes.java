@@ -1,7 +1,8 @@
-// Stand-in for the app's REST server: friend requests (sent from a profile, a scan or an invite).
+// Stand-in for the app's REST server: friend requests (sent from a profile, a scan or an invite), each also a system message in the receiver's IM account.
 package backend;
 
 import com.google.gson.JsonObject;
+import com.netease.nimlib.impl.ImCloud;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -37,6 +38,7 @@ final class FriendRequestRoutes {
                 st.friendRequests.put(to.uid, got);
             }
             got.put(me.uid, r.opt("msg"));
+            ImCloud.friendRequest(String.valueOf(me.uid), String.valueOf(to.uid), r.opt("msg"));
             return new JsonObject();
         });
     }

@@ -55,6 +55,9 @@ public class Req {
         if (u == null) {
             throw new ApiError(1001, "Session expired, please log in again");
         }
+        if (params.containsKey("base_version_name")) {
+            u.appVersion = params.get("base_version_name");
+        }
         return u;
     }
 

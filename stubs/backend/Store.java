@@ -1,14 +1,17 @@
-// Stand-in for the app's REST server: its in-memory data (users, SMS codes, tags, QR keys, uploads), with hooks for tests.
+// Stand-in for the app's REST server: its in-memory data (users, SMS codes, tags, QR keys, uploads, friends, phone books, groups, reports), with hooks for tests.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.impl.ImCloud;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -24,6 +27,9 @@ public class Store {
         public String pushToken;
         public int front;
         public double accuracy;
+        /** The app version its last form request named (base_version_name), and its switches (MySettingBean names). */
+        public String appVersion = "";
+        public final JsonObject settings = new JsonObject();
 
         User(long uid) {
             this.uid = uid;
@@ -37,6 +43,15 @@ public class Store {
     final Map<Long, Set<Long>> friends = new HashMap<>();
     /** Pending friend requests: receiver uid to (sender uid to message). */
     final Map<Long, Map<Long, String>> friendRequests = new HashMap<>();
+    /** Uploaded phone books (uid to number to name), users a user turned down as suggestions, aliases (uid to friend uid to alias). */
+    final Map<Long, Map<String, String>> contacts = new HashMap<>();
+    final Map<Long, Set<Long>> hidden = new HashMap<>();
+    final Map<Long, Map<Long, String>> aliases = new HashMap<>();
+    /** Friend groups: owner uid to (key to name), and key to member uids. */
+    final Map<Long, Map<String, String>> groups = new HashMap<>();
+    final Map<String, Set<Long>> groupMembers = new HashMap<>();
+    /** Reports and feedback sent: {uid, kind, title, body}. */
+    public final List<String[]> feedback = new ArrayList<>();
     /** Pending SMS code by phone; removed once used. */
     final Map<String, String> sms = new HashMap<>();
     /** Tag definitions by key, in creation order (TagsBean JSON). */
@@ -46,6 +61,12 @@ public class Store {
     final Map<String, String> qrByData = new HashMap<>();
     /** Uploaded bytes by key and by hash. */
     final Map<String, byte[]> files = new HashMap<>();
+    /** Published chana (ChanaResultBean JSON), oldest first. */
+    final List<JsonObject> chana = new ArrayList<>();
+    /** The status-icon catalogue (ThinkBean JSON); empty until one is published. */
+    final JsonObject thinks = new JsonObject();
+    /** Published app versions, oldest first: {message, "1" optional or "2" forced}; each package is the file "app-<version>.apk". */
+    final Map<String, String[]> releases = new LinkedHashMap<>();
     final SecureRandom random = new SecureRandom();
     private long nextUid = 10001;
 
@@ -68,9 +89,84 @@ public class Store {
         return files.get(key);
     }
 
+    /** Publishes a status-icon catalogue: its version, groups (TodoBean JSON) and the icon files they name. */
+    public synchronized void publishThinks(String version, JsonArray groups, Map<String, byte[]> icons) {
+        thinks.addProperty("todo_ver", version);
+        thinks.add("todo", groups);
+        for (Map.Entry<String, byte[]> icon : icons.entrySet()) {
+            files.put("thinks/" + icon.getKey(), icon.getValue());
+        }
+    }
+
+    /** Publishes an app version; a forced one makes every older app update. */
+    public synchronized void publishApp(String version, String message, boolean forced, byte[] apk) {
+        releases.put(version, new String[]{message, forced ? "2" : "1"});
+        files.put("app-" + version + ".apk", apk);
+    }
+
+    public synchronized void withdrawApps() {
+        releases.clear();
+    }
+
     public synchronized void befriend(long a, long b) {
         friendsOf(a).add(b);
         friendsOf(b).add(a);
+        ImCloud.befriend(String.valueOf(a), String.valueOf(b));
+    }
+
+    public synchronized void unfriend(long a, long b) {
+        friendsOf(a).remove(b);
+        friendsOf(b).remove(a);
+        aliasesOf(a).remove(b);
+        aliasesOf(b).remove(a);
+        for (String key : groupsOf(a).keySet()) {
+            groupMembers.get(key).remove(b);
+        }
+        for (String key : groupsOf(b).keySet()) {
+            groupMembers.get(key).remove(a);
+        }
+        ImCloud.unfriend(String.valueOf(a), String.valueOf(b));
+    }
+
+    public synchronized boolean areFriends(long a, long b) {
+        return friendsOf(a).contains(b);
+    }
+
+    public synchronized String alias(long owner, long friend) {
+        return aliasesOf(owner).get(friend);
+    }
+
+    /** A copy of a user's uploaded phone book, number to name. */
+    public synchronized Map<String, String> contacts(long uid) {
+        return new HashMap<>(contactsOf(uid));
+    }
+
+    /** Makes a friend group with the given members and answers its key. */
+    public synchronized String addGroup(long owner, String name, Long... members) {
+        String key = "g" + (groupMembers.size() + 1);
+        groupsOf(owner).put(key, name);
+        groupMembers.put(key, new LinkedHashSet<>(Arrays.asList(members)));
+        return key;
+    }
+
+    public synchronized Set<Long> groupMembers(String key) {
+        return new LinkedHashSet<>(groupMembers.get(key));
+    }
+
+    Map<Long, String> aliasesOf(long uid) {
+        return aliases.computeIfAbsent(uid, k -> new HashMap<>());
+    }
+
+    Map<String, String> contactsOf(long uid) {
+        return contacts.computeIfAbsent(uid, k -> new LinkedHashMap<>());
+    }
+
+    Set<Long> hiddenOf(long uid) {
+        return hidden.computeIfAbsent(uid, k -> new HashSet<>());
+    }
+
+    Map<String, String> groupsOf(long uid) {
+        return groups.computeIfAbsent(uid, k -> new LinkedHashMap<>());
     }
 
     Set<Long> friendsOf(long uid) {

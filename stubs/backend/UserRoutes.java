@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.impl.ImCloud;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -59,6 +60,9 @@ final class UserRoutes {
         });
         s.on("POST v2/api/user/profile", r -> {
             Store.User u = r.user();
+            if (!r.params.containsKey("sex")) {
+                return ProfileRoutes.edit(u, r);
+            }
             JsonElement imgs;
             try {
                 imgs = new JsonParser().parse(r.str("img_urls"));
@@ -78,10 +82,14 @@ final class UserRoutes {
             u.profile.addProperty("headimg", list.size() > 0 ? list.get(0).getAsString() : "");
             u.profile.addProperty("nickname", r.str("nickname"));
             u.profile.addProperty("sex", sex);
-            u.profile.addProperty("birthday", birthday);
             u.profile.addProperty("age", String.valueOf(age(birthday)));
+            // Kept as yyyy-MM-dd, the form the profile screens read.
+            String[] ymd = birthday.split("-");
+            u.profile.addProperty("birthday", LocalDate.of(Integer.parseInt(ymd[0].trim()), Integer.parseInt(ymd[1].trim()),
+                    Integer.parseInt(ymd[2].trim())).toString());
             u.profile.addProperty("isnewer", false);
             u.profile.addProperty("old_user", 0);
+            ImCloud.profile(String.valueOf(u.uid), r.str("nickname"), u.profile.get("headimg").getAsString());
             return new JsonObject();
         });
         s.on("GET v2/api/friend/profile", r -> {

@@ -3,6 +3,7 @@ package com.netease.nimlib.impl;
 
 import com.netease.nimlib.sdk.Observer;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -15,6 +16,18 @@ public class Observers<T> {
         } else if (observer != null && !list.contains(observer)) {
             list.add(observer);
         }
+    }
+
+    /** Hands the event, on the main thread, to the observers registered now (and still then). */
+    public void post(final T event) {
+        final List<Observer<T>> now = new ArrayList<>(list);
+        NimFuture.onMain(() -> {
+            for (Observer<T> o : now) {
+                if (list.contains(o)) {
+                    o.onEvent(event);
+                }
+            }
+        });
     }
 
     /** Hands the event to every observer; call on the main thread. */

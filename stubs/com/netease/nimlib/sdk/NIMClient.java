@@ -20,6 +20,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.SystemMessageObserver;
 import com.netease.nimlib.sdk.msg.SystemMessageService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.uinfo.UserService;
 
@@ -44,11 +45,12 @@ public final class NIMClient {
     private NIMClient() {
     }
 
-    /** A stored login makes its account the current one locally, as the SDK's auto-login does. */
+    /** A new process: no observers and no open chat yet; a stored login makes its account the current one, as the SDK's auto-login does. */
     public static void init(Context context, LoginInfo autoLogin, SDKOptions options) {
-        if (autoLogin != null) {
-            AuthServiceImpl.account = autoLogin.getAccount();
-        }
+        SERVICES.put(MsgServiceObserve.class, new MsgServiceObserveImpl());
+        SERVICES.put(SystemMessageObserver.class, new SystemMessageObserverImpl());
+        AuthServiceImpl.account = autoLogin == null ? null : autoLogin.getAccount();
+        getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
     }
 
     public static <T> T getService(Class<T> clazz) {

@@ -37,7 +37,6 @@ public class AppPreview {
     @Test
     public void start() throws Exception {
         TestServers.start();
-        Ui.silentMedia();
         ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
         app.grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();

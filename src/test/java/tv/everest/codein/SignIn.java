@@ -1,5 +1,8 @@
 package tv.everest.codein;
 
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
 import backend.BackendServer;
 import tv.everest.codein.api.ApiClient;
 import tv.everest.codein.base.CodeinApp;
@@ -8,7 +11,7 @@ import tv.everest.codein.util.PrefsUtils;
 
 /**
  * A user signed in through the backend's own SMS login and profile routes (over the app's
- * ApiClient), then stored in prefs and the DB as LoginViewModel stores it.
+ * ApiClient), then stored in prefs and the DB and logged in to the IM as LoginViewModel does.
  */
 public final class SignIn {
     private SignIn() {
@@ -23,6 +26,7 @@ public final class SignIn {
         PrefsUtils.putSecureString("key_neaccount", String.valueOf(user.getUid()));
         PrefsUtils.putSecureString("key_netoken", user.getNeteasy_im_token());
         ApiClient.INSTANCE.updateUserInfo("[]", nickname, 0, "1990-1-1").blockingFirst();
+        NimUIKit.login(new LoginInfo(String.valueOf(user.getUid()), user.getNeteasy_im_token()), null);
         user.setNickname(nickname);
         user.setIsnewer(false);
         CodeinApp.getInstance().getDaoSession().getUserInfoDao().deleteAll();

@@ -1,6 +1,10 @@
 package tv.everest.codein;
 
+import java.lang.reflect.Field;
+
 import backend.BackendServer;
+import tv.everest.codein.api.ApiClient;
+import tv.everest.codein.util.ActivityStackManager;
 
 /**
  * The stand-in servers on loopback, started once per test sandbox, with the app's settings
@@ -15,8 +19,16 @@ public final class TestServers {
     public static synchronized BackendServer start() throws Exception {
         if (backend == null) {
             backend = BackendServer.start();
-            System.setProperty("codein.api.url", backend.baseUrl());
         }
+        // Each Robolectric sandbox has its own server; the app's gateway may have been built
+        // against another sandbox's one (before this test started), so it is rebuilt on next use.
+        System.setProperty("codein.api.url", backend.baseUrl());
+        Field service = ApiClient.class.getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(ApiClient.INSTANCE, null);
+        // Screens left over from an earlier test in this sandbox are closed, as in a new process.
+        ActivityStackManager.getInstance().finishAllActivities();
+        Ui.silentMedia();
         return backend;
     }
 }

@@ -1,5 +1,8 @@
 package tv.everest.codein;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -8,7 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -27,6 +32,18 @@ public final class Ui {
     /** Every media file plays as one second of silence (the host has no media decoders). */
     public static void silentMedia() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** A gallery app that answers the album pick ("get content" of images). */
+    public static void installGallery() throws IntentFilter.MalformedMimeTypeException {
+        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(gallery);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_OPENABLE);
+        filter.addDataType("image/*");
+        pm.addIntentFilterForActivity(gallery, filter);
     }
 
     /** A finger down and up in the middle of the view, then its animations run out. */

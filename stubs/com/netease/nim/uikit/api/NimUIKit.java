@@ -19,7 +19,10 @@ public final class NimUIKit {
     private NimUIKit() {
     }
 
+    /** A new process: no observers yet. */
     public static void init(Context context, UIKitOptions options) {
+        CONTACTS.observers.clear();
+        USERS.observers.clear();
         NimUIKitImpl.init(context, options);
     }
 

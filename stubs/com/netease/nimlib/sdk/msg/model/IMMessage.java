@@ -12,12 +12,12 @@ import java.util.Map;
 import java.util.UUID;
 
 public class IMMessage implements Serializable {
-    private final String uuid = UUID.randomUUID().toString().replace("-", "");
+    private String uuid = UUID.randomUUID().toString().replace("-", "");
     private final String sessionId;
     private final SessionTypeEnum sessionType;
     private final MsgTypeEnum msgType;
     private final String fromAccount;
-    private final long time;
+    private long time;
     private String content;
     private MsgAttachment attachment;
     private MsgStatusEnum status = MsgStatusEnum.sending;
@@ -33,6 +33,19 @@ public class IMMessage implements Serializable {
         this.msgType = msgType;
         this.fromAccount = fromAccount;
         this.time = time;
+    }
+
+    /** The same message as another side (or another time) keeps it: same uuid, content and payload; local extension stays behind. */
+    public IMMessage copy(String sessionId, long time) {
+        IMMessage c = new IMMessage(sessionId, sessionType, msgType, fromAccount, time);
+        c.uuid = uuid;
+        c.content = content;
+        c.attachment = attachment;
+        c.status = status;
+        c.config = config;
+        c.remoteExtension = remoteExtension;
+        c.pushPayload = pushPayload;
+        return c;
     }
 
     public String getUuid() {
@@ -66,6 +79,11 @@ public class IMMessage implements Serializable {
 
     public long getTime() {
         return time;
+    }
+
+    /** The IM server's time for a message it has taken. */
+    public void setTime(long time) {
+        this.time = time;
     }
 
     public String getContent() {

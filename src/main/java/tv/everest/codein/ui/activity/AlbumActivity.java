@@ -411,11 +411,12 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
         builder.setMessage("您修改了照片的顺序，是否需要保存？");
         builder.setPositiveButton("确定", (dialog, which) -> {
 
-            // Builds the ids in the current display order, e.g. keys a, b, c give "a,b,c". Paths
-            // containing "https" are looked up by key. Other paths use the id recorded at upload.
+            // Builds the ids in the current display order, e.g. keys a, b, c give "a,b,c". Photos
+            // added here use the id recorded at upload; the others (stored URLs, not always https)
+            // are looked up by key.
             StringBuilder ids = new StringBuilder();
             for (int i = 0; i < pathList.size(); i++) {
-                if (pathList.get(i).contains("https")) {
+                if (!map.containsKey(pathList.get(i))) {
                     ids.append(getKeyByPath(pathList.get(i)));
                 } else {
                     ids.append(map.get(pathList.get(i)));

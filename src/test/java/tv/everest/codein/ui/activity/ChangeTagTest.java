@@ -54,7 +54,6 @@ public class ChangeTagTest {
     @Before
     public void start() throws Exception {
         server = TestServers.start();
-        Ui.silentMedia();
         app = shadowOf(RuntimeEnvironment.getApplication());
     }
 

@@ -43,7 +43,6 @@ public class InviteLinkTest {
     @Before
     public void start() throws Exception {
         server = TestServers.start();
-        Ui.silentMedia();
         app = shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

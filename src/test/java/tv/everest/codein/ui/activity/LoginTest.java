@@ -45,7 +45,6 @@ public class LoginTest {
     @Before
     public void openLogin() throws Exception {
         server = TestServers.start();
-        Ui.silentMedia();
         app = shadowOf(RuntimeEnvironment.getApplication());
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.into));

@@ -35,7 +35,6 @@ public class SessionExpiredTest {
     @Before
     public void signedInWithAStaleToken() throws Exception {
         TestServers.start();
-        Ui.silentMedia();
         app = shadowOf(RuntimeEnvironment.getApplication());
         PrefsUtils.putBoolean("intro", true);
         PrefsUtils.putLong("key_uid", 20001);

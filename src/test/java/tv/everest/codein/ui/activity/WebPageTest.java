@@ -45,7 +45,6 @@ public class WebPageTest {
     @Before
     public void start() throws Exception {
         server = TestServers.start();
-        Ui.silentMedia();
         app = shadowOf(RuntimeEnvironment.getApplication());
     }
 

@@ -1,0 +1,154 @@
+package tv.everest.codein.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+import backend.BackendServer;
+import tv.everest.codein.R;
+import tv.everest.codein.SignIn;
+import tv.everest.codein.TestServers;
+import tv.everest.codein.Ui;
+import tv.everest.codein.api.ApiClient;
+import tv.everest.codein.model.bean.UserInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tv.everest.codein.Ui.tap;
+import static tv.everest.codein.Ui.waitUntil;
+
+/**
+ * The photo album. Nothing in the present code starts it: it opens with the user and account
+ * extras it reads. The owner adds a photo and drags a new order; a visitor only looks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumTest {
+    private BackendServer server;
+    private ShadowApplication app;
+    private ActivityController<AlbumActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServers.start();
+        app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.installGallery();
+    }
+
+    /** Signs in with one photo on the server; answers the user as the server describes them. */
+    private UserInfo userWithAPhoto(String phone, String name) {
+        SignIn.as(server, phone, name);
+        ApiClient.INSTANCE.editUserInfo(name, "[\"" + server.baseUrl() + "q/first\"]", 0, 0, "", "", "", "", "", 0, "[[],[],[],[],[],[],[]]")
+                .blockingFirst();
+        return ApiClient.INSTANCE.getUserInfo().blockingFirst().getData();
+    }
+
+    private AlbumActivity open(UserInfo user) {
+        controller = Robolectric.buildActivity(AlbumActivity.class,
+                new Intent().putExtra("userInfo", user).putExtra("account", String.valueOf(user.getUid()))).setup();
+        return controller.get();
+    }
+
+    /** The album closes by class, the first one open: none is left over for the next test. */
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    private static int photos(AlbumActivity album) {
+        return ((ViewGroup) album.findViewById(R.id.recycler_view)).getChildCount();
+    }
+
+    @Test
+    public void ownerAddsAPhotoFromTheAlbum() throws Exception {
+        UserInfo me = userWithAPhoto("15201520041", "Eve");
+        AlbumActivity album = open(me);
+        waitUntil("the photos", () -> photos(album) == 1);
+
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.PNG, 100, png);
+        File file = new File(album.getCacheDir(), "new.png");
+        Files.write(file.toPath(), png.toByteArray());
+        tap(album.findViewById(R.id.add));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
+        Intent pick = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitUntil("the new photo", () -> photos(album) == 2);
+
+        assertEquals(2, server.store.user(me.getUid()).profile.getAsJsonArray("headimgs").size());
+        assertEquals(server.baseUrl() + "q/first", server.store.user(me.getUid()).profile.get("headimg").getAsString());
+        tap(album.findViewById(R.id.finish));
+        assertTrue("unchanged order closes at once", album.isFinishing());
+    }
+
+    @Test
+    public void aVisitorCanOnlyLook() throws Exception {
+        UserInfo owner = userWithAPhoto("15201520042", "Fay");
+        SignIn.as(server, "15201520043", "Gus");
+        AlbumActivity album = open(owner);
+        assertEquals(View.GONE, album.findViewById(R.id.add).getVisibility());
+        assertEquals(View.GONE, album.findViewById(R.id.delete_layout).getVisibility());
+        waitUntil("the photos", () -> photos(album) == 1);
+    }
+
+    /** Long-presses the photo, drags it by (dx, dy) pixels and lets go. */
+    private static void drag(AlbumActivity album, int position, float dx, float dy) {
+        ViewGroup grid = album.findViewById(R.id.recycler_view);
+        View photo = grid.getChildAt(position);
+        float x = photo.getLeft() + photo.getWidth() / 2f;
+        float y = photo.getTop() + photo.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        Ui.idle(1000);
+        for (int i = 1; i <= 20; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000 + i * 20, MotionEvent.ACTION_MOVE,
+                    x + dx * i / 20, y + dy * i / 20, 0));
+            Ui.idle(20);
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        Ui.idle(1000);
+    }
+
+    @Test
+    public void draggedOrderIsSavedOnConfirm() throws Exception {
+        long uid = userWithAPhoto("15201520044", "Hal").getUid();
+        ApiClient.INSTANCE.addHeadimgs(server.baseUrl() + "q/second").blockingFirst();
+        AlbumActivity album = open(ApiClient.INSTANCE.getUserInfo().blockingFirst().getData());
+        waitUntil("the photos", () -> photos(album) == 2);
+        View second = ((ViewGroup) album.findViewById(R.id.recycler_view)).getChildAt(1);
+        drag(album, 1, -second.getLeft(), 0);
+        tap(album.findViewById(R.id.finish));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+        waitUntil("the new order", () -> (server.baseUrl() + "q/second").equals(server.store.user(uid).profile.get("headimg").getAsString()));
+        // The server has the order before the app has its answer: the screen closes on the answer.
+        waitUntil("the album to close", album::isFinishing);
+    }
+}
