@@ -64,6 +64,9 @@ public class BackendServer {
         PageRoutes.register(this);
         SettingsRoutes.register(this);
         ProfileRoutes.register(this);
+        DynamicRoutes.register(this);
+        CircleRoutes.register(this);
+        BrushRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {
