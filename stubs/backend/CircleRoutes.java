@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: circles (create, list, detail, join and applications).
+// Stand-in for the app's REST server: circles (create, edit, list, detail, join, invites, kicks and applications).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -20,21 +20,24 @@ import backend.BackendServer.ApiError;
 final class CircleRoutes {
     /** Entry kinds: anyone joins, the owner approves applications, invited friends only. */
     private static final int OPEN = 0, INVITED = 2;
-    /** my_status: member, application under review, may join/apply, application turned down. */
-    private static final String MEMBER = "2", REVIEW = "0", MAY_JOIN = "3", REJECTED = "4";
+    /** my_status: member, invited (awaiting the answer), application under review, may join/apply, application turned down. */
+    private static final String MEMBER = "2", INVITE = "1", REVIEW = "0", MAY_JOIN = "3", REJECTED = "4";
     /** Circles one user may own. */
     private static final int MAX_OWNED = 5;
 
     private static final class Circle {
         long id, owner;
         String name, icon, cover, intro, condition, created;
-        int entryKind;
+        /** Members may invite (1 by default); members may manage the circle like its owner (0 by default). */
+        int entryKind, memberInvite = 1, memberGrant;
         double lat, lng;
         boolean placed;
         /** Member uid to location sharing ("1"/"0"), in joining order. */
         final Map<Long, String> members = new LinkedHashMap<>();
         /** Applicant uid to {msg, cert}; turned-down applicants stay with a null value. */
         final Map<Long, String[]> applies = new LinkedHashMap<>();
+        /** Invited uid to the invite's message, until the invite is accepted. */
+        final Map<Long, String> invites = new LinkedHashMap<>();
     }
 
     private CircleRoutes() {
@@ -75,10 +78,73 @@ final class CircleRoutes {
             return o;
         });
         s.on("PUT api/circle/loc", r -> {
-            Circle c = owned(r, all, "id");
+            Circle c = managed(r, all, "id");
             c.lat = r.dbl("lat");
             c.lng = r.dbl("lng");
             c.placed = true;
+            return new JsonObject();
+        });
+        // One setting per request; the owner, or any member once the owner grants members the right.
+        s.on("POST api/circle/create", r -> {
+            Circle c = managed(r, all, "id");
+            if (!r.opt("icon").isEmpty() || !r.opt("cover").isEmpty()) {
+                c.icon = r.str("icon");
+                c.cover = r.opt("cover");
+            } else if (r.params.containsKey("name")) {
+                c.name = r.str("name");
+            } else if (r.params.containsKey("intro")) {
+                c.intro = r.opt("intro");
+            } else if (r.params.containsKey("condition")) {
+                c.condition = r.opt("condition");
+            } else if (r.params.containsKey("entry_kind")) {
+                c.entryKind = flag(r, "entry_kind", 2);
+            } else if (r.params.containsKey("member_invite")) {
+                c.memberInvite = flag(r, "member_invite", 1);
+            } else if (r.params.containsKey("member_grant")) {
+                owned(r, all, "id");
+                c.memberGrant = flag(r, "member_grant", 1);
+            } else {
+                throw new ApiError(400, "Nothing to change");
+            }
+            return new JsonObject();
+        });
+        // Members invite friends; an invited friend accepts (POST) and becomes a member.
+        s.on("PUT api/circle/invite", r -> {
+            Store.User u = r.user();
+            Circle c = find(all, r.str("ci_id"));
+            if (!c.members.containsKey(u.uid) || c.owner != u.uid && c.memberInvite == 0) {
+                throw new ApiError(403, "You may not invite to this circle");
+            }
+            for (String uid : r.str("uids").split(",")) {
+                long f = Long.parseLong(uid.trim());
+                if (!st.areFriends(u.uid, f)) {
+                    throw new ApiError(403, "Only friends can be invited");
+                }
+                if (!c.members.containsKey(f)) {
+                    c.invites.put(f, r.opt("msg"));
+                }
+            }
+            return new JsonObject();
+        });
+        s.on("POST api/circle/invite", r -> {
+            Store.User u = r.user();
+            Circle c = find(all, r.str("ci_id"));
+            if (c.invites.remove(u.uid) == null && !c.members.containsKey(u.uid)) {
+                throw new ApiError(403, "No invite to this circle");
+            }
+            c.applies.remove(u.uid);
+            c.members.put(u.uid, "1");
+            JsonObject o = new JsonObject();
+            o.addProperty("room_id", "c" + c.id);
+            return o;
+        });
+        // The owner removes a member.
+        s.on("DELETE api/circle/kick", r -> {
+            Circle c = owned(r, all, "id");
+            long uid = Long.parseLong(r.str("uid"));
+            if (uid == c.owner || c.members.remove(uid) == null) {
+                throw new ApiError(403, "Not a member the owner can remove");
+            }
             return new JsonObject();
         });
         // Placed circles within radius km of the point, nearest first.
@@ -240,6 +306,8 @@ final class CircleRoutes {
         o.addProperty("condition", c.condition);
         o.addProperty("created_at", c.created);
         o.addProperty("entry_kind", String.valueOf(c.entryKind));
+        o.addProperty("member_invite", String.valueOf(c.memberInvite));
+        o.addProperty("member_grant", String.valueOf(c.memberGrant));
         o.addProperty("owner", String.valueOf(c.owner));
         o.addProperty("room_id", "c" + c.id);
         o.addProperty("lat", String.valueOf(c.lat));
@@ -296,7 +364,7 @@ final class CircleRoutes {
         if (c.applies.containsKey(uid)) {
             return c.applies.get(uid) == null ? REJECTED : REVIEW;
         }
-        return MAY_JOIN;
+        return c.invites.containsKey(uid) ? INVITE : MAY_JOIN;
     }
 
     private static long applicant(Req r, Circle c) throws ApiError {
@@ -317,6 +385,24 @@ final class CircleRoutes {
             throw new ApiError(404, "No such circle");
         }
         return c;
+    }
+
+    /** The circle, when the caller is its owner or a member the owner lets manage it. */
+    private static Circle managed(Req r, Map<Long, Circle> all, String field) throws ApiError {
+        Store.User u = r.user();
+        Circle c = find(all, r.str(field));
+        if (c.owner != u.uid && (c.memberGrant == 0 || !c.members.containsKey(u.uid))) {
+            throw new ApiError(403, "Only the circle's managers may do this");
+        }
+        return c;
+    }
+
+    private static int flag(Req r, String field, int max) throws ApiError {
+        int v = r.num(field);
+        if (v < 0 || v > max) {
+            throw new ApiError(400, "Bad " + field);
+        }
+        return v;
     }
 
     private static Circle owned(Req r, Map<Long, Circle> all, String field) throws ApiError {

@@ -13,6 +13,8 @@ public class ShareAction {
     private SHARE_MEDIA platform;
     private UMWeb media;
     private UMShareListener listener;
+    /** The media of the latest share() in this process, for tests. */
+    private static UMWeb last;
 
     public ShareAction(Activity activity) {
     }
@@ -32,7 +34,12 @@ public class ShareAction {
         return this;
     }
 
+    public static UMWeb lastShared() {
+        return last;
+    }
+
     public void share() {
+        last = media;
         final SHARE_MEDIA p = platform;
         final UMShareListener l = listener;
         if (l != null) {

@@ -16,4 +16,8 @@ public class UMMin extends UMWeb {
     public void setUserName(String userName) {
         this.userName = userName;
     }
+
+    public String getPath() {
+        return path;
+    }
 }

@@ -22,4 +22,12 @@ public class UMWeb {
     public void setThumb(UMImage thumb) {
         this.thumb = thumb;
     }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public UMImage getThumb() {
+        return thumb;
+    }
 }

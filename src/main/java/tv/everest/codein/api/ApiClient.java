@@ -268,6 +268,7 @@ public class ApiClient {
     public Observable<HttpResult<BaseBean>> updatePartyPayStatus(String id) { return service().deletePartyPayment(id); }
 
     public Observable<HttpResult<BaseBean>> deleteThink(long id) { return service().deleteUserTodo(id); }
-    public Observable<HttpResult<BaseBean>> searchCircle(String keyword, int page) { return service().searchCircle(keyword, page); }
+    /** The circle list's location switch: its circle id and 1/0 (the list names them keyword and page). */
+    public Observable<HttpResult<BaseBean>> searchCircle(String ciId, int open) { return service().setCircleShare(ciId, open); }
     public Observable<HttpResult<BaseBean>> submitPartyPayInfo(String name, String mobile, String address) { return service().submitPartyPayInfo(name, mobile, address); }
 }

@@ -1195,9 +1195,6 @@ public interface ApiService {
     @DELETE("api/user/todo")
     Observable<HttpResult<BaseBean>> deleteUserTodo(@Query("id") long id);
 
-    @GET("api/circle/search")
-    Observable<HttpResult<BaseBean>> searchCircle(@Query("keyword") String keyword, @Query("page") int page);
-
     @FormUrlEncoded
     @PUT("api/party/pay/info")
     Observable<HttpResult<BaseBean>> submitPartyPayInfo(@Field("name") String name, @Field("mobile") String mobile,

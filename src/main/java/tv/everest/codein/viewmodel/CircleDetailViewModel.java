@@ -75,7 +75,7 @@ public class CircleDetailViewModel extends BaseViewModel<ActivityCircleDetailBin
     public void agreeExerciseInvite(int position, String roomId) {
         // When the accept succeeds, the client subscribes to the room's MQTT topic and then closes
         // the screen with RESULT_OK.
-        ApiClient.apiService.agreeExerciseInvite(roomId).map(new HttpResultFunction<>())
+        ApiClient.apiService.agreeCircleInvite(roomId).map(new HttpResultFunction<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver(activity) {

@@ -17,9 +17,11 @@ import tv.everest.codein.base.BaseFragment;
 import tv.everest.codein.databinding.FragmentHomeBinding;
 import tv.everest.codein.model.bean.PartyBean;
 import tv.everest.codein.ui.activity.ExerciseDetailActivity;
+import tv.everest.codein.util.PrefsUtils;
 
 /**
- * The home screen: a pager of the main tabs, exercises, map, chats and cards, opening on the map.
+ * The home screen: a pager of the main tabs, exercises, map, chats, cards and the signed-in user's
+ * circles, opening on the map.
  * Exercise list taps open the exercise's detail screen.
  */
 public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements ExerciseFragment.OnExerciseItemClickListener {
@@ -28,7 +30,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements E
     // Made with the fragment, so a notification intent can reach the map before the views exist.
     private final MapFragment mapFragment = new MapFragment();
     private final List<BaseFragment> tabs = Arrays.<BaseFragment>asList(new ExerciseFragment(), mapFragment,
-            new RecentContactFragment(), new BrushFragment());
+            new RecentContactFragment(), new BrushFragment(), CircleListFragment.newInstance(String.valueOf(PrefsUtils.getLong("key_uid"))));
     private ViewPager pager;
 
     @Override

@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.util.Base64;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -54,8 +55,7 @@ import static tv.everest.codein.Ui.type;
 import static tv.everest.codein.Ui.waitUntil;
 
 /**
- * Circles. Nothing in the present code hosts the circle list (its tab host is missing), so the
- * fragment is opened with the account argument a host would pass.
+ * Circles: the list on Home, creating, joining and applying, placing and ending a circle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
@@ -85,21 +85,26 @@ public class CircleTest {
         return app.getNextStartedActivity();
     }
 
+    /** The signed-in user's circles are a page of Home; a row's switch shares the location in that circle. */
     @Test
-    public void listPutsOwnCirclesFirstAndOpensThem() throws Exception {
+    public void homeListsOwnCirclesFirstSharesLocationAndOpensThem() throws Exception {
         SignIn.as(server, "15201540001", "Bob");
         String runners = create("Runners", 0);
-        long me = SignIn.as(server, "15201540002", "Ann").getUid();
+        SignIn.as(server, "15201540002", "Ann");
         create("Readers", 1);
         apply(runners, "1");
-        SettingActivity host = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, CircleListFragment.newInstance(String.valueOf(me))).commitNow();
-        ViewGroup rows = host.findViewById(R.id.recycler_view);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CircleListFragment page = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            page = f instanceof CircleListFragment ? (CircleListFragment) f : page;
+        }
+        ViewGroup rows = page.getView().findViewById(R.id.recycler_view);
         waitUntil("the circles and the add row", () -> rows.getChildCount() == 3);
         assertEquals("Readers", ((TextView) rows.getChildAt(0).findViewById(R.id.circle_name)).getText().toString());
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.owner_image).getVisibility());
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.owner_image).getVisibility());
+        tap(rows.getChildAt(1).findViewById(R.id.circle_perm));
+        waitUntil("sharing off", () -> "0".equals(detail(runners).getMy_member().getLoc_share()));
 
         tap(rows.getChildAt(1));
         Intent open = next("the detail");
