@@ -152,6 +152,12 @@ public class SearchLayout extends LinearLayout {
         editText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isEnabled()) {
+                    if (editListener != null) {
+                        editListener.onDisabledClick();
+                    }
+                    return;
+                }
                 button.setText(actionText);
                 setExpanded(true);
                 if(editListener != null) {
@@ -162,6 +168,12 @@ public class SearchLayout extends LinearLayout {
         constraintLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isEnabled()) {
+                    if (editListener != null) {
+                        editListener.onDisabledClick();
+                    }
+                    return;
+                }
                 button.setText(actionText);
                 setExpanded(true);
                 if(editListener != null) {
@@ -242,21 +254,23 @@ public class SearchLayout extends LinearLayout {
     }
 
     /**
-     * Installed only when imeOptions was set by attributes. Returning false leaves the EditText's
-     * default action handling in place, and the listener's own result is ignored.
+     * The keyboard's confirm reaches the edit listener. The action listener is installed only when
+     * imeOptions was set by attributes. Returning false leaves the EditText's default action
+     * handling in place, and the listener's own result is ignored.
      */
     private void setupEditorAction() {
-        if (imeOptions != -1) {
-            editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-                @Override
-                public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    if(editorActionListener != null) {
-                        editorActionListener.onEditorAction(v, actionId, event);
-                    }
-                    return false;
+        editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (editListener != null) {
+                    editListener.onConfirm();
                 }
-            });
-        }
+                if (imeOptions != -1 && editorActionListener != null) {
+                    editorActionListener.onEditorAction(v, actionId, event);
+                }
+                return false;
+            }
+        });
     }
 
     /**
@@ -347,6 +361,14 @@ public class SearchLayout extends LinearLayout {
         void onTextInput(String text);
         void onTextCleared();
         void onCancel();
+
+        /** A tap on the bar while it is disabled. */
+        default void onDisabledClick() {
+        }
+
+        /** The keyboard's confirm (its editor action). */
+        default void onConfirm() {
+        }
     }
 
     public interface EditorActionListener {
@@ -418,6 +440,16 @@ public class SearchLayout extends LinearLayout {
             @Override
             public void onCancel() {
                 listener.onCancel();
+            }
+
+            @Override
+            public void onDisabledClick() {
+                listener.onDisabledClick();
+            }
+
+            @Override
+            public void onConfirm() {
+                listener.onConfirm();
             }
         });
     }

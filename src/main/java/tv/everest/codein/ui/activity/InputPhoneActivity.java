@@ -20,7 +20,6 @@ import tv.everest.codein.presenter.InputPhonePresenter;
 import tv.everest.codein.util.KeyboardUtils;
 import tv.everest.codein.util.ActivityStack;
 import tv.everest.codein.util.ResourceUtils;
-import tv.everest.codein.util.preference.PreferenceHelper;
 
 /**
  * 功能：输入手机号码
@@ -75,14 +74,13 @@ public class InputPhoneActivity extends BaseActivity<ActivityInputPhoneBinding> 
 
         //设置协议文字
         protocolText = new SpannableString(getString(R.string.proto_title));
-        // 语言设置决定协议文字中链接的位置
-        int anInt = PreferenceHelper.getInstance(this).getInt("save_language", 2);
-        // Span ranges are fixed character offsets into proto_title, chosen by the save_language
-        // setting (default 2). Editing that string in any language means updating these offsets,
-        // or setSpan throws when a range falls outside the text.
-        protocolText.setSpan(new ProtocolSpan(0, getString(R.string.userTerms)), anInt == 1 ? 82 : 17, anInt == 1 ? 104 : 29, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // For language 1 the second link runs to one character before the end of the text.
-        protocolText.setSpan(new ProtocolSpan(1, getString(R.string.secretProtocol)), anInt == 1 ? 109 : 30, anInt == 1 ? (getString(R.string.proto_title)).length() - 1 : 34, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Each link covers its own name where proto_title holds it, in the app's language.
+        String terms = getString(R.string.userTerms);
+        String privacy = getString(R.string.secretProtocol);
+        int termStart = getString(R.string.proto_title).indexOf(terms);
+        int privateStart = getString(R.string.proto_title).indexOf(privacy);
+        protocolText.setSpan(new ProtocolSpan(0, terms), termStart, termStart + terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        protocolText.setSpan(new ProtocolSpan(1, privacy), privateStart, privateStart + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.protocolTextView.setText(protocolText);
         // Without LinkMovementMethod the ClickableSpan clicks never fire.
         binding.protocolTextView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -125,4 +125,13 @@ public class FriendsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.scroll_view).getVisibility());
         assertNull(app.getNextStartedActivity());
     }
+
+    @Test
+    public void aTapOnTheDisabledSearchTellsItIsNotOpen() throws Exception {
+        open("1750013502");
+        screen.findViewById(R.id.search_layout).setEnabled(false);
+        tap(screen.findViewById(R.id.et));
+        assertEquals(screen.getString(R.string.function_is_not_open_tip), Ui.toastText());
+        assertEquals("the bar stays closed", View.GONE, screen.findViewById(R.id.bt).getVisibility());
+    }
 }

@@ -1,5 +1,6 @@
 package tv.everest.codein.ui.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,13 +11,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Locale;
 
+import backend.BackendServer;
 import tv.everest.codein.R;
+import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
 import tv.everest.codein.Ui;
+import tv.everest.codein.util.PrefsUtils;
 import tv.everest.codein.util.language.LanguageUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -24,17 +30,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.everest.codein.Ui.tap;
+import static tv.everest.codein.Ui.tapWords;
 
 /**
  * Switching the language: the choice is kept, Home restarts, and screens opened after it use it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LanguageTest {
+    private BackendServer server;
     private ShadowApplication app;
 
     @Before
     public void start() throws Exception {
-        TestServers.start();
+        server = TestServers.start();
         app = shadowOf(RuntimeEnvironment.getApplication());
     }
 
@@ -60,6 +69,28 @@ public class LanguageTest {
         assertEquals(Locale.SIMPLIFIED_CHINESE, again.getResources().getConfiguration().getLocales().get(0));
         assertEquals(View.VISIBLE, again.findViewById(R.id.select_chinese).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.select_english).getVisibility());
+    }
+
+    /** Chinese, then logout: the login screen opens in Chinese and its terms link works. */
+    @Test
+    public void afterLogoutInChineseLoginLinksItsTerms() {
+        PrefsUtils.putBoolean("intro", true);
+        SignIn.as(server, "13900139011", "Lin");
+        tap(Robolectric.buildActivity(MultiLanguageActivity.class).setup().get().findViewById(R.id.chinese));
+        app.getNextStartedActivity();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(settings.findViewById(R.id.logout_row));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        Ui.idle(600);
+        Intent next = app.getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        tapWords(login.findViewById(R.id.goProtocol), "使用条款");
+        Intent terms = app.getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals(0, terms.getIntExtra("protocol_title", -1));
+        assertEquals("使用条款", terms.getStringExtra("protocol_name"));
     }
 
     @Test

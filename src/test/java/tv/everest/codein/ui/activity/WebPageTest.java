@@ -1,9 +1,6 @@
 package tv.everest.codein.ui.activity;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.text.Layout;
-import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,13 +21,13 @@ import java.util.Scanner;
 import backend.BackendServer;
 import tv.everest.codein.R;
 import tv.everest.codein.TestServers;
-import tv.everest.codein.Ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.everest.codein.Ui.tap;
+import static tv.everest.codein.Ui.tapWords;
 
 /**
  * Terms, privacy and help: the login protocol links and the settings rows open WebviewActivity,
@@ -46,19 +43,6 @@ public class WebPageTest {
     public void start() throws Exception {
         server = TestServers.start();
         app = shadowOf(RuntimeEnvironment.getApplication());
-    }
-
-    /** A finger tap on the given words of a text view. */
-    private static void tapWords(TextView view, String words) {
-        Layout layout = view.getLayout();
-        int offset = view.getText().toString().indexOf(words) + words.length() / 2;
-        int line = layout.getLineForOffset(offset);
-        float x = view.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset);
-        float y = view.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Ui.idle(100);
     }
 
     /** Opens the page the app started and returns the URL its WebView was asked to load. */
