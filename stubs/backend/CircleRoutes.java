@@ -1,8 +1,9 @@
-// Stand-in for the app's REST server: circles (create, list, detail, join and applications).
+// Stand-in for the app's REST server: circles (create, list, detail, join and applications), each with its IM team.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.impl.ImCloud;
 
 import java.text.SimpleDateFormat;
 import java.security.MessageDigest;
@@ -69,6 +70,7 @@ final class CircleRoutes {
             c.members.put(u.uid, "1");
             c.id = next[0]++;
             all.put(c.id, c);
+            ImCloud.createTeam("c" + c.id, String.valueOf(u.uid), c.name, c.icon, "{\"module\":\"circle\"}");
             JsonObject o = new JsonObject();
             o.addProperty("ci_id", String.valueOf(c.id));
             o.addProperty("room_id", "c" + c.id);
@@ -141,8 +143,11 @@ final class CircleRoutes {
             Circle c = find(all, r.opt("id").isEmpty() && room.startsWith("c") ? room.substring(1) : r.str("id"));
             if (c.owner == u.uid) {
                 all.remove(c.id);
+                ImCloud.dismissTeam("c" + c.id);
             } else if (c.members.remove(u.uid) == null) {
                 throw new ApiError(403, "Not a member");
+            } else {
+                ImCloud.removeTeamMember("c" + c.id, String.valueOf(u.uid));
             }
             return new JsonObject();
         });
@@ -157,6 +162,7 @@ final class CircleRoutes {
             }
             if (!now.equals(MEMBER) && c.entryKind == OPEN) {
                 c.members.put(u.uid, "1");
+                ImCloud.addTeamMember("c" + c.id, String.valueOf(u.uid));
             } else if ("0".equals(r.opt("audit")) && !now.equals(MEMBER)) {
                 c.applies.put(u.uid, new String[]{r.opt("msg"), r.opt("cert")});
             }
@@ -170,6 +176,7 @@ final class CircleRoutes {
             long uid = applicant(r, c);
             c.applies.remove(uid);
             c.members.put(uid, "1");
+            ImCloud.addTeamMember("c" + c.id, String.valueOf(uid));
             return new JsonObject();
         });
         s.on("DELETE api/circle/apply", r -> {

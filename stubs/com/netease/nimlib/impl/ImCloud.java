@@ -1,14 +1,18 @@
-// Stand-in for the NetEase IM cloud (com.netease.nimlib): in-process store of IM accounts, profiles, friends, system messages and each account's chats (messages by session, recent contacts); the backend stand-in registers each account and token it issues and updates the rest as an app server would.
+// Stand-in for the NetEase IM cloud (com.netease.nimlib): in-process store of IM accounts, profiles, friends, teams, system messages and each account's chats (messages by session, recent contacts); the backend stand-in registers each account and token it issues and updates the rest (friends, teams) as an app server would.
 package com.netease.nimlib.impl;
 
 import android.os.SystemClock;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
@@ -17,6 +21,8 @@ import com.netease.nimlib.sdk.friend.model.AddFriendNotify;
 import com.netease.nimlib.sdk.msg.SystemMessageObserver;
 import com.netease.nimlib.sdk.msg.constant.SystemMessageType;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
+import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
+import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.io.File;
@@ -24,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -129,11 +136,16 @@ public final class ImCloud {
         }
     }
 
-    /** Sends a P2P message from its sender: both sides keep it and the receiver counts it unread. Answers the IM code. */
+    /**
+     * Sends a P2P or team message from its sender: the sender and the other side (every other member of a team) keep
+     * it, the others count it unread and get custom attachments back through the parser the app registered. Answers
+     * the IM code.
+     */
     public static synchronized int send(IMMessage m) {
         String from = m.getFromAccount();
         String to = m.getSessionId();
-        if (from == null || m.getSessionType() != SessionTypeEnum.P2P || !ACCOUNTS.containsKey(to)) {
+        TeamRec team = m.getSessionType() == SessionTypeEnum.Team ? TEAMS.get(to) : null;
+        if (from == null || (team == null ? m.getSessionType() != SessionTypeEnum.P2P || !ACCOUNTS.containsKey(to) : !team.members.containsKey(from))) {
             return 404;
         }
         if (m.getAttachment() instanceof FileAttachment) {
@@ -147,14 +159,35 @@ public final class ImCloud {
         SENT_AT.put(m.getUuid(), SystemClock.elapsedRealtime());
         m.setStatus(MsgStatusEnum.success);
         keep(from, m, false, false);
-        keep(to, m.copy(from, m.getTime()), m.getConfig() == null || m.getConfig().enableUnreadCount, true);
+        boolean unread = m.getConfig() == null || m.getConfig().enableUnreadCount;
+        for (String other : team == null ? Collections.singletonList(to) : new ArrayList<>(team.members.keySet())) {
+            if (!other.equals(from)) {
+                keep(other, received(m, team == null ? from : to), unread, true);
+            }
+        }
         return 200;
+    }
+
+    /** The message as another side gets it: custom attachments travel as their JSON and are parsed back there. */
+    private static IMMessage received(IMMessage m, String sessionId) {
+        IMMessage c = m.copy(sessionId, m.getTime());
+        MsgAttachmentParser parser = ((MsgServiceImpl) NIMClient.getService(MsgService.class)).parser;
+        if (m.getMsgType() == MsgTypeEnum.custom && m.getAttachment() != null && parser != null) {
+            c.setAttachment(parser.parse(m.getAttachment().toJson(true)));
+        }
+        return c;
     }
 
     /** Test hook: one account sends another a text, as its own device would; answers the sender's copy, or null when refused. */
     public static IMMessage deliver(String from, String to, String text) {
-        IMMessage m = new IMMessage(to, SessionTypeEnum.P2P, MsgTypeEnum.text, from, System.currentTimeMillis());
-        m.setContent(text);
+        return deliver(from, to, SessionTypeEnum.P2P, MsgTypeEnum.text, text, null);
+    }
+
+    /** Test hook: one account sends a message of any kind to a P2P or team session, as its own device would. */
+    public static IMMessage deliver(String from, String to, SessionTypeEnum type, MsgTypeEnum kind, String content, MsgAttachment attachment) {
+        IMMessage m = new IMMessage(to, type, kind, from, System.currentTimeMillis());
+        m.setContent(content);
+        m.setAttachment(attachment);
         return send(m) == 200 ? m : null;
     }
 
@@ -314,5 +347,125 @@ public final class ImCloud {
         if (to.equals(AuthServiceImpl.account)) {
             NimFuture.onMain(() -> ((SystemMessageObserverImpl) NIMClient.getService(SystemMessageObserver.class)).receiveSystemMsg.deliver(m));
         }
+    }
+
+    /** Teams by id: name, icon, the app server's extension JSON, and each member's notify setting, in joining order. */
+    private static final class TeamRec {
+        String name, icon, ext;
+        final Map<String, TeamMessageNotifyTypeEnum> members = new LinkedHashMap<>();
+    }
+
+    private static final Map<String, TeamRec> TEAMS = new HashMap<>();
+
+    /** The payload of a team notification message: what happened and to whom. */
+    static final class TeamNotice implements MsgAttachment {
+        final String event;
+        final String account;
+
+        TeamNotice(String event, String account) {
+            this.event = event;
+            this.account = account;
+        }
+
+        @Override
+        public String toJson(boolean send) {
+            return "{\"event\":\"" + event + "\",\"account\":\"" + account + "\"}";
+        }
+    }
+
+    /*
+     * The app server's team calls, as it makes them over the IM server's API when a party or circle room is created,
+     * joined, left, changed or ended. The room id is the team id. Each change reaches the members as a team
+     * notification message (so the session lists), and the account signed in here hears of it when it is a member.
+     */
+
+    /** A new team with its owner as the only member; extServer is the server's JSON the app reads, e.g. {"module":"party"}. False when the id is taken. */
+    public static synchronized boolean createTeam(String tid, String owner, String name, String icon, String extServer) {
+        if (TEAMS.containsKey(tid)) {
+            return false;
+        }
+        TeamRec t = new TeamRec();
+        t.name = name;
+        t.icon = icon;
+        t.ext = extServer;
+        t.members.put(owner, TeamMessageNotifyTypeEnum.All);
+        TEAMS.put(tid, t);
+        notice(tid, owner, "create", "created the group");
+        return true;
+    }
+
+    /** False when there is no such team or the account is in it already. */
+    public static synchronized boolean addTeamMember(String tid, String account) {
+        TeamRec t = TEAMS.get(tid);
+        if (t == null || t.members.containsKey(account)) {
+            return false;
+        }
+        t.members.put(account, TeamMessageNotifyTypeEnum.All);
+        notice(tid, account, "join", "joined the group");
+        return true;
+    }
+
+    /** The member is told and leaves; the team keeps its other members. False when the account is not a member. */
+    public static synchronized boolean removeTeamMember(String tid, String account) {
+        TeamRec t = TEAMS.get(tid);
+        if (t == null || !t.members.containsKey(account)) {
+            return false;
+        }
+        notice(tid, account, "leave", "left the group");
+        t.members.remove(account);
+        return true;
+    }
+
+    /** A new name and icon (null keeps the one there). */
+    public static synchronized void updateTeam(String tid, String name, String icon) {
+        TeamRec t = TEAMS.get(tid);
+        if (t != null) {
+            t.name = name == null ? t.name : name;
+            t.icon = icon == null ? t.icon : icon;
+        }
+    }
+
+    /** Every member is told and the team is gone; their histories stay. */
+    public static synchronized boolean dismissTeam(String tid) {
+        TeamRec t = TEAMS.get(tid);
+        if (t == null) {
+            return false;
+        }
+        notice(tid, t.members.keySet().iterator().next(), "dismiss", "dismissed the group");
+        TEAMS.remove(tid);
+        return true;
+    }
+
+    /** The members' accounts in joining order (the owner first); empty for no such team. */
+    public static synchronized List<String> teamMembers(String tid) {
+        TeamRec t = TEAMS.get(tid);
+        return t == null ? new ArrayList<>() : new ArrayList<>(t.members.keySet());
+    }
+
+    private static void notice(String tid, String account, String event, String text) {
+        NimUserInfo who = profileOf(account);
+        IMMessage m = new IMMessage(tid, SessionTypeEnum.Team, MsgTypeEnum.notification, account, 0);
+        m.setContent((who == null ? account : who.getName()) + " " + text);
+        m.setAttachment(new TeamNotice(event, account));
+        m.setConfig(new CustomMessageConfig());
+        m.getConfig().enableUnreadCount = false;
+        send(m);
+    }
+
+    /** A team as one of its members sees it (with that member's notify setting), or null. */
+    static synchronized Team team(String tid, String account) {
+        TeamRec t = TEAMS.get(tid);
+        TeamMessageNotifyTypeEnum notify = t == null ? null : t.members.get(account);
+        return notify == null ? null : new Team(tid, t.name, t.icon, t.ext, notify);
+    }
+
+    /** A member's notify setting of the team; answers the IM code. */
+    static synchronized int muteTeam(String tid, String account, TeamMessageNotifyTypeEnum type) {
+        TeamRec t = TEAMS.get(tid);
+        if (t == null || !t.members.containsKey(account)) {
+            return 404;
+        }
+        t.members.put(account, type);
+        return 200;
     }
 }

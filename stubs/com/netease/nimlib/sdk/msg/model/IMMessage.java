@@ -1,11 +1,13 @@
 // Stand-in for the NetEase IM SDK (com.netease.nimlib): one chat message with the fields it carries.
 package com.netease.nimlib.sdk.msg.model;
 
+import com.netease.nimlib.impl.ImCloud;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -72,9 +74,10 @@ public class IMMessage implements Serializable {
         return fromAccount;
     }
 
-    /** The sender's nickname as carried by the server; none is known here. */
+    /** The sender's nickname as the IM cloud carries it with the message. */
     public String getFromNick() {
-        return null;
+        NimUserInfo from = ImCloud.profileOf(fromAccount);
+        return from == null ? null : from.getName();
     }
 
     public long getTime() {

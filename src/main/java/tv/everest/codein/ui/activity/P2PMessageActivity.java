@@ -1429,9 +1429,8 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
             for (int i = 0; i < imMessages.size(); i++) {
                 LogUtil.i("sa", "dokpsaudsds----1111");
                 IMMessage message = imMessages.get(i);
-                // A message for another account, or any team message, ends handling of the batch
-                // at that point.
-                if (!TextUtils.equals(message.getSessionId(), contactId) || message.getSessionType() == SessionTypeEnum.Team) {
+                // A message of another session ends handling of the batch at that point.
+                if (!TextUtils.equals(message.getSessionId(), contactId) || (message.getSessionType() == SessionTypeEnum.Team) != isTeamSession()) {
                     return;
                 }
                 LogUtil.i("sa", "pldsaidsads-----" + message.getContent());
