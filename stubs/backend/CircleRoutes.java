@@ -1,8 +1,9 @@
-// Stand-in for the app's REST server: circles (create, edit, list, detail, join, invites, kicks and applications).
+// Stand-in for the app's REST server: circles (create, edit, list, detail, join, invites, kicks and applications), each with its IM team.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.impl.ImCloud;
 
 import java.text.SimpleDateFormat;
 import java.security.MessageDigest;
@@ -72,6 +73,7 @@ final class CircleRoutes {
             c.members.put(u.uid, "1");
             c.id = next[0]++;
             all.put(c.id, c);
+            ImCloud.createTeam("c" + c.id, String.valueOf(u.uid), c.name, c.icon, "{\"module\":\"circle\"}");
             JsonObject o = new JsonObject();
             o.addProperty("ci_id", String.valueOf(c.id));
             o.addProperty("room_id", "c" + c.id);
@@ -90,8 +92,10 @@ final class CircleRoutes {
             if (!r.opt("icon").isEmpty() || !r.opt("cover").isEmpty()) {
                 c.icon = r.str("icon");
                 c.cover = r.opt("cover");
+                ImCloud.updateTeam("c" + c.id, null, c.icon);
             } else if (r.params.containsKey("name")) {
                 c.name = r.str("name");
+                ImCloud.updateTeam("c" + c.id, c.name, null);
             } else if (r.params.containsKey("intro")) {
                 c.intro = r.opt("intro");
             } else if (r.params.containsKey("condition")) {
@@ -134,6 +138,7 @@ final class CircleRoutes {
             }
             c.applies.remove(u.uid);
             c.members.put(u.uid, "1");
+            ImCloud.addTeamMember("c" + c.id, String.valueOf(u.uid));
             JsonObject o = new JsonObject();
             o.addProperty("room_id", "c" + c.id);
             return o;
@@ -145,6 +150,7 @@ final class CircleRoutes {
             if (uid == c.owner || c.members.remove(uid) == null) {
                 throw new ApiError(403, "Not a member the owner can remove");
             }
+            ImCloud.removeTeamMember("c" + c.id, String.valueOf(uid));
             return new JsonObject();
         });
         // Placed circles within radius km of the point, nearest first.
@@ -207,8 +213,11 @@ final class CircleRoutes {
             Circle c = find(all, r.opt("id").isEmpty() && room.startsWith("c") ? room.substring(1) : r.str("id"));
             if (c.owner == u.uid) {
                 all.remove(c.id);
+                ImCloud.dismissTeam("c" + c.id);
             } else if (c.members.remove(u.uid) == null) {
                 throw new ApiError(403, "Not a member");
+            } else {
+                ImCloud.removeTeamMember("c" + c.id, String.valueOf(u.uid));
             }
             return new JsonObject();
         });
@@ -223,6 +232,7 @@ final class CircleRoutes {
             }
             if (!now.equals(MEMBER) && c.entryKind == OPEN) {
                 c.members.put(u.uid, "1");
+                ImCloud.addTeamMember("c" + c.id, String.valueOf(u.uid));
             } else if ("0".equals(r.opt("audit")) && !now.equals(MEMBER)) {
                 c.applies.put(u.uid, new String[]{r.opt("msg"), r.opt("cert")});
             }
@@ -236,6 +246,7 @@ final class CircleRoutes {
             long uid = applicant(r, c);
             c.applies.remove(uid);
             c.members.put(uid, "1");
+            ImCloud.addTeamMember("c" + c.id, String.valueOf(uid));
             return new JsonObject();
         });
         s.on("DELETE api/circle/apply", r -> {

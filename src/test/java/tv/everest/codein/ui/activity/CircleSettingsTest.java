@@ -196,6 +196,7 @@ public class CircleSettingsTest {
         tap(card.agreeInviteLeft);
         waitUntil("the join", () -> chat.getString(R.string.have_joined).equals(card.tvAgreeInviteLeft.getText().toString()));
         assertEquals("2", detail(id).getMy_status());
+        assertTrue("in the circle's team", ImCloud.teamMembers(detail(id).getRoom_id()).contains(String.valueOf(eve)));
         assertEquals("1", ((InviteFriendsToCircleAttachment) ImCloud.history(String.valueOf(eve), String.valueOf(fin), SessionTypeEnum.P2P)
                 .get(0).getAttachment()).getCircleisIn());
     }
@@ -248,6 +249,7 @@ public class CircleSettingsTest {
         ViewGroup list = members.findViewById(R.id.member_recycler_view);
         waitUntil("the member removed", () -> list.getChildCount() == 1);
         assertEquals(1, detail(id).getMember().size());
+        assertEquals("the team follows", 1, ImCloud.teamMembers(detail(id).getRoom_id()).size());
         SignIn.as(server, "15201550011", "Kai");
         assertEquals("3", detail(id).getMy_status());
         assertEquals(0, ApiClient.INSTANCE.getCircleList(String.valueOf(kai), 0, 10).blockingFirst().getData().getCircle().size());
