@@ -66,6 +66,7 @@ public class BackendServer {
         ProfileRoutes.register(this);
         DynamicRoutes.register(this);
         CircleRoutes.register(this);
+        PartyRoutes.register(this);
         BrushRoutes.register(this);
     }
 
@@ -86,6 +87,11 @@ public class BackendServer {
     /** Adds a path, e.g. on("GET api/tag/bind", h); "GET q/*" takes every path under q/. */
     public void on(String route, Handler handler) {
         routes.put(route, handler);
+    }
+
+    /** The handler of a path, for a later part that extends it. */
+    Handler handler(String route) {
+        return routes.get(route);
     }
 
     private void serve(HttpExchange ex) throws IOException {

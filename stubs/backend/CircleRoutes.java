@@ -45,6 +45,28 @@ final class CircleRoutes {
         final Map<Long, Circle> all = new LinkedHashMap<>();
         final long[] next = {1};
         certs(s, all);
+        // Pending applications to the circles a user owns, for the applications list.
+        st.circleApplications = uid -> {
+            JsonArray list = new JsonArray();
+            for (Circle c : all.values()) {
+                for (Map.Entry<Long, String[]> a : c.applies.entrySet()) {
+                    if (c.owner == uid && a.getValue() != null) {
+                        Store.User au = st.users.get(a.getKey());
+                        JsonObject o = new JsonObject();
+                        o.addProperty("uid", String.valueOf(a.getKey()));
+                        o.add("nickname", au.profile.get("nickname"));
+                        o.add("headimg", au.profile.get("headimg"));
+                        o.addProperty("ci_id", String.valueOf(c.id));
+                        o.addProperty("ci_name", c.name);
+                        o.addProperty("ci_icon", c.icon);
+                        o.addProperty("apply_msg", a.getValue()[0]);
+                        o.addProperty("apply_cert", a.getValue()[1]);
+                        list.add(o);
+                    }
+                }
+            }
+            return list;
+        };
         s.on("PUT api/circle/create", r -> {
             Store.User u = r.user();
             int owned = 0;

@@ -15,6 +15,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 public class Store {
     public static class User {
@@ -67,6 +68,8 @@ public class Store {
     final JsonObject thinks = new JsonObject();
     /** Published app versions, oldest first: {message, "1" optional or "2" forced}; each package is the file "app-<version>.apk". */
     final Map<String, String[]> releases = new LinkedHashMap<>();
+    /** Pending applications to the circles a user owns (ExerciseApplyListBean.CircleBean JSON), given by CircleRoutes. */
+    Function<Long, JsonArray> circleApplications = uid -> new JsonArray();
     final SecureRandom random = new SecureRandom();
     private long nextUid = 10001;
 
@@ -83,6 +86,10 @@ public class Store {
     public synchronized String friendRequest(long from, long to) {
         Map<Long, String> got = friendRequests.get(to);
         return got == null ? null : got.get(from);
+    }
+
+    JsonArray circleApplies(long uid) {
+        return circleApplications.apply(uid);
     }
 
     public synchronized byte[] file(String key) {
