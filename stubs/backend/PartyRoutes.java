@@ -1,10 +1,11 @@
-// Stand-in for the app's REST server: exercise party rooms (publish, lists, applications, invites, settings, trips), places (POIs) and party rooms in api/room/info.
+// Stand-in for the app's REST server: exercise party rooms (publish, lists, applications, invites, settings, trips), each with its IM team; places (POIs); party rooms in api/room/info.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.impl.ImCloud;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -90,6 +91,7 @@ final class PartyRoutes {
             p.roomId = "p" + p.id;
             p.members.put(u.uid, new Member(u.uid));
             all.put(p.id, p);
+            ImCloud.createTeam(p.roomId, String.valueOf(u.uid), p.name, p.img, "{\"module\":\"party\"}");
             invite(st, p, u.uid, r.opt("uids"), "");
             return ids(p);
         });
@@ -110,6 +112,7 @@ final class PartyRoutes {
             }
             times(p, r.params.containsKey("begin_timestamp") ? r.str("begin_timestamp") : String.valueOf(p.begin),
                     r.params.containsKey("end_timestamp") ? r.str("end_timestamp") : String.valueOf(p.end));
+            ImCloud.updateTeam(p.roomId, p.name, p.img);
             return ids(p);
         });
         s.on("GET api/party/room", r -> {
@@ -119,6 +122,7 @@ final class PartyRoutes {
         s.on("DELETE api/party/room", r -> {
             Party p = owned(r, all);
             all.remove(p.id);
+            ImCloud.dismissTeam(p.roomId);
             return new JsonObject();
         });
         // A member leaves, by party id or, from the chat list, by room id; the owner ends it instead.
@@ -132,6 +136,7 @@ final class PartyRoutes {
                 throw new ApiError(403, "The owner ends the party instead");
             }
             p.members.remove(u.uid);
+            ImCloud.removeTeamMember(p.roomId, String.valueOf(u.uid));
             return new JsonObject();
         });
         s.on("POST api/party/room/kick", r -> {
@@ -140,6 +145,7 @@ final class PartyRoutes {
             if (uid == p.owner || p.members.remove(uid) == null) {
                 throw new ApiError(403, "Not a member who can be removed");
             }
+            ImCloud.removeTeamMember(p.roomId, String.valueOf(uid));
             return new JsonObject();
         });
         // The viewer's parties, parties of friends open to friends, and open parties nearby (paged), nearest first.
@@ -444,6 +450,7 @@ final class PartyRoutes {
         p.applies.remove(uid);
         p.unread.remove(uid);
         p.members.put(uid, new Member(uid));
+        ImCloud.addTeamMember(p.roomId, String.valueOf(uid));
     }
 
     private static void times(Party p, String begin, String end) throws ApiError {

@@ -1,0 +1,189 @@
+package tv.everest.codein.ui.activity;
+
+import android.content.Intent;
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.Calendar;
+import com.netease.nimlib.impl.ImCloud;
+import tv.everest.codein.model.bean.PartyBean;
+import tv.everest.codein.model.bean.PoiInfo;
+import tv.everest.codein.ui.dialog.TimePickDialog;
+import tv.everest.codein.util.PrefsUtils;
+import static org.junit.Assert.assertNull;
+import static tv.everest.codein.Ui.toastText;
+import static tv.everest.codein.Ui.type;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+
+import backend.BackendServer;
+import tv.everest.codein.R;
+import tv.everest.codein.SignIn;
+import tv.everest.codein.TestServers;
+import tv.everest.codein.api.ApiClient;
+import tv.everest.codein.map.LocationManager2;
+import tv.everest.codein.model.bean.ContentBean;
+import tv.everest.codein.service.UnZipService;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static tv.everest.codein.Ui.tap;
+import static tv.everest.codein.Ui.waitUntil;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExercisePublishTest {
+    private BackendServer server;
+    private ShadowApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServers.start();
+        app = shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    static String publish(String name, double lat, double lng, String hide, int audit) {
+        String poi = ApiClient.INSTANCE.addPoi(name + " place", "1 Road", "", lat, lng, 1).blockingFirst().getData().getId();
+        long now = System.currentTimeMillis() / 1000;
+        return ApiClient.INSTANCE.publishExercise("1", 0, poi, name, "", "", String.valueOf(now), String.valueOf(now + 3600), "", hide, audit)
+                .blockingFirst().getData().getParty_id();
+    }
+
+    @Test
+    public void feedListsMineFriendsAndNearby() throws Exception {
+        double lat = LocationManager2.getInstance(RuntimeEnvironment.getApplication()).getLatitude();
+        double lng = LocationManager2.getInstance(RuntimeEnvironment.getApplication()).getLongitude();
+        long bob = SignIn.as(server, "13900900001", "Bob").getUid();
+        publish("Bob ball", lat + 1, lng, "1", 2);
+        SignIn.as(server, "13900900002", "Cy");
+        publish("Cy run", lat + 0.001, lng, "0", 2);
+        long ann = SignIn.as(server, "13900900003", "Ann").getUid();
+        server.store.befriend(ann, bob);
+        publish("Ann dinner", lat, lng, "2", 2);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup mine = home.findViewById(R.id.my_exercise_recyc);
+        ViewGroup friend = home.findViewById(R.id.friend_exercise_recyc);
+        waitUntil("the feed", () -> mine.getChildCount() == 1 && friend.getChildCount() == 1);
+        assertEquals("Ann dinner", ((TextView) mine.getChildAt(0).findViewById(R.id.exercise_name)).getText().toString());
+        assertEquals("Bob ball", ((TextView) friend.getChildAt(0).findViewById(R.id.exercise_name)).getText().toString());
+        tap(friend.getChildAt(0));
+        Intent next = app.getNextStartedActivity();
+        assertEquals(ExerciseDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The exercise catalogue unpacked as the start does it (UnZipService from the splash). */
+    private static void unpack() throws InterruptedException {
+        Robolectric.buildService(UnZipService.class).create().startCommand(0, 1);
+        File cfg = new File(RuntimeEnvironment.getApplication().getFilesDir(), "codein/exercises/cfg.json");
+        waitUntil("the exercises unpacked", () -> cfg.length() > 0);
+    }
+
+    @Test
+    public void createOpensTheTypeGridWithThePermissionChosen() throws Exception {
+        unpack();
+        SignIn.as(server, "13900900004", "Dee");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.open_exercise));
+        Intent open = app.getNextStartedActivity();
+        assertEquals(ExerciseActivity.class.getName(), open.getComponent().getClassName());
+        ExerciseActivity types = Robolectric.buildActivity(ExerciseActivity.class, open).setup().get();
+        ViewGroup grid = types.findViewById(R.id.exercise_recyc);
+        waitUntil("the grid", () -> grid.getChildCount() == 7);
+        tap(types.findViewById(R.id.exercisePermission));
+        PopupWindow popup = app.getLatestPopupWindow();
+        tap(popup.getContentView().findViewById(R.id.less_open_layout));
+        assertEquals(types.getString(R.string.half_open), ((TextView) types.findViewById(R.id.exercisePermissionName)).getText().toString());
+        tap(grid.getChildAt(2));
+        Intent place = app.getNextStartedActivity();
+        assertEquals(SelectExercisePositionActivity.class.getName(), place.getComponent().getClassName());
+        assertEquals("Running", ((ContentBean) place.getSerializableExtra("exerciseInfo")).getName());
+        assertEquals(1, place.getIntExtra("exercisePermission", 0));
+    }
+
+    /** The name/time screen as the place screen opens it: the exercise, the place picked, the permission. */
+    private static Intent nameAndTime(String poiId) {
+        PoiInfo poi = new PoiInfo();
+        poi.setId(poiId);
+        poi.setName("Court");
+        poi.setLat("31.2");
+        poi.setLng("121.5");
+        ContentBean running = new ContentBean();
+        running.setId(2);
+        running.setName("Running");
+        return new Intent(RuntimeEnvironment.getApplication(), SetExerciseNameAndTimeActivity.class)
+                .putExtra("exerciseInfo", running).putExtra("exercisePermission", 1).putExtra("exerciseStatus", 0).putExtra("poiInfo", poi);
+    }
+
+    @Test
+    public void nameTimeAndJoinTypeArePublished() throws Exception {
+        long me = SignIn.as(server, "13900900005", "Eli").getUid();
+        String poi = ApiClient.INSTANCE.addPoi("Court", "2 Road", "", 31.2, 121.5, 1).blockingFirst().getData().getId();
+        SetExerciseNameAndTimeActivity screen = Robolectric.buildActivity(SetExerciseNameAndTimeActivity.class, nameAndTime(poi)).setup().get();
+        EditText name = screen.findViewById(R.id.exercise_name);
+        assertEquals("Eli's Running party", name.getText().toString());
+        name.setText("");
+        type(name, "Morning run");
+        tap(screen.findViewById(R.id.end_time_container));
+        TimePickDialog end = (TimePickDialog) ShadowDialog.getLatestDialog();
+        ListView days = end.findViewById(R.id.ytd);
+        ListView hours = end.findViewById(R.id.hour);
+        shadowOf(days).performItemClick(1);
+        shadowOf(hours).performItemClick(9);
+        tap(end.findViewById(R.id.conform));
+        assertEquals(screen.getString(R.string.tomorrow) + "  09:00", ((TextView) screen.findViewById(R.id.end_time)).getText().toString());
+        tap(screen.findViewById(R.id.join_type_container));
+        Intent pick = app.getNextStartedActivity();
+        ExerciseJoinTypeActivity joinType = Robolectric.buildActivity(ExerciseJoinTypeActivity.class, pick).setup().get();
+        tap(joinType.findViewById(R.id.join_type2_container));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(joinType).getResultIntent());
+        assertEquals(screen.getString(R.string.join_type_title_2), ((TextView) screen.findViewById(R.id.join_type)).getText().toString());
+        tap(screen.findViewById(R.id.save));
+        waitUntil("the party published", () -> app.peekNextStartedActivity() != null);
+        Intent done = app.getNextStartedActivity();
+        assertEquals(PublishExerciseSuccessActivity.class.getName(), done.getComponent().getClassName());
+        PartyBean party = ApiClient.INSTANCE.getParty(done.getStringExtra("partyId")).blockingFirst().getData();
+        assertEquals("Morning run|1|1|2|Court", party.getName() + "|" + party.getHide() + "|" + party.getS_audit() + "|" + party.getIn_party() + "|" + party.getPoi().getName());
+        assertEquals("Running", party.getTodo().getName());
+        Calendar tomorrow9 = Calendar.getInstance();
+        tomorrow9.add(Calendar.DAY_OF_MONTH, 1);
+        tomorrow9.set(Calendar.HOUR_OF_DAY, 9);
+        tomorrow9.set(Calendar.MINUTE, 0);
+        tomorrow9.set(Calendar.SECOND, 0);
+        assertEquals(tomorrow9.getTimeInMillis() / 1000, Long.parseLong(party.getEnd_timestamp()));
+        assertEquals(1, PrefsUtils.getIntWithDefault2("exercise_join_type"));
+        assertEquals(String.valueOf(me), ImCloud.teamMembers(party.getRoom_id()).get(0));
+    }
+
+    /** The start label is never empty through the pickers (it falls back to "now"); the check still guards it. */
+    @Test
+    public void publishingNeedsAStartTimeAndWarnsOfAMissingEnd() throws Exception {
+        SignIn.as(server, "13900900006", "Fin");
+        String poi = ApiClient.INSTANCE.addPoi("Pool", "3 Road", "", 31.2, 121.5, 1).blockingFirst().getData().getId();
+        SetExerciseNameAndTimeActivity screen = Robolectric.buildActivity(SetExerciseNameAndTimeActivity.class, nameAndTime(poi)).setup().get();
+        TextView start = screen.findViewById(R.id.start_time);
+        start.setText("");
+        tap(screen.findViewById(R.id.save));
+        assertEquals(screen.getString(R.string.please_select_start_time), toastText());
+        assertNull(app.peekNextStartedActivity());
+
+        tap(screen.findViewById(R.id.start_time_container));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.now));
+        assertEquals(screen.getString(R.string.now), start.getText().toString());
+        tap(screen.findViewById(R.id.save));
+        assertEquals(screen.getString(R.string.no_select_end_time_tip), toastText());
+        waitUntil("the party published", () -> app.peekNextStartedActivity() != null);
+        PartyBean party = ApiClient.INSTANCE.getParty(app.getNextStartedActivity().getStringExtra("partyId")).blockingFirst().getData();
+        assertEquals("no end: eight hours after the start", 8 * 3600, Long.parseLong(party.getEnd_timestamp()) - Long.parseLong(party.getBegin_timestamp()));
+    }
+}
