@@ -29,7 +29,8 @@ public class UserInfo implements Serializable {
     private List<String> img_urls;
     private List<List<String>> interests;
     private int selectIndex;
-    private int brushSelect;
+    /** No choice yet: 0, 1 and 2 mark a left, up or right swipe (BrushAdapter draws 0 and 2). */
+    private int brushSelect = -1;
     /** Read from the server's JSON only; UserInfoDao does not store it. */
     private List<HeadimgsBean> headimgs;
 
