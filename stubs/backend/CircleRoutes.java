@@ -1,8 +1,9 @@
-// Stand-in for the app's REST server: circles (create, list, detail, join and applications).
+// Stand-in for the app's REST server: circles (create, list, detail, join and applications), each with its IM team.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.impl.ImCloud;
 
 import java.text.SimpleDateFormat;
 import java.security.MessageDigest;
@@ -45,6 +46,28 @@ final class CircleRoutes {
         final Map<Long, Circle> all = new LinkedHashMap<>();
         final long[] next = {1};
         certs(s, all);
+        // Pending applications to the circles a user owns, for the applications list.
+        st.circleApplications = uid -> {
+            JsonArray list = new JsonArray();
+            for (Circle c : all.values()) {
+                for (Map.Entry<Long, String[]> a : c.applies.entrySet()) {
+                    if (c.owner == uid && a.getValue() != null) {
+                        Store.User au = st.users.get(a.getKey());
+                        JsonObject o = new JsonObject();
+                        o.addProperty("uid", String.valueOf(a.getKey()));
+                        o.add("nickname", au.profile.get("nickname"));
+                        o.add("headimg", au.profile.get("headimg"));
+                        o.addProperty("ci_id", String.valueOf(c.id));
+                        o.addProperty("ci_name", c.name);
+                        o.addProperty("ci_icon", c.icon);
+                        o.addProperty("apply_msg", a.getValue()[0]);
+                        o.addProperty("apply_cert", a.getValue()[1]);
+                        list.add(o);
+                    }
+                }
+            }
+            return list;
+        };
         s.on("PUT api/circle/create", r -> {
             Store.User u = r.user();
             int owned = 0;
@@ -69,6 +92,7 @@ final class CircleRoutes {
             c.members.put(u.uid, "1");
             c.id = next[0]++;
             all.put(c.id, c);
+            ImCloud.createTeam("c" + c.id, String.valueOf(u.uid), c.name, c.icon, "{\"module\":\"circle\"}");
             JsonObject o = new JsonObject();
             o.addProperty("ci_id", String.valueOf(c.id));
             o.addProperty("room_id", "c" + c.id);
@@ -141,8 +165,11 @@ final class CircleRoutes {
             Circle c = find(all, r.opt("id").isEmpty() && room.startsWith("c") ? room.substring(1) : r.str("id"));
             if (c.owner == u.uid) {
                 all.remove(c.id);
+                ImCloud.dismissTeam("c" + c.id);
             } else if (c.members.remove(u.uid) == null) {
                 throw new ApiError(403, "Not a member");
+            } else {
+                ImCloud.removeTeamMember("c" + c.id, String.valueOf(u.uid));
             }
             return new JsonObject();
         });
@@ -157,6 +184,7 @@ final class CircleRoutes {
             }
             if (!now.equals(MEMBER) && c.entryKind == OPEN) {
                 c.members.put(u.uid, "1");
+                ImCloud.addTeamMember("c" + c.id, String.valueOf(u.uid));
             } else if ("0".equals(r.opt("audit")) && !now.equals(MEMBER)) {
                 c.applies.put(u.uid, new String[]{r.opt("msg"), r.opt("cert")});
             }
@@ -170,6 +198,7 @@ final class CircleRoutes {
             long uid = applicant(r, c);
             c.applies.remove(uid);
             c.members.put(uid, "1");
+            ImCloud.addTeamMember("c" + c.id, String.valueOf(uid));
             return new JsonObject();
         });
         s.on("DELETE api/circle/apply", r -> {
