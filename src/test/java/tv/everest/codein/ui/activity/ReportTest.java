@@ -52,13 +52,13 @@ public class ReportTest {
         app = shadowOf(RuntimeEnvironment.getApplication());
     }
 
-    /** Ray opens his chat settings with Sal and taps the ID row, which offers the report reasons. */
+    /** Ray opens his chat settings with Sal and taps the report row, which offers the reasons. */
     private MaterialDialog reasons(String phones) {
         sal = SignIn.as(server, phones + "2", "Sal");
         ray = SignIn.as(server, phones + "1", "Ray");
         chat = Robolectric.buildActivity(ChatSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChatSettingActivity.class).putExtra("account", String.valueOf(sal.getUid()))).setup().get();
-        tap(withText(chat.getWindow().getDecorView(), chat.getString(R.string.other_id)));
+        tap(withText(chat.getWindow().getDecorView(), chat.getString(R.string.report)));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList(chat.getString(R.string.marketing_information), chat.getString(R.string.pornographic_information),
                 chat.getString(R.string.political_information), chat.getString(R.string.another)), Arrays.asList(dialog.getItems().toArray()));
