@@ -66,6 +66,7 @@ public class BackendServer {
         ProfileRoutes.register(this);
         DynamicRoutes.register(this);
         CircleRoutes.register(this);
+        PaymentRoutes.register(this);
         PartyRoutes.register(this);
         BrushRoutes.register(this);
     }

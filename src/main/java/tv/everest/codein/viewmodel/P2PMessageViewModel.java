@@ -22,17 +22,19 @@ import tv.everest.codein.databinding.ActivityP2pMessageBinding;
 import tv.everest.codein.databinding.ItemInviteFriendsToCircleBinding;
 import tv.everest.codein.databinding.ItemInviteFriendsToExerciseBinding;
 import tv.everest.codein.model.bean.AgreeExerciseInviteBean;
+import tv.everest.codein.model.bean.GroupChatInfo;
 import tv.everest.codein.model.bean.UserInfo;
 import tv.everest.codein.nim.InviteFriendsAttachment;
 import tv.everest.codein.nim.InviteFriendsToCircleAttachment;
 import tv.everest.codein.service.MQTTService;
+import tv.everest.codein.ui.activity.GroupCollectionActivity;
 import tv.everest.codein.ui.activity.P2PMessageActivity;
 import tv.everest.codein.ui.activity.ScanSuccessActivity;
 import tv.everest.codein.util.AppUtils;
 
 /**
- * View model for the one-to-one chat screen. It opens a chat partner's profile and accepts
- * exercise or circle invites sent as message attachments.
+ * View model for the one-to-one chat screen. It opens a chat partner's profile, accepts
+ * exercise or circle invites sent as message attachments, and opens a party chat's collection.
  */
 public class P2PMessageViewModel extends BaseViewModel<ActivityP2pMessageBinding> {
 
@@ -195,5 +197,40 @@ public class P2PMessageViewModel extends BaseViewModel<ActivityP2pMessageBinding
                     }
                 });
 
+    }
+
+    /**
+     * The party of a party team's chat (request 900 for the collection screen), found from the room.
+     */
+    public void openGroupCollection(String roomId) {
+        ApiClient.INSTANCE.getGroupChatInfo(roomId)
+                .map(new HttpResultFunction<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<GroupChatInfo>(activity) {
+                    @Override
+                    protected void showLoading() {
+                        activity.showLoading();
+                    }
+
+                    @Override
+                    protected void handleData(GroupChatInfo data) {
+                        if (data.getParty() != null) {
+                            activity.startActivityForResult(new Intent(activity, GroupCollectionActivity.class)
+                                    .putExtra("partyId", data.getParty().getId()), 900);
+                            activity.overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_exit_right);
+                        }
+                    }
+
+                    @Override
+                    protected void hideLoading() {
+                        activity.hideLoading();
+                    }
+
+                    @Override
+                    protected void handleError(String msg) {
+                        AppUtils.showToast(msg);
+                    }
+                });
     }
 }

@@ -79,6 +79,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import tv.everest.codein.R;
 import tv.everest.codein.event.MessageInfo;
 import tv.everest.codein.db.NimEmojiDao;
@@ -106,6 +109,7 @@ import tv.everest.codein.util.AppUtils;
 import tv.everest.codein.util.DeviceUtils;
 import tv.everest.codein.util.LogUtil;
 import tv.everest.codein.util.PrefsUtils;
+import tv.everest.codein.view.GroupCollectionView;
 import tv.everest.codein.view.QQTipView;
 import tv.everest.codein.viewmodel.P2PMessageViewModel;
 
@@ -129,6 +133,7 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
     private boolean canLoadNewer = true;
     private QueryDirectionEnum queryDirection = QueryDirectionEnum.QUERY_OLD;
     private EmojiInputBar emojiPanel;
+    private GroupCollectionView morePanel;
     private UserInfoObserver userInfoObserver;
     private static final String TAG = "P2PMessageActivity";
     private IMMessage selectedMessage;
@@ -263,6 +268,13 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
                         Team team = teams.get(0);
                         binding.nameText.setText(team.getName());
                         GlideApp.with(activity).load(team.getIcon()).into(binding.avatarImage);
+                        // A party's chat (the team's server extension names its module) offers "+".
+                        try {
+                            boolean party = "party".equals(new JSONObject(team.getExtServer()).optString("module"));
+                            binding.emojiLayout.getRoot().findViewById(R.id.nim_more).setVisibility(party ? View.VISIBLE : View.GONE);
+                        } catch (JSONException | NullPointerException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
 
@@ -979,10 +991,39 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
         });
         binding.backButton.setOnClickListener(this::onBackClicked);
         binding.imageView.setOnClickListener(this::onSettingsClicked);
+        binding.emojiLayout.getRoot().findViewById(R.id.nim_more).setOnClickListener(this::onMoreClicked);
     }
 
     private void onBackClicked(View view) {
         onBackIntercepted();
+    }
+
+    /**
+     * The "+" panel of a party's chat, above the input bar: the album, or a group collection.
+     */
+    private void onMoreClicked(View view) {
+        if (morePanel == null) {
+            morePanel = new GroupCollectionView(this, binding.emojiLayout.getRoot().getHeight()).setListener(new GroupCollectionView.GroupCollectionListener() {
+                @Override
+                public void onConfirm() {
+                    binding.emojiLayout.nimAlbum.performClick();
+                }
+
+                @Override
+                public void onCancel() {
+                    viewModel.openGroupCollection(contactId);
+                }
+
+                @Override
+                public void show() {
+                }
+
+                @Override
+                public void dismiss() {
+                }
+            });
+        }
+        morePanel.showIn(binding.topLayout);
     }
 
     private void onSettingsClicked(View view) {
@@ -1901,6 +1942,9 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
                     message.setAttachment(attachment);
                     NIMClient.getService(MsgService.class).updateIMMessageStatus(message);
                 }
+            } else if (requestCode == 900) {
+                // The collection just sent to this party's chat.
+                showSentMessage((IMMessage) data.getSerializableExtra("immessage"));
             } else if (requestCode == 700) {
                 // Group collection result: the row at position gets the returned attachment, and
                 // the returned message is added as a new top row using the 5-minute time rule.
@@ -1909,21 +1953,29 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
                 GroupCollectionAttachment attachment = (GroupCollectionAttachment) data.getSerializableExtra("attachment");
                 if (message == null || position == -1 || attachment == null) return;
                 items.get(position).getIMMessage().setAttachment(attachment);
-                CusTomIMMessage item = new CusTomIMMessage();
-                item.setIMMessage(message);
-                if (adapter.getItemCount() > 0) {
-                    if (message.getTime() - adapter.getFirstMessageTime() >= 300000) {
-                        item.setShowTime(true);
-                    } else {
-                        item.setShowTime(false);
-                    }
-                } else {
-                    item.setShowTime(true);
-                }
-                items.add(0, item);
-                adapter.notifyDataSetChanged();
-                layoutManager.scrollToPosition(0);
+                showSentMessage(message);
             }
         }
+    }
+
+    /**
+     * A message sent from another screen becomes the newest row, with its time shown five minutes
+     * or more after the previous one.
+     */
+    private void showSentMessage(IMMessage message) {
+        CusTomIMMessage item = new CusTomIMMessage();
+        item.setIMMessage(message);
+        if (adapter.getItemCount() > 0) {
+            if (message.getTime() - adapter.getFirstMessageTime() >= 300000) {
+                item.setShowTime(true);
+            } else {
+                item.setShowTime(false);
+            }
+        } else {
+            item.setShowTime(true);
+        }
+        items.add(0, item);
+        adapter.notifyDataSetChanged();
+        layoutManager.scrollToPosition(0);
     }
 }
