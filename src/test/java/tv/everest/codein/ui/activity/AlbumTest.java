@@ -5,12 +5,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import tv.everest.codein.R;
@@ -79,8 +82,14 @@ public class AlbumTest {
         controller.pause().stop().destroy();
     }
 
+    /** The photos the grid shows. */
     private static int photos(AlbumActivity album) {
-        return ((ViewGroup) album.findViewById(R.id.recycler_view)).getChildCount();
+        ViewGroup grid = album.findViewById(R.id.recycler_view);
+        int shown = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            shown += grid.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return shown;
     }
 
     @Test
@@ -118,8 +127,17 @@ public class AlbumTest {
         waitUntil("the photos", () -> photos(album) == 1);
     }
 
-    /** Long-presses the photo, drags it by (dx, dy) pixels and lets go. */
-    private static void drag(AlbumActivity album, int position, float dx, float dy) {
+    /** The screen draws a frame, as the display does while a finger moves. */
+    private static void frame(AlbumActivity album) {
+        View root = album.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /**
+     * Long-presses the photo and drags it by (dx, dy) pixels, a frame drawn at each step; lets go
+     * there, or as soon as the screen shows the condition.
+     */
+    private static void drag(AlbumActivity album, int position, float dx, float dy, BooleanSupplier letGo) {
         ViewGroup grid = album.findViewById(R.id.recycler_view);
         View photo = grid.getChildAt(position);
         float x = photo.getLeft() + photo.getWidth() / 2f;
@@ -127,12 +145,16 @@ public class AlbumTest {
         long t = SystemClock.uptimeMillis();
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         Ui.idle(1000);
-        for (int i = 1; i <= 20; i++) {
-            grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000 + i * 20, MotionEvent.ACTION_MOVE,
-                    x + dx * i / 20, y + dy * i / 20, 0));
+        for (int i = 1; i <= 40 && !letGo.getAsBoolean(); i++) {
+            x = photo.getLeft() + photo.getWidth() / 2f + dx * i / 40;
+            y = photo.getTop() + photo.getHeight() / 2f + dy * i / 40;
+            t += 20;
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
             Ui.idle(20);
+            frame(album);
         }
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        frame(album);
         Ui.idle(1000);
     }
 
@@ -143,12 +165,26 @@ public class AlbumTest {
         AlbumActivity album = open(ApiClient.INSTANCE.getUserInfo().blockingFirst().getData());
         waitUntil("the photos", () -> photos(album) == 2);
         View second = ((ViewGroup) album.findViewById(R.id.recycler_view)).getChildAt(1);
-        drag(album, 1, -second.getLeft(), 0);
+        drag(album, 1, -second.getLeft(), 0, () -> false);
         tap(album.findViewById(R.id.finish));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil("the new order", () -> (server.baseUrl() + "q/second").equals(server.store.user(uid).profile.get("headimg").getAsString()));
         // The server has the order before the app has its answer: the screen closes on the answer.
         waitUntil("the album to close", album::isFinishing);
+    }
+
+    @Test
+    public void ownerDragsAPhotoOntoTheDeleteZone() throws Exception {
+        long uid = userWithAPhoto("15201520045", "Ivy").getUid();
+        ApiClient.INSTANCE.addHeadimgs(server.baseUrl() + "q/second").blockingFirst();
+        AlbumActivity album = open(ApiClient.INSTANCE.getUserInfo().blockingFirst().getData());
+        waitUntil("the photos", () -> photos(album) == 2);
+        ViewGroup grid = album.findViewById(R.id.recycler_view);
+        TextView zone = album.findViewById(R.id.delete_text);
+        drag(album, 0, 0, grid.getHeight(), () -> "松手即可删除".contentEquals(zone.getText()));
+        waitUntil("the photo gone on the server", () -> server.store.user(uid).profile.getAsJsonArray("headimgs").size() == 1);
+        waitUntil("the photo gone from the grid", () -> photos(album) == 1);
+        assertEquals(server.baseUrl() + "q/second", server.store.user(uid).profile.get("headimg").getAsString());
     }
 }
