@@ -37,6 +37,7 @@ import tv.everest.codein.TestServers;
 import tv.everest.codein.Ui;
 import tv.everest.codein.api.ApiClient;
 import tv.everest.codein.model.bean.UserInfo;
+import tv.everest.codein.util.PrefsUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -158,12 +159,19 @@ public class AlbumTest {
         Ui.idle(1000);
     }
 
-    @Test
-    public void draggedOrderIsSavedOnConfirm() throws Exception {
-        long uid = userWithAPhoto("15201520044", "Hal").getUid();
+    /** The owner's album, open with two photos: q/first, then q/second. */
+    private AlbumActivity ownAlbumOfTwo(String phone, String name) throws Exception {
+        userWithAPhoto(phone, name);
         ApiClient.INSTANCE.addHeadimgs(server.baseUrl() + "q/second").blockingFirst();
         AlbumActivity album = open(ApiClient.INSTANCE.getUserInfo().blockingFirst().getData());
         waitUntil("the photos", () -> photos(album) == 2);
+        return album;
+    }
+
+    @Test
+    public void draggedOrderIsSavedOnConfirm() throws Exception {
+        AlbumActivity album = ownAlbumOfTwo("15201520044", "Hal");
+        long uid = PrefsUtils.getLong("key_uid");
         View second = ((ViewGroup) album.findViewById(R.id.recycler_view)).getChildAt(1);
         drag(album, 1, -second.getLeft(), 0, () -> false);
         tap(album.findViewById(R.id.finish));
@@ -176,10 +184,8 @@ public class AlbumTest {
 
     @Test
     public void ownerDragsAPhotoOntoTheDeleteZone() throws Exception {
-        long uid = userWithAPhoto("15201520045", "Ivy").getUid();
-        ApiClient.INSTANCE.addHeadimgs(server.baseUrl() + "q/second").blockingFirst();
-        AlbumActivity album = open(ApiClient.INSTANCE.getUserInfo().blockingFirst().getData());
-        waitUntil("the photos", () -> photos(album) == 2);
+        AlbumActivity album = ownAlbumOfTwo("15201520045", "Ivy");
+        long uid = PrefsUtils.getLong("key_uid");
         ViewGroup grid = album.findViewById(R.id.recycler_view);
         TextView zone = album.findViewById(R.id.delete_text);
         drag(album, 0, 0, grid.getHeight(), () -> "松手即可删除".contentEquals(zone.getText()));
