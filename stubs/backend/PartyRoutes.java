@@ -536,7 +536,7 @@ final class PartyRoutes {
         return o;
     }
 
-    private static JsonObject person(Store st, long uid) {
+    static JsonObject person(Store st, long uid) {
         Store.User u = st.users.get(uid);
         JsonObject o = new JsonObject();
         o.addProperty("uid", String.valueOf(uid));

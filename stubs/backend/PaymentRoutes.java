@@ -92,13 +92,13 @@ final class PaymentRoutes {
             long total = 0;
             JsonArray payments = new JsonArray();
             for (Map.Entry<Long, Integer> a : b.amounts.entrySet()) {
-                JsonObject p = person(st, a.getKey());
+                JsonObject p = PartyRoutes.person(st, a.getKey());
                 p.addProperty("status", PayTask.isPaid(b.order(a.getKey())) ? "1" : "0");
                 p.addProperty("pay_amount", String.valueOf(a.getValue()));
                 payments.add(p);
                 total += a.getValue();
             }
-            JsonObject order = person(st, b.owner);
+            JsonObject order = PartyRoutes.person(st, b.owner);
             order.addProperty("status", b.status);
             order.addProperty("total_amount", String.valueOf(total));
             order.addProperty("memo", b.memo);
@@ -151,14 +151,5 @@ final class PaymentRoutes {
             throw new ApiError(404, "No such collection");
         }
         return b;
-    }
-
-    private static JsonObject person(Store st, long uid) {
-        Store.User u = st.users.get(uid);
-        JsonObject o = new JsonObject();
-        o.addProperty("uid", String.valueOf(uid));
-        o.add("nickname", u.profile.get("nickname"));
-        o.add("headimg", u.profile.get("headimg"));
-        return o;
     }
 }
