@@ -454,15 +454,18 @@ final class PartyRoutes {
     }
 
     private static void times(Party p, String begin, String end) throws ApiError {
+        long from, to;
         try {
-            p.begin = Long.parseLong(begin);
-            p.end = Long.parseLong(end);
+            from = Long.parseLong(begin);
+            to = Long.parseLong(end);
         } catch (NumberFormatException e) {
             throw new ApiError(400, "Bad time");
         }
-        if (p.end <= p.begin) {
+        if (to <= from) {
             throw new ApiError(400, "The end must be after the start");
         }
+        p.begin = from;
+        p.end = to;
     }
 
     /** The party as its viewer sees it (PartyBean), with the distance in metres of its place from where the viewer stands. */
