@@ -149,15 +149,15 @@ public class ExerciseSettingTest {
     public void theOwnerChangesStartAndEndTimes() throws Exception {
         String id = partyWithAMember("13900900102", "13900900103")[0];
         ExerciseSettingActivity screen = settings(id);
-        tap(screen.findViewById(R.id.end_row));
+        tap(screen.findViewById(R.id.end_time_row));
         pick(2, 20);
         waitUntil("the end saved", () -> Long.parseLong(party(id).getEnd_timestamp()) == at(2, 20));
-        tap(screen.findViewById(R.id.start_row));
+        tap(screen.findViewById(R.id.start_time_row));
         pick(1, 9);
         waitUntil("the start saved", () -> Long.parseLong(party(id).getBegin_timestamp()) == at(1, 9));
         assertEquals(new SimpleDateFormat("M/d", Locale.US).format(new Date(at(1, 9) * 1000)) + " 09:00",
                 ((TextView) screen.findViewById(R.id.exercise_start_time)).getText().toString());
-        tap(screen.findViewById(R.id.end_row));
+        tap(screen.findViewById(R.id.end_time_row));
         pick(0, 0);
         assertEquals("an end before the start is refused", at(2, 20), Long.parseLong(party(id).getEnd_timestamp()));
     }
@@ -168,7 +168,7 @@ public class ExerciseSettingTest {
         String[] p = partyWithAMember("13900900104", "13900900105");
         SignIn.as(server, "13900900105", "Ida");
         ExerciseSettingActivity screen = settings(p[0]);
-        for (int row : new int[]{R.id.name_row, R.id.place_row, R.id.start_row, R.id.end_row, R.id.remark_row, R.id.manage_row}) {
+        for (int row : new int[]{R.id.party_name_row, R.id.party_addr_row, R.id.start_time_row, R.id.end_time_row, R.id.remark_row, R.id.manage_row}) {
             ShadowToast.reset();
             tap(screen.findViewById(row));
             assertEquals(screen.getString(R.string.not_manager_tip), toastText());
@@ -187,7 +187,7 @@ public class ExerciseSettingTest {
     public void renameAndNoteTheParty() throws Exception {
         String id = partyWithAMember("13900900106", "13900900107")[0];
         ExerciseSettingActivity screen = settings(id);
-        tap(screen.findViewById(R.id.name_row));
+        tap(screen.findViewById(R.id.party_name_row));
         ChangeExerciseNameActivity rename = open(ChangeExerciseNameActivity.class, "the rename screen");
         EditText name = rename.findViewById(R.id.name);
         assertEquals("Hal run", name.getText().toString());
