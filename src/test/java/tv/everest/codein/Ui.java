@@ -56,6 +56,18 @@ public final class Ui {
         idle(500);
     }
 
+    /** A finger held on the middle of the view past the long-press time, then lifted. */
+    public static void longPress(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long hold = android.view.ViewConfiguration.getLongPressTimeout() + 100;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(hold);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + hold, MotionEvent.ACTION_UP, x, y, 0));
+        idle(500);
+    }
+
     /** Types the text one key at a time at the cursor, as the keyboard does. */
     public static void type(EditText edit, String text) {
         edit.requestFocus();
