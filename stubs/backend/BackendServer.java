@@ -67,6 +67,7 @@ public class BackendServer {
         DynamicRoutes.register(this);
         CircleRoutes.register(this);
         BrushRoutes.register(this);
+        ChanaRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {

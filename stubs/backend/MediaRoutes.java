@@ -28,23 +28,21 @@ final class MediaRoutes {
 
     static void register(final BackendServer s) {
         final Store st = s.store;
-        final byte[] secret = st.secret(20).getBytes(StandardCharsets.UTF_8);
-        // Token as the Qiniu SDK parses it: "<access key>:<sign>:<url-safe Base64 of {scope, deadline}>".
+        final byte[] secret = st.uploadSecret;
         s.on("GET api/qiniu/token", r -> {
             r.user();
             JsonObject policy = new JsonObject();
             policy.addProperty("scope", "codein-" + r.opt("kind"));
-            policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
-            String encoded = b64(BackendServer.GSON.toJson(policy).getBytes(StandardCharsets.UTF_8));
             JsonObject o = new JsonObject();
-            o.addProperty("token", "codein:" + sign(secret, encoded) + ":" + encoded);
+            o.addProperty("token", token(st, policy));
             o.addProperty("url", s.baseUrl() + "q");
             return o;
         });
         // The SDK posts its form upload to the root of the up host; base + "q" takes it too.
         BackendServer.Handler upload = r -> {
             Map<String, byte[]> form = multipart(r);
-            if (!validToken(secret, text(form, "token"))) {
+            JsonObject policy = validPolicy(secret, text(form, "token"));
+            if (policy == null) {
                 return error(401, "invalid or expired token");
             }
             byte[] data = form.get("file");
@@ -52,13 +50,21 @@ final class MediaRoutes {
                 return error(400, "file is missing");
             }
             String hash = etag(data);
-            String key = form.containsKey("key") ? text(form, "key") : hash;
+            String key = form.containsKey("key") ? text(form, "key") : policy.has("saveKey") ? policy.get("saveKey").getAsString() : hash;
             st.files.put(hash, data);
             st.files.put(key, data);
+            r.ex.getResponseHeaders().set("X-Reqid", st.secret(8));
+            // The policy's returnBody answers instead, with $(key), $(etag) and the form's $(x:...) values filled in.
+            if (policy.has("returnBody")) {
+                String body = policy.get("returnBody").getAsString().replace("$(key)", key).replace("$(etag)", hash);
+                for (Map.Entry<String, byte[]> f : form.entrySet()) {
+                    body = body.replace("$(" + f.getKey() + ")", f.getKey().startsWith("x:") ? new String(f.getValue(), StandardCharsets.UTF_8) : "");
+                }
+                return new Raw(200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+            }
             JsonObject o = new JsonObject();
             o.addProperty("key", key);
             o.addProperty("hash", hash);
-            r.ex.getResponseHeaders().set("X-Reqid", st.secret(8));
             return Raw.json(200, o);
         };
         s.on("POST ", upload);
@@ -105,16 +111,25 @@ final class MediaRoutes {
         return Raw.json(status, o);
     }
 
-    private static boolean validToken(byte[] secret, String token) throws Exception {
+    /** An upload token as the Qiniu SDK parses it: "<access key>:<sign>:<url-safe Base64 of the policy>", valid an hour. */
+    static String token(Store st, JsonObject policy) throws Exception {
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        String encoded = b64(BackendServer.GSON.toJson(policy).getBytes(StandardCharsets.UTF_8));
+        return "codein:" + sign(st.uploadSecret, encoded) + ":" + encoded;
+    }
+
+    /** The policy of a token that this server signed and that has not expired, or null. */
+    private static JsonObject validPolicy(byte[] secret, String token) throws Exception {
         String[] p = token.split(":");
         if (p.length != 3 || !sign(secret, p[2]).equals(p[1])) {
-            return false;
+            return null;
         }
         try {
-            String policy = new String(Base64.getUrlDecoder().decode(p[2]), StandardCharsets.UTF_8);
-            return new JsonParser().parse(policy).getAsJsonObject().get("deadline").getAsLong() >= System.currentTimeMillis() / 1000;
+            String text = new String(Base64.getUrlDecoder().decode(p[2]), StandardCharsets.UTF_8);
+            JsonObject policy = new JsonParser().parse(text).getAsJsonObject();
+            return policy.get("deadline").getAsLong() >= System.currentTimeMillis() / 1000 ? policy : null;
         } catch (RuntimeException e) {
-            return false;
+            return null;
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: the user's own profile and its full edit, head images (add, order, delete), a user's chana list and the status-icon catalogue.
+// Stand-in for the app's REST server: the user's own profile and its full edit, head images (add, order, delete) and the status-icon catalogue.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -83,24 +83,6 @@ final class ProfileRoutes {
             urls.remove(h.get("val"));
             changed(u, urls);
             return new JsonObject();
-        });
-        s.on("GET chana/list/user", r -> {
-            Store.User me = r.user();
-            String uid = r.opt("uid").isEmpty() ? String.valueOf(me.uid) : r.opt("uid");
-            if (!st.users.containsKey(parseUid(uid))) {
-                throw new ApiError(404, "User not found");
-            }
-            int offset = r.opt("offset").isEmpty() ? 0 : r.num("offset");
-            int limit = r.opt("limit").isEmpty() ? 20 : r.num("limit");
-            JsonArray result = new JsonArray();
-            for (int i = st.chana.size() - 1; i >= 0 && result.size() < limit; i--) {
-                if (uid.equals(st.chana.get(i).get("uid").getAsString()) && offset-- <= 0) {
-                    result.add(st.chana.get(i));
-                }
-            }
-            JsonObject o = new JsonObject();
-            o.add("result", result);
-            return o;
         });
         // With no catalogue published, the client's own version stays current.
         s.on("GET api/user/todo/v1", r -> {
@@ -218,13 +200,5 @@ final class ProfileRoutes {
             }
         }
         throw new ApiError(404, "No such photo: " + key);
-    }
-
-    private static long parseUid(String uid) {
-        try {
-            return Long.parseLong(uid);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.impl.ImCloud;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,13 +62,19 @@ public class Store {
     final Map<String, String> qrByData = new HashMap<>();
     /** Uploaded bytes by key and by hash. */
     final Map<String, byte[]> files = new HashMap<>();
-    /** Published chana (ChanaResultBean JSON), oldest first. */
+    /** Published chana, oldest first: id, uid, unix_time, and the uids that viewed and liked it (viewers, likers). */
     final List<JsonObject> chana = new ArrayList<>();
+    /** Chana ids handed out for an upload and not yet published, with their owner. */
+    final Map<String, Long> chanaUploads = new HashMap<>();
+    /** Per user, the uids whose chana notices the user ignores. */
+    final Map<Long, Set<Long>> chanaIgnored = new HashMap<>();
     /** The status-icon catalogue (ThinkBean JSON); empty until one is published. */
     final JsonObject thinks = new JsonObject();
     /** Published app versions, oldest first: {message, "1" optional or "2" forced}; each package is the file "app-<version>.apk". */
     final Map<String, String[]> releases = new LinkedHashMap<>();
     final SecureRandom random = new SecureRandom();
+    /** The key that signs upload tokens (MediaRoutes.token). */
+    final byte[] uploadSecret = secret(20).getBytes(StandardCharsets.UTF_8);
     private long nextUid = 10001;
 
     /** The code the server last "sent" to the phone and not yet used, or null. */
@@ -106,6 +113,44 @@ public class Store {
 
     public synchronized void withdrawApps() {
         releases.clear();
+    }
+
+    /** The uploaded video of a chana is the file under this key. */
+    static String chanaFile(String id) {
+        return "chana/" + id + ".mp4";
+    }
+
+    /** Publishes a chana of this user with this video, taken at this time (seconds); answers its id. */
+    public synchronized String publishChana(long uid, byte[] video, long unixTime) {
+        String id = secret(8);
+        files.put(chanaFile(id), video);
+        addChana(id, uid, unixTime);
+        return id;
+    }
+
+    void addChana(String id, long uid, long unixTime) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("uid", uid);
+        c.addProperty("unix_time", unixTime);
+        c.add("viewers", new JsonArray());
+        c.add("likers", new JsonArray());
+        chana.add(c);
+    }
+
+    /** A user's published chana, oldest first (with their viewers and likers). */
+    public synchronized List<JsonObject> chanaOf(long uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : chana) {
+            if (c.get("uid").getAsLong() == uid) {
+                out.add(c.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    public synchronized boolean ignoresChana(long uid, long friend) {
+        return chanaIgnored.computeIfAbsent(uid, k -> new HashSet<>()).contains(friend);
     }
 
     public synchronized void befriend(long a, long b) {

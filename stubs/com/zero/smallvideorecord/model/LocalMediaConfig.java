@@ -8,6 +8,10 @@ public final class LocalMediaConfig {
         this.videoPath = videoPath;
     }
 
+    public String getVideoPath() {
+        return videoPath;
+    }
+
     public static class Buidler {
         private String videoPath;
 

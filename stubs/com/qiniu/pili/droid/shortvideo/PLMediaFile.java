@@ -1,8 +1,10 @@
 // Stand-in for Qiniu short video SDK (com.qiniu.pili.droid.shortvideo): a media file's video size and rotation, read from
-// the platform's metadata (0 when it cannot be read).
+// the file's MP4 headers (0 when it is no video).
 package com.qiniu.pili.droid.shortvideo;
 
-import android.media.MediaMetadataRetriever;
+import java.io.IOException;
+
+import media.VideoFile;
 
 public class PLMediaFile {
     private int width;
@@ -10,25 +12,14 @@ public class PLMediaFile {
     private int rotation;
 
     public PLMediaFile(String path) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(path);
-            width = number(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            height = number(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            rotation = number(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-        } catch (RuntimeException e) {
+            VideoFile video = VideoFile.read(path);
+            width = video.width;
+            height = video.height;
+            rotation = video.rotation;
+        } catch (IOException e) {
             // unreadable file: everything stays 0
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
         }
-    }
-
-    private static int number(MediaMetadataRetriever retriever, int key) {
-        String value = retriever.extractMetadata(key);
-        return value == null ? 0 : Integer.parseInt(value);
     }
 
     public int getVideoWidth() {

@@ -4,8 +4,8 @@ package com.qiniu.pili.droid.shortvideo;
 import java.io.File;
 
 public class PLRecordSetting {
-    private long maxRecordDuration;
-    private String videoFilepath;
+    long maxRecordDuration;
+    String videoFilepath;
     private File videoCacheDir;
 
     public void setMaxRecordDuration(long durationMs) {

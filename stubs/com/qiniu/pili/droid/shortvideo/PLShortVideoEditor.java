@@ -1,25 +1,33 @@
-// Stand-in for Qiniu short video SDK (com.qiniu.pili.droid.shortvideo): an editor with no decoder or encoder. It keeps its
-// settings, lays the text and sticker views over the preview (in the preview's parent) and keeps the
-// preview blank; nothing plays, and every save ends in onSaveVideoFailed on the main thread.
+// Stand-in for Qiniu short video SDK (com.qiniu.pili.droid.shortvideo): an editor with no decoder, encoder or renderer. It
+// keeps its settings, lays the text and sticker views over the preview (in the preview's parent) and keeps the
+// preview blank. A save reads the source clip (media.VideoFile), runs the filter over its one frame and writes the
+// clip to the destination as it is (the overlays and the watermark are not drawn into the frames); an unreadable
+// source ends in onSaveVideoFailed. The save's callbacks come from a worker thread.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.opengl.GLSurfaceView;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
+import media.VideoFile;
+
 public class PLShortVideoEditor {
-    static final int ERROR_NO_CODEC = -1;
+    private static final int ERROR_NO_VIDEO = -1;
     private final GLSurfaceView preview;
     private PLVideoEditSetting setting;
     private PLDisplayMode displayMode;
     private PLVideoSaveListener saveListener;
     private PLWatermarkSetting watermark;
     private boolean muted;
+    private volatile boolean cancelled;
 
     public PLShortVideoEditor(GLSurfaceView preview, PLVideoEditSetting setting) {
         this.preview = preview;
@@ -107,14 +115,36 @@ public class PLShortVideoEditor {
         this.watermark = watermark;
     }
 
-    public void save(PLVideoFilterListener filter) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (saveListener != null) {
-                saveListener.onSaveVideoFailed(ERROR_NO_CODEC);
+    public void save(final PLVideoFilterListener filter) {
+        final PLVideoSaveListener listener = saveListener;
+        final String source = setting.sourceFilepath;
+        final String dest = setting.destFilepath;
+        cancelled = false;
+        new Thread(() -> {
+            VideoFile video;
+            try {
+                video = VideoFile.read(source);
+                filter.onSurfaceCreated();
+                filter.onSurfaceChanged(video.width, video.height);
+                filter.onDrawFrame(0, video.width, video.height, 0, new float[]{1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1});
+                filter.onSurfaceDestroy();
+                if (!cancelled) {
+                    Files.copy(Paths.get(source), Paths.get(dest), StandardCopyOption.REPLACE_EXISTING);
+                }
+            } catch (IOException e) {
+                listener.onSaveVideoFailed(ERROR_NO_VIDEO);
+                return;
             }
-        });
+            if (cancelled) {
+                listener.onSaveVideoCanceled();
+                return;
+            }
+            listener.onProgressUpdate(1f);
+            listener.onSaveVideoSuccess(dest);
+        }).start();
     }
 
     public void cancelSave() {
+        cancelled = true;
     }
 }

@@ -1,10 +1,16 @@
-// Stand-in for Qiniu short video SDK (com.qiniu.pili.droid.shortvideo): this uploader sends nothing: every upload ends in
-// onUploadVideoFailed on the main thread.
+// Stand-in for Qiniu short video SDK (com.qiniu.pili.droid.shortvideo): the uploader hands the file to the served Qiniu
+// storage SDK (form upload with the setting's "x:" parameters and the given token) on the app's upload host
+// (ApiClient.uploadConfig, as for the app's own uploads), and reports its progress and answer on the main thread.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
+
+import java.io.File;
+
+import tv.everest.codein.api.ApiClient;
 
 public class PLShortVideoUploader {
     private final PLUploadSetting setting;
@@ -24,10 +30,21 @@ public class PLShortVideoUploader {
     }
 
     public void startUpload(final String filePath, String token) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (resultListener != null) {
-                resultListener.onUploadVideoFailed(-1, "no uploader in this build: " + filePath + " was not sent");
+        final String name = new File(filePath).getName();
+        UploadOptions options = new UploadOptions(setting.params, "video/mp4", false, (key, percent) -> {
+            if (progressListener != null) {
+                progressListener.onUploadProgress(name, percent);
             }
-        });
+        }, null);
+        new UploadManager(ApiClient.uploadConfig()).put(new File(filePath), null, token, (key, info, response) -> {
+            if (resultListener == null) {
+                return;
+            }
+            if (info.isOK() && response != null) {
+                resultListener.onUploadVideoSuccess(response);
+            } else {
+                resultListener.onUploadVideoFailed(info.statusCode, info.error);
+            }
+        }, options);
     }
 }

@@ -4,7 +4,7 @@ package com.qiniu.pili.droid.shortvideo;
 import java.util.Map;
 
 public class PLUploadSetting {
-    private Map<String, String> params;
+    Map<String, String> params;
 
     public void setParams(Map<String, String> params) {
         this.params = params;

@@ -2,8 +2,8 @@
 package com.qiniu.pili.droid.shortvideo;
 
 public class PLVideoEditSetting {
-    private String sourceFilepath;
-    private String destFilepath;
+    String sourceFilepath;
+    String destFilepath;
     private boolean keepOriginFile;
     private boolean gifPreviewEnabled;
 

@@ -4,8 +4,8 @@ package com.qiniu.pili.droid.shortvideo;
 import android.content.Context;
 
 public class PLVideoEncodeSetting {
-    private int width;
-    private int height;
+    int width;
+    int height;
     private int bitrate;
     private boolean hwCodecEnabled;
 

@@ -14,6 +14,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.bumptech.glide.Glide;
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.UIKitOptions;
 import com.netease.nimlib.sdk.NIMClient;
@@ -240,6 +241,7 @@ public class CodeinApp extends MultiDexApplication {
         super.onCreate();
         instance = this;
         AppUtils.init(this);
+        FileDownloader.setup(this);
         if (!getPackageName().equals(getProcessName(this))) {
             return;
         }

@@ -1,0 +1,107 @@
+package tv.everest.codein.ui.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import backend.BackendServer;
+import media.VideoFile;
+import tv.everest.codein.R;
+import tv.everest.codein.SignIn;
+import tv.everest.codein.TestServers;
+import tv.everest.codein.Ui;
+import tv.everest.codein.databinding.FragmentRecentContactBinding;
+import tv.everest.codein.databinding.ItemChanaListViewBinding;
+import tv.everest.codein.ui.fragment.RecentContactFragment;
+import tv.everest.codein.view.InsLoadingView;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tv.everest.codein.Ui.tap;
+import static tv.everest.codein.Ui.waitUntil;
+
+/**
+ * Publishing a chana from the editor while the chat list is open: the video is uploaded to the
+ * backend stand-in with the upload ring on the own strip entry, then published; an upload that
+ * can't reach the upload host is reported and nothing is published.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChanaPublishTest {
+    private static int phones;
+    private BackendServer server;
+    private long me;
+    private ItemChanaListViewBinding mine;
+    private byte[] clip;
+
+    @Before
+    public void openChatListAndEditor() throws Exception {
+        server = TestServers.start();
+        me = SignIn.as(server, "1350013" + (5100 + phones++), "Ann").getUid();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        mine = DataBindingUtil.getBinding(chatList(Robolectric.buildActivity(HomeActivity.class).setup().get()).chanaList.getChildAt(0));
+        waitUntil("the own entry", () -> mine.publish.getVisibility() == View.VISIBLE);
+    }
+
+    /** The chat list tab of the home screen. */
+    static FragmentRecentContactBinding chatList(HomeActivity home) {
+        for (Fragment tab : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (tab instanceof RecentContactFragment) {
+                return DataBindingUtil.getBinding(tab.getView());
+            }
+        }
+        throw new AssertionError("no chat list");
+    }
+
+    /** The editor on a 4-second clip as the recorder hands it on; the publish button. */
+    private ActivityController<ChanaEditActivity> edit() throws Exception {
+        File take = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "take.mp4");
+        VideoFile.write(take.getPath(), 540, 960, 0, 4000);
+        clip = Files.readAllBytes(take.toPath());
+        return Robolectric.buildActivity(ChanaEditActivity.class, new Intent().putExtra("videoPath", take.getPath())).setup();
+    }
+
+    @Test
+    public void publishedClipIsUploadedAndShowsAsOwnChana() throws Exception {
+        ActivityController<ChanaEditActivity> editor = edit();
+        tap(editor.get().findViewById(R.id.send));
+        waitUntil("the publish", () -> server.store.chanaOf(me).size() == 1);
+        assertTrue(editor.get().isFinishing());
+        String id = server.store.chanaOf(me).get(0).get("id").getAsString();
+        byte[] sent = server.store.file("chana/" + id + ".mp4");
+        assertArrayEquals(clip, sent);
+        assertEquals(4000, VideoFile.read(sent).durationMs);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.chana_video_upload_success), Ui.toastText());
+        waitUntil("the own chana in the strip", () -> mine.publish.getVisibility() == View.GONE
+                && mine.image.getStatus() == InsLoadingView.Status.UNREAD);
+    }
+
+    @Test
+    public void uploadThatCannotReachTheHostFails() throws Exception {
+        ActivityController<ChanaEditActivity> editor = edit();
+        // The upload host goes away (the API server keeps answering).
+        System.setProperty("codein.api.url", "http://127.0.0.1:9/");
+        tap(editor.get().findViewById(R.id.send));
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.chana_video_upload_failed);
+        waitUntil("the failure", () -> failed.equals(Ui.toastText()));
+        assertEquals(0, server.store.chanaOf(me).size());
+        assertEquals(View.VISIBLE, mine.publish.getVisibility());
+    }
+}
