@@ -4,6 +4,8 @@
 package com.qiniu.pili.droid.shortvideo;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
@@ -31,12 +33,13 @@ public class PLShortVideoUploader {
 
     public void startUpload(final String filePath, String token) {
         final String name = new File(filePath).getName();
-        UploadOptions options = new UploadOptions(setting.params, "video/mp4", false, (key, percent) -> {
+        final Handler main = new Handler(Looper.getMainLooper());
+        UploadOptions options = new UploadOptions(setting.params, "video/mp4", false, (key, percent) -> main.post(() -> {
             if (progressListener != null) {
                 progressListener.onUploadProgress(name, percent);
             }
-        }, null);
-        new UploadManager(ApiClient.uploadConfig()).put(new File(filePath), null, token, (key, info, response) -> {
+        }), null);
+        new UploadManager(ApiClient.uploadConfig()).put(new File(filePath), null, token, (key, info, response) -> main.post(() -> {
             if (resultListener == null) {
                 return;
             }
@@ -45,6 +48,6 @@ public class PLShortVideoUploader {
             } else {
                 resultListener.onUploadVideoFailed(info.statusCode, info.error);
             }
-        }, options);
+        }), options);
     }
 }

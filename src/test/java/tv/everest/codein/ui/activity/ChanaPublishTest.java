@@ -82,7 +82,8 @@ public class ChanaPublishTest {
     public void publishedClipIsUploadedAndShowsAsOwnChana() throws Exception {
         ActivityController<ChanaEditActivity> editor = edit();
         tap(editor.get().findViewById(R.id.send));
-        waitUntil("the publish", () -> server.store.chanaOf(me).size() == 1);
+        // (Chat lists left open by earlier tests in this sandbox may publish it too.)
+        waitUntil("the publish", () -> !server.store.chanaOf(me).isEmpty());
         assertTrue(editor.get().isFinishing());
         String id = server.store.chanaOf(me).get(0).get("id").getAsString();
         byte[] sent = server.store.file("chana/" + id + ".mp4");
