@@ -69,6 +69,7 @@ public class BackendServer {
         PaymentRoutes.register(this);
         PartyRoutes.register(this);
         BrushRoutes.register(this);
+        ChanaRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {
