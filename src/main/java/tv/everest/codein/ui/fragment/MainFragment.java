@@ -134,6 +134,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements E
         currentParty = party;
         binding.exerciseName2.setText(party.getName());
         SubExerciseInfoCardBinding card = (SubExerciseInfoCardBinding) show(binding.subExerciseInfoCard);
+        card.exerciseName.setText(party.getName());
+        card.exercisePoiName.setText(party.getPoi() == null ? "" : party.getPoi().getName());
         card.setMainViewModel(viewModel);
         card.setGroupChatInfo(binding.getGroupChatInfo());
     }

@@ -1,11 +1,25 @@
 package tv.everest.codein.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.EditText;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import tv.everest.codein.map.LocationManager2;
+import tv.everest.codein.ui.dialog.ExerciseApplyDialog;
+import tv.everest.codein.ui.dialog.LiveStatusDialog;
+import static tv.everest.codein.Ui.toastText;
+import static tv.everest.codein.Ui.type;
 
 import com.netease.nimlib.impl.ImCloud;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -26,6 +40,7 @@ import tv.everest.codein.TestServers;
 import tv.everest.codein.api.ApiClient;
 import tv.everest.codein.model.bean.PartyBean;
 import tv.everest.codein.nim.InviteFriendsAttachment;
+import tv.everest.codein.nim.NimMessageSender;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,4 +107,144 @@ public class ExerciseRoomTest {
         InviteFriendsAttachment kept = (InviteFriendsAttachment) ImCloud.history(String.valueOf(kim), String.valueOf(lou), SessionTypeEnum.P2P).get(0).getAttachment();
         assertEquals("the joined state is kept in the message", "1", kept.isPartyisIn());
     }
+
+    /** The row of a party in one of the feed's lists, found by its name. */
+    private static View row(ViewGroup list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.exercise_name)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** MainActivity, the deep links' screen, offers joining from its party list; a reviewed party asks for an application. */
+    @Test
+    public void applyToJoinFromTheMainScreen() throws Exception {
+        SignIn.as(server, "13900900301", "Max");
+        double lat = LocationManager2.getInstance(RuntimeEnvironment.getApplication()).getLatitude();
+        double lng = LocationManager2.getInstance(RuntimeEnvironment.getApplication()).getLongitude();
+        String id = ExercisePublishTest.publish("Max golf", lat + 0.002, lng, "0", 1);
+        SignIn.as(server, "13900900302", "Ned");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup nearby = main.findViewById(R.id.neighbor_exercise_recyc);
+        waitUntil("the party nearby", () -> row(nearby, "Max golf") != null);
+        tap(row(nearby, "Max golf").findViewById(R.id.chakan));
+        waitUntil("the application form", () -> ShadowDialog.getLatestDialog() instanceof ExerciseApplyDialog);
+        ExerciseApplyDialog form = (ExerciseApplyDialog) ShadowDialog.getLatestDialog();
+        type(form.findViewById(R.id.sms_edit_text), "I play on Sundays");
+        tap(form.findViewById(R.id.confirm_button));
+        waitUntil("the application sent", () -> main.getString(R.string.apply_success_wait).equals(toastText()));
+        assertEquals("0", ApiClient.INSTANCE.applyExercise(id, "", "1").blockingFirst().getData().getStatus());
+        assertEquals("I play on Sundays", party(id).getMember().get(1).getApply_msg());
+    }
+
+    /** The main screen's bar shows new applications; it opens the list, where the owner agrees to one and deletes another. */
+    @Test
+    public void reviewApplicationsFromTheBadge() throws Exception {
+        SignIn.as(server, "13900900303", "Oli");
+        String id = ExercisePublishTest.publish("Oli chess", 30.5, 120.5, "0", 1);
+        long pat = SignIn.as(server, "13900900304", "Pat").getUid();
+        ApiClient.INSTANCE.applyExercise(id, "me please", "0").blockingFirst();
+        SignIn.as(server, "13900900305", "Quin");
+        ApiClient.INSTANCE.applyExercise(id, "me too", "0").blockingFirst();
+        SignIn.as(server, "13900900303", "Oli");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View bar = main.findViewById(R.id.apply_bar);
+        waitUntil("the badge", () -> bar.getVisibility() == View.VISIBLE);
+        tap(bar);
+        ExerciseApplyActivity list = Robolectric.buildActivity(ExerciseApplyActivity.class, next("the applications")).setup().get();
+        ViewGroup rows = list.findViewById(R.id.recycler_view);
+        waitUntil("the applications", () -> rows.getChildCount() == 2);
+        assertEquals("0", ApiClient.INSTANCE.getExerciseApplyUnreadNum().blockingFirst().getData().getParty().getApply_num());
+        tap(rows.getChildAt(0).findViewById(R.id.status));
+        waitUntil("agreed", () -> party(id).getMember().size() == 3 && "2".equals(party(id).getMember().get(1).getStatus()));
+        assertEquals(String.valueOf(pat), party(id).getMember().get(1).getUid());
+        assertTrue(ImCloud.teamMembers(party(id).getRoom_id()).contains(String.valueOf(pat)));
+        rows.getChildAt(1).performLongClick();
+        tap(app.getLatestPopupWindow().getContentView().findViewById(R.id.content));
+        waitUntil("deleted", () -> rows.getChildCount() == 1);
+        assertEquals("no application is left", 2, party(id).getMember().size());
+
+        ShadowToast.reset();
+        ExerciseApplyActivity empty = Robolectric.buildActivity(ExerciseApplyActivity.class).setup().get();
+        waitUntil("the empty list closes", empty::isFinishing);
+        assertEquals(empty.getString(R.string.no_exercise_apply), toastText());
+    }
+    /** A member on the main screen's party card goes live (on the way), then hides and shows the live state. */
+    @Test
+    public void goLiveAndHideFromThePartyCard() throws Exception {
+        SignIn.as(server, "13900900306", "Ray");
+        String id = ExercisePublishTest.publish("Ray swim", 30.6, 120.6, "0", 2);
+        long sam = SignIn.as(server, "13900900307", "Sam").getUid();
+        ApiClient.INSTANCE.applyExercise(id, "", "1").blockingFirst();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        screen.newIntent(new Intent().putExtra("partyRoomId", party(id).getRoom_id()));
+        waitUntil("the party card", () -> main.findViewById(R.id.card_actions) != null);
+        View enter = main.findViewById(R.id.party_enter);
+        tap(enter);
+        waitUntil("on the way", () -> main.findViewById(R.id.la_exercise_status).getVisibility() == View.VISIBLE);
+        assertEquals("1", member(id, sam).getTrip_on());
+
+        tap(enter);
+        LiveStatusDialog live = (LiveStatusDialog) ShadowDialog.getLatestDialog();
+        tap(live.findViewById(R.id.off));
+        waitUntil("hidden", () -> !live.isShowing() && main.findViewById(R.id.iv_exercise_status).getVisibility() == View.VISIBLE);
+        assertEquals(String.valueOf(Integer.MAX_VALUE), member(id, sam).getHide_duration());
+
+        tap(enter);
+        LiveStatusDialog again = (LiveStatusDialog) ShadowDialog.getLatestDialog();
+        ApiClient.INSTANCE.quitExercise(id).blockingFirst();
+        tap(again.findViewById(R.id.live));
+        waitUntil("the refusal", () -> toastText() != null && toastText().length() > 0);
+        assertTrue("after an error the dialog stays for another try", again.isShowing());
+    }
+
+    private static PartyBean.MemberBean member(String partyId, long uid) {
+        for (PartyBean.MemberBean m : party(partyId).getMember()) {
+            if (m.getUid().equals(String.valueOf(uid))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The invited friend opens the party from the chat, sees it on the detail and declines; the chat then tells him so. */
+    @Test
+    public void declineAnInvitationOnThePartyDetail() throws Exception {
+        long tom = SignIn.as(server, "13900900308", "Tom").getUid();
+        long una = SignIn.as(server, "13900900309", "Una").getUid();
+        server.store.befriend(una, tom);
+        String id = ExercisePublishTest.publish("Una tennis", 30.7, 120.7, "1", 0);
+        PartyBean p = party(id);
+        ApiClient.INSTANCE.inviteFriendsToParty(id, String.valueOf(tom), "").blockingFirst();
+        // the message the invite screen sends with it
+        IMMessage card = MessageBuilder.createCustomMessage(String.valueOf(tom), SessionTypeEnum.P2P, "",
+                new InviteFriendsAttachment(id, "", p.getName(), "0", "", "", p.getBegin_timestamp(), p.getEnd_timestamp(), p.getPoi().getName()), new CustomMessageConfig());
+        NimMessageSender.setExtension(card, String.valueOf(una), "0", "", 1, "0");
+        NIMClient.getService(MsgService.class).sendMessage(card, false);
+        waitUntil("the card sent", () -> !ImCloud.history(String.valueOf(tom), String.valueOf(una), SessionTypeEnum.P2P).isEmpty());
+
+        SignIn.as(server, "13900900308", "Tom");
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, new Intent().putExtra("contactId", String.valueOf(una))).setup().get();
+        ViewGroup rows = chat.findViewById(R.id.recycler_view);
+        waitUntil("the invitation", () -> rows.getChildCount() == 1);
+        tap(rows.getChildAt(0).findViewById(R.id.left));
+        Intent open = next("the party");
+        ExerciseDetailActivity detail = Robolectric.buildActivity(ExerciseDetailActivity.class, open).setup().get();
+        TextView name = detail.findViewById(R.id.exercise_name);
+        waitUntil("the party", () -> "Una tennis".equals(name.getText().toString()));
+        assertEquals(detail.getString(R.string.half_open), ((TextView) detail.findViewById(R.id.exercise_per)).getText().toString());
+        assertEquals("1/30", ((TextView) detail.findViewById(R.id.exercise_member_num)).getText().toString());
+        tap(detail.findViewById(R.id.refuse));
+        waitUntil("declined", detail::isFinishing);
+        assertEquals("no invitation is left", 1, party(id).getMember().size());
+        shadowOf(chat).receiveResult(open, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        assertEquals(chat.getString(R.string.have_reject), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_agreeInviteLeft)).getText().toString());
+        tap(rows.getChildAt(0).findViewById(R.id.left));
+        assertEquals(chat.getString(R.string.exercise_is_rejected), toastText());
+    }
+
+    @Test
 }
