@@ -245,6 +245,4 @@ public class ExerciseRoomTest {
         tap(rows.getChildAt(0).findViewById(R.id.left));
         assertEquals(chat.getString(R.string.exercise_is_rejected), toastText());
     }
-
-    @Test
 }
