@@ -273,8 +273,9 @@ public class CircleTest {
     public void settingsShareLocationAndTheOwnerEndsTheCircle() throws Exception {
         SignIn.as(server, "15201540016", "Pia");
         String id = create("Sailors", 0);
+        String room = detail(id).getRoom_id();
         ExerciseSettingActivity settings = Robolectric.buildActivity(ExerciseSettingActivity.class,
-                new Intent().putExtra("roomId", detail(id).getRoom_id())).setup().get();
+                new Intent().putExtra("roomId", room)).setup().get();
         ActivityExerciseSettingBinding b = DataBindingUtil.findBinding(settings.findViewById(R.id.scroll_view));
         waitUntil("the circle", () -> "Sailors".equals(b.textView6.getText().toString()));
         assertTrue(b.switchCompat1.isChecked());
@@ -287,6 +288,7 @@ public class CircleTest {
         waitUntil("the end", settings::isFinishing);
         assertEquals(1, shadowOf(settings).getResultIntent().getIntExtra("type", 0));
         assertNotEquals(0, ApiClient.INSTANCE.getCircleDetail(id).blockingFirst().getCode());
+        assertTrue("its team is gone", ImCloud.teamMembers(room).isEmpty());
     }
 
     @Test
