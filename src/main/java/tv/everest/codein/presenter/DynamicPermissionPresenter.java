@@ -22,7 +22,8 @@ import tv.everest.codein.util.ActivityStack;
 
 /**
  * Visibility choice of a new dynamic: the four rows set the permission code 0 to 3; code 3 limits
- * it to the checked friend groups. Confirm returns "permission", "groupsId" and "uids".
+ * it to the checked friend groups and the friends picked from the friend list. Confirm returns
+ * "permission", "groupsId" and "uids".
  */
 public class DynamicPermissionPresenter {
     private final DynamicPermissionSetActivity activity;
@@ -41,7 +42,7 @@ public class DynamicPermissionPresenter {
         binding.confirmButton.setOnClickListener(v -> confirm());
     }
 
-    private void select(int permission) {
+    public void select(int permission) {
         activity.permissionType = permission;
         binding.ivCheckOpen.setVisibility(permission == 0 ? View.VISIBLE : View.INVISIBLE);
         binding.ivCheckFriends.setVisibility(permission == 1 ? View.VISIBLE : View.INVISIBLE);
@@ -74,6 +75,9 @@ public class DynamicPermissionPresenter {
                 for (FriendGroupBean.TagBean.FriendBean friend : tag.getFriend()) {
                     if (!uids.contains("" + friend.getUid())) uids.add("" + friend.getUid());
                 }
+            }
+            for (String uid : activity.pickedUids) {
+                if (!uids.contains(uid)) uids.add(uid);
             }
         }
         activity.setResult(Activity.RESULT_OK, new Intent()

@@ -15,6 +15,7 @@ import tv.everest.codein.R;
 import tv.everest.codein.base.BaseActivity;
 import tv.everest.codein.base.LoadingPager;
 import tv.everest.codein.databinding.ActivityDynamicPermissionSetBinding;
+import tv.everest.codein.model.bean.FriendListBean;
 import tv.everest.codein.presenter.DynamicPermissionPresenter;
 import tv.everest.codein.ui.adapter.FriendGroupAdapter;
 import tv.everest.codein.util.ActivityStack;
@@ -52,6 +53,10 @@ public class DynamicPermissionSetActivity extends BaseActivity<ActivityDynamicPe
     private final int PERMISSION_SELECTED_GROUPS = 3;
 
     private List<String> selectedGroupIds = new ArrayList<>();
+
+    private static final int PICK_FRIENDS = 100;
+    /** Accounts picked one by one in the friend list; with the checked groups' members they make the audience. */
+    public List<String> pickedUids = new ArrayList<>();
 
     public FriendGroupAdapter friendGroupAdapter;
     public String groupIds;
@@ -122,11 +127,25 @@ public class DynamicPermissionSetActivity extends BaseActivity<ActivityDynamicPe
     protected void initEvents() {
         super.initEvents();
         friendGroupAdapter.setItemClickListener(position -> {
-            // The row right after the last group opens the friend list.
+            // The row right after the last group opens the friend list, whose picks join the
+            // audience.
             if (position == friendGroupAdapter.tagBeans.size()) {
-                startActivity(new Intent(this, FriendListActivity.class));
+                startActivityForResult(new Intent(this, FriendListActivity.class), PICK_FRIENDS);
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_FRIENDS && resultCode == RESULT_OK) {
+            for (FriendListBean friend : (List<FriendListBean>) data.getSerializableExtra("addedFriends")) {
+                if (!pickedUids.contains(friend.getUserInfo().getAccount())) {
+                    pickedUids.add(friend.getUserInfo().getAccount());
+                }
+            }
+            permissionPresenter.select(PERMISSION_SELECTED_GROUPS);
+        }
     }
 
     @Override

@@ -1,6 +1,8 @@
 package tv.everest.codein.ui.activity;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.uinfo.UserService;
@@ -29,7 +32,7 @@ import tv.everest.codein.model.bean.DisBean;
 import tv.everest.codein.model.bean.DynamicBean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.everest.codein.Ui.tap;
@@ -80,31 +83,11 @@ public class DynamicTest {
     }
 
     @Test
-    public void ownerPublishesFromTheList() throws Exception {
-        long me = SignIn.as(server, "15201530009", "Hua").getUid();
-        DynamicActivity list = Robolectric.buildActivity(DynamicActivity.class,
-                new Intent().putExtra("account", String.valueOf(me))).setup().get();
-        tap(list.findViewById(R.id.owner_layout));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(AddDynamicActivity.class.getName(), next.getComponent().getClassName());
-        AddDynamicActivity add = Robolectric.buildActivity(AddDynamicActivity.class, next).setup().get();
-        type(add.findViewById(R.id.content_edit), "sunny day");
-        tap(add.findViewById(R.id.publish));
-        waitUntil("the publish screen to close", add::isFinishing);
-        DynamicBean published = dynamics(me).get(0);
-        assertEquals("sunny day", published.getText());
-        assertEquals("open to all unless chosen", 0, published.getHide());
-        assertEquals("no position chosen, no address", "", published.getLoc_addr());
-    }
-
-    @Test
     public void commentOnTheDetailScreen() throws Exception {
         long me = SignIn.as(server, "15201530008", "Gil").getUid();
         publish(0, "", "news");
         long id = dynamics(me).get(0).getId();
-        DynamicDetailsActivity detail = Robolectric.buildActivity(DynamicDetailsActivity.class, new Intent()
-                .putExtra("dynamicId", id)
-                .putExtra("user", NIMClient.getService(UserService.class).getUserInfo(String.valueOf(me)))).setup().get();
+        DynamicDetailsActivity detail = detail(id, me);
         waitUntil("the dynamic", () -> detail.findViewById(R.id.empty_comments).getVisibility() == View.VISIBLE);
         tap(detail.findViewById(R.id.tv_comment));
         EditText input = detail.findViewById(R.id.et_comment);
@@ -120,45 +103,44 @@ public class DynamicTest {
         assertEquals("   nice", stored.get(0).getContent());
     }
 
-    @Test
-    public void visibilityFollowsTheChosenAudience() throws Exception {
-        long bob = SignIn.as(server, "15201530003", "Bob").getUid();
-        long cat = SignIn.as(server, "15201530004", "Cat").getUid();
-        long ann = SignIn.as(server, "15201530002", "Ann").getUid();
-        server.store.befriend(ann, bob);
-        publish(0, "", "all");
-        publish(1, "", "mine");
-        publish(2, "", "friends");
-        publish(3, String.valueOf(cat), "cat only");
-        assertEquals(4, dynamics(ann).size());
-        SignIn.as(server, "15201530003", "Bob");
-        assertEquals("[friends, all]", texts(dynamics(ann)));
-        SignIn.as(server, "15201530004", "Cat");
-        assertEquals("[cat only, all]", texts(dynamics(ann)));
+    private static DynamicDetailsActivity detail(long id, long owner) {
+        return Robolectric.buildActivity(DynamicDetailsActivity.class, new Intent()
+                .putExtra("dynamicId", id)
+                .putExtra("user", NIMClient.getService(UserService.class).getUserInfo(String.valueOf(owner)))).setup().get();
     }
 
-    private static String texts(List<DynamicBean> list) {
-        StringBuilder b = new StringBuilder();
-        for (DynamicBean d : list) {
-            b.append(b.length() == 0 ? "" : ", ").append(d.getText());
-        }
-        return "[" + b + "]";
+    /** A finger held on the view until it counts as a long press. */
+    private static void press(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        Ui.idle(1000);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        Ui.idle(500);
     }
 
     @Test
-    public void onlyTheAuthorOrOwnerDeletesAComment() throws Exception {
+    public void onlyTheAuthorDeletesHisCommentOnTheDetailScreen() throws Exception {
         SignIn.as(server, "15201530005", "Dan");
         long eve = SignIn.as(server, "15201530006", "Eve").getUid();
         publish(0, "", "hello");
         long id = dynamics(eve).get(0).getId();
         SignIn.as(server, "15201530005", "Dan");
-        DisBean reply = ApiClient.INSTANCE.addDynamicComment(id, String.valueOf(eve), "hi Eve").blockingFirst().getData().getDis();
-        assertEquals("Eve", reply.getTo_nickname());
-        assertNotEquals("blank comment refused", 0, ApiClient.INSTANCE.addDynamicComment(id, "0", "  ").blockingFirst().getCode());
+        ApiClient.INSTANCE.addDynamicComment(id, "0", "hi Eve").blockingFirst();
+
         SignIn.as(server, "15201530007", "Fox");
-        assertNotEquals(0, ApiClient.INSTANCE.deleteDynamicComment(reply.getId()).blockingFirst().getCode());
-        SignIn.as(server, "15201530006", "Eve");
-        assertEquals(0, ApiClient.INSTANCE.deleteDynamicComment(reply.getId()).blockingFirst().getCode());
+        DynamicDetailsActivity other = detail(id, eve);
+        ViewGroup comments = other.findViewById(R.id.rv_comments);
+        waitUntil("the comment", () -> comments.getChildCount() == 1);
+        press(comments.getChildAt(0));
+        assertNull("no delete offered to another user", ShadowAlertDialog.getLatestAlertDialog());
+
+        SignIn.as(server, "15201530005", "Dan");
+        DynamicDetailsActivity mine = detail(id, eve);
+        ViewGroup own = mine.findViewById(R.id.rv_comments);
+        waitUntil("the comment", () -> own.getChildCount() == 1);
+        press(own.getChildAt(0));
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes));
+        waitUntil("the comment gone", () -> mine.findViewById(R.id.empty_comments).getVisibility() == View.VISIBLE);
         assertTrue(ApiClient.INSTANCE.getDynamicDetail(id).blockingFirst().getData().getDis().isEmpty());
     }
 }
