@@ -1,13 +1,18 @@
 package tv.everest.codein;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.text.Layout;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -17,6 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,8 +41,9 @@ public final class Ui {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** A gallery app that answers the album pick ("get content" of images). */
+    /** A gallery app that answers the album pick ("get content" of images), with storage access granted. */
     public static void installGallery() throws IntentFilter.MalformedMimeTypeException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         pm.addActivityIfNotPresent(gallery);
@@ -45,6 +52,60 @@ public final class Ui {
         filter.addCategory(Intent.CATEGORY_OPENABLE);
         filter.addDataType("image/*");
         pm.addIntentFilterForActivity(gallery, filter);
+    }
+
+    /** A small picture of one colour, as PNG bytes. */
+    public static byte[] png(int color) {
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** The screen draws a frame, as the display does while a finger moves (item drags draw their state). */
+    public static void frame(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A finger tap on a list's item, given to the list, whose own touch listener takes it. */
+    public static void tapItem(ViewGroup list, int position) {
+        View item = list.getChildAt(position);
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(500);
+    }
+
+    /**
+     * Long-presses the grid's item and drags it towards (dx, dy) pixels in steps of a few pixels
+     * (a delete zone can be a narrow band above the grid's scrolling edge), a frame drawn at each
+     * step; lets go there, or as soon as the condition holds.
+     */
+    public static void drag(Activity screen, ViewGroup grid, int position, float dx, float dy, BooleanSupplier letGo) {
+        View item = grid.getChildAt(position);
+        float x0 = item.getLeft() + item.getWidth() / 2f;
+        float y0 = item.getTop() + item.getHeight() / 2f;
+        float x = x0;
+        float y = y0;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(1000);
+        int steps = (int) Math.max(10, Math.max(Math.abs(dx), Math.abs(dy)) / 4);
+        for (int i = 1; i <= steps && !letGo.getAsBoolean(); i++) {
+            x = x0 + dx * i / steps;
+            y = y0 + dy * i / steps;
+            t += 20;
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+            idle(20);
+            frame(screen);
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        frame(screen);
+        idle(1000);
     }
 
     /** A finger down and up in the middle of the view, then its animations run out. */

@@ -1,15 +1,10 @@
 package tv.everest.codein.ui.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,10 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import tv.everest.codein.R;
@@ -59,7 +52,6 @@ public class AlbumTest {
     public void setUp() throws Exception {
         server = TestServers.start();
         app = shadowOf(RuntimeEnvironment.getApplication());
-        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Ui.installGallery();
     }
 
@@ -99,12 +91,8 @@ public class AlbumTest {
         AlbumActivity album = open(me);
         waitUntil("the photos", () -> photos(album) == 1);
 
-        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.RED);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.PNG, 100, png);
         File file = new File(album.getCacheDir(), "new.png");
-        Files.write(file.toPath(), png.toByteArray());
+        Files.write(file.toPath(), Ui.png(Color.RED));
         tap(album.findViewById(R.id.add));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
         Intent pick = app.getNextStartedActivity();
@@ -128,37 +116,6 @@ public class AlbumTest {
         waitUntil("the photos", () -> photos(album) == 1);
     }
 
-    /** The screen draws a frame, as the display does while a finger moves. */
-    private static void frame(AlbumActivity album) {
-        View root = album.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
-
-    /**
-     * Long-presses the photo and drags it by (dx, dy) pixels, a frame drawn at each step; lets go
-     * there, or as soon as the screen shows the condition.
-     */
-    private static void drag(AlbumActivity album, int position, float dx, float dy, BooleanSupplier letGo) {
-        ViewGroup grid = album.findViewById(R.id.recycler_view);
-        View photo = grid.getChildAt(position);
-        float x = photo.getLeft() + photo.getWidth() / 2f;
-        float y = photo.getTop() + photo.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        Ui.idle(1000);
-        for (int i = 1; i <= 40 && !letGo.getAsBoolean(); i++) {
-            x = photo.getLeft() + photo.getWidth() / 2f + dx * i / 40;
-            y = photo.getTop() + photo.getHeight() / 2f + dy * i / 40;
-            t += 20;
-            grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
-            Ui.idle(20);
-            frame(album);
-        }
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-        frame(album);
-        Ui.idle(1000);
-    }
-
     /** The owner's album, open with two photos: q/first, then q/second. */
     private AlbumActivity ownAlbumOfTwo(String phone, String name) throws Exception {
         userWithAPhoto(phone, name);
@@ -173,7 +130,7 @@ public class AlbumTest {
         AlbumActivity album = ownAlbumOfTwo("15201520044", "Hal");
         long uid = PrefsUtils.getLong("key_uid");
         View second = ((ViewGroup) album.findViewById(R.id.recycler_view)).getChildAt(1);
-        drag(album, 1, -second.getLeft(), 0, () -> false);
+        Ui.drag(album, album.findViewById(R.id.recycler_view), 1, -second.getLeft(), 0, () -> false);
         tap(album.findViewById(R.id.finish));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
@@ -188,7 +145,7 @@ public class AlbumTest {
         long uid = PrefsUtils.getLong("key_uid");
         ViewGroup grid = album.findViewById(R.id.recycler_view);
         TextView zone = album.findViewById(R.id.delete_text);
-        drag(album, 0, 0, grid.getHeight(), () -> "松手即可删除".contentEquals(zone.getText()));
+        Ui.drag(album, grid, 0, 0, grid.getHeight(), () -> "松手即可删除".contentEquals(zone.getText()));
         waitUntil("the photo gone on the server", () -> server.store.user(uid).profile.getAsJsonArray("headimgs").size() == 1);
         waitUntil("the photo gone from the grid", () -> photos(album) == 1);
         assertEquals(server.baseUrl() + "q/second", server.store.user(uid).profile.get("headimg").getAsString());

@@ -1,6 +1,10 @@
 package tv.everest.codein.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,10 +20,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.uinfo.UserService;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
@@ -30,6 +40,7 @@ import tv.everest.codein.Ui;
 import tv.everest.codein.api.ApiClient;
 import tv.everest.codein.model.bean.DisBean;
 import tv.everest.codein.model.bean.DynamicBean;
+import tv.everest.codein.model.bean.ImgsBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,15 +52,20 @@ import static tv.everest.codein.Ui.waitUntil;
 
 /**
  * A user's dynamics. Nothing in the present code starts the list: it opens with the account extra
- * it reads, and a row opens the detail screen.
+ * it reads, a row opens the detail screen, and the owner's row opens the publish screen: pictures
+ * picked, dragged into a new order and one onto the delete zone, the audience from the friend
+ * picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicTest {
     private BackendServer server;
+    private ShadowApplication app;
 
     @Before
     public void setUp() throws Exception {
         server = TestServers.start();
+        app = shadowOf(RuntimeEnvironment.getApplication());
+        Ui.installGallery();
     }
 
     private static void publish(int hide, String uids, String text) {
@@ -142,5 +158,115 @@ public class DynamicTest {
         tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes));
         waitUntil("the comment gone", () -> mine.findViewById(R.id.empty_comments).getVisibility() == View.VISIBLE);
         assertTrue(ApiClient.INSTANCE.getDynamicDetail(id).blockingFirst().getData().getDis().isEmpty());
+    }
+
+    private static ViewGroup grid(Activity screen) {
+        return screen.findViewById(R.id.recycler_view);
+    }
+
+    /** The add tile (last in the grid) → album; the gallery hands back a file holding the bytes. */
+    private void pick(AddDynamicActivity screen, String name, byte[] bytes) throws Exception {
+        File file = new File(screen.getCacheDir(), name + ".png");
+        Files.write(file.toPath(), bytes);
+        Ui.tapItem(grid(screen), grid(screen).getChildCount() - 1);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
+        Intent pick = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Ui.idle(500);
+    }
+
+    /** Opens the screen the publish screen started for a result, and hands its result back. */
+    private interface Use<T> {
+        void on(T screen) throws Exception;
+    }
+
+    private <T extends Activity> T open(Activity from, Class<T> type, Use<T> use) throws Exception {
+        Intent intent = app.getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        use.on(screen);
+        waitUntil(type.getSimpleName() + " to close", screen::isFinishing);
+        shadowOf(from).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
+    }
+
+    /** The owner's dynamics as the list screen shows them to the user signed in, once at least one shows. */
+    private static ViewGroup listed(long owner) throws Exception {
+        DynamicActivity list = Robolectric.buildActivity(DynamicActivity.class,
+                new Intent().putExtra("account", String.valueOf(owner))).setup().get();
+        ViewGroup rows = list.findViewById(R.id.recycler_view);
+        waitUntil("the dynamics", () -> rows.getChildCount() > 0);
+        return rows;
+    }
+
+    private static List<String> texts(ViewGroup rows) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            texts.add(((TextView) rows.getChildAt(i).findViewById(R.id.content_text)).getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void picturesPositionAndAudienceArePublished() throws Exception {
+        long cat = SignIn.as(server, "15201540002", "Cat").getUid();
+        long bob = SignIn.as(server, "15201540003", "Bob").getUid();
+        long me = SignIn.as(server, "15201540001", "Ann").getUid();
+        server.store.befriend(me, cat);
+        server.store.befriend(me, bob);
+        DynamicActivity list = Robolectric.buildActivity(DynamicActivity.class,
+                new Intent().putExtra("account", String.valueOf(me))).setup().get();
+        tap(list.findViewById(R.id.owner_layout));
+        AddDynamicActivity add = Robolectric.buildActivity(AddDynamicActivity.class, app.getNextStartedActivity()).setup().get();
+        byte[] red = Ui.png(Color.RED), green = Ui.png(Color.GREEN), blue = Ui.png(Color.BLUE);
+        pick(add, "red", red);
+        pick(add, "green", green);
+        pick(add, "blue", blue);
+        assertEquals("three pictures and the add tile", 4, grid(add).getChildCount());
+        // blue, green, red: blue moves behind green, then red goes onto the delete zone.
+        View first = grid(add).getChildAt(0);
+        Ui.drag(add, grid(add), 0, grid(add).getChildAt(1).getLeft() - first.getLeft() + first.getWidth() / 4f, 0, () -> false);
+        TextView zone = add.findViewById(R.id.delete_text);
+        Ui.drag(add, grid(add), 2, 0, add.getWindow().getDecorView().getHeight(), () -> "松手即可删除".contentEquals(zone.getText()));
+
+        tap(add.findViewById(R.id.option_layout));
+        open(add, DynamicPermissionSetActivity.class, audience -> {
+            ViewGroup groups = audience.findViewById(R.id.rv_groups);
+            tap(groups.getChildAt(groups.getChildCount() - 1));
+            open(audience, FriendListActivity.class, friends -> {
+                ViewGroup rows = friends.findViewById(R.id.friend_recycler);
+                for (int i = 0; i < rows.getChildCount(); i++) {
+                    if ("Cat".contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
+                        tap(rows.getChildAt(i));
+                    }
+                }
+                tap(friends.findViewById(R.id.action_button));
+            });
+            assertEquals(View.VISIBLE, audience.findViewById(R.id.iv_check_selected_groups).getVisibility());
+            tap(audience.findViewById(R.id.confirm));
+        });
+        assertEquals("部分好友", ((TextView) add.findViewById(R.id.permission_text)).getText().toString());
+
+        type(add.findViewById(R.id.content_edit), "picnic");
+        tap(add.findViewById(R.id.publish));
+        waitUntil("the publish screen to close", add::isFinishing);
+
+        DynamicBean published = dynamics(me).get(0);
+        assertEquals(3, published.getHide());
+        List<Integer> pictures = new ArrayList<>();
+        for (ImgsBean img : published.getImgs()) {
+            byte[] bytes = server.store.file(img.getVal().substring(img.getVal().lastIndexOf('/') + 1));
+            pictures.add(BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getPixel(0, 0));
+        }
+        assertEquals("the order shown after the drags", Arrays.asList(Color.GREEN, Color.BLUE), pictures);
+        publish(0, "", "for all");
+        ViewGroup mine = listed(me);
+        assertEquals(Arrays.asList("for all", "picnic"), texts(mine));
+        assertEquals("two pictures shown", View.VISIBLE, mine.getChildAt(1).findViewById(R.id.two_images_layout).getVisibility());
+        SignIn.as(server, "15201540002", "Cat");
+        assertEquals(Arrays.asList("for all", "picnic"), texts(listed(me)));
+        SignIn.as(server, "15201540003", "Bob");
+        assertEquals("not chosen, not shown", Arrays.asList("for all"), texts(listed(me)));
     }
 }
