@@ -62,8 +62,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter {
         binding.statusText.setText(DistanceFormatter.buildDistanceText(Double.valueOf(partyBean.getPoi().getDistance()).doubleValue(), AppUtils.getColor(R.color.ww_707070)));
 
         long currentTime = System.currentTimeMillis();
-        // The begin timestamp is a string in milliseconds, compared directly with
-        // currentTimeMillis.
+        // The begin timestamp is a string in seconds, so it is compared in milliseconds.
         long beginTime = Long.valueOf(partyBean.getBegin_timestamp());
         String beginTimeFormatted = DateTimeUtil.formatTimestamp(String.valueOf(beginTime), "yyyy-MM-dd HH:mm:ss");
         // Removing the space turns "yyyy-MM-dd HH:mm:ss" into "yyyy-MM-ddHH:mm:ss", so characters
@@ -75,10 +74,10 @@ public class ExerciseListAdapter extends RecyclerView.Adapter {
         // 1–24 hours shows hours. For example, 90 minutes ahead is 5,400,000 ms, giving 1 plus the
         // "hour later" text. Minutes and hours are truncated, not rounded.
         if (TextUtils.equals(relativeDate, AppUtils.getString(R.string.today))) {
-            if (beginTime <= currentTime) {
+            if (beginTime * 1000 <= currentTime) {
                 binding.timeText.setText(AppUtils.getString(R.string.have_in_hand));
             } else {
-                long deltaTime = beginTime - currentTime;
+                long deltaTime = beginTime * 1000 - currentTime;
                 if (deltaTime > 0L && deltaTime < 1000 * 60 * 60) {
                     showBeginTime.append((int) (deltaTime / (1000 * 60))).append(AppUtils.getString(R.string.minutes_later));
                     binding.timeText.setText(showBeginTime.toString());

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.EditText;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +34,7 @@ import java.util.List;
 
 import backend.BackendServer;
 import tv.everest.codein.R;
+import tv.everest.codein.Parties;
 import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
 import tv.everest.codein.api.ApiClient;
@@ -43,9 +43,9 @@ import tv.everest.codein.nim.InviteFriendsAttachment;
 import tv.everest.codein.nim.NimMessageSender;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tv.everest.codein.Parties.next;
 import static tv.everest.codein.Ui.tap;
 import static tv.everest.codein.Ui.waitUntil;
 
@@ -61,14 +61,7 @@ public class ExerciseRoomTest {
         app = shadowOf(RuntimeEnvironment.getApplication());
     }
 
-    private Intent next(String what) throws InterruptedException {
-        waitUntil(what, () -> app.peekNextStartedActivity() != null);
-        return app.getNextStartedActivity();
-    }
 
-    private static PartyBean party(String id) {
-        return ApiClient.INSTANCE.getParty(id).blockingFirst().getData();
-    }
 
     /** The owner invites a friend from the settings' member grid; the friend accepts in the chat. */
     @Test
@@ -76,13 +69,13 @@ public class ExerciseRoomTest {
         long kim = SignIn.as(server, "13900900201", "Kim").getUid();
         long lou = SignIn.as(server, "13900900202", "Lou").getUid();
         server.store.befriend(lou, kim);
-        String id = ExercisePublishTest.publish("Lou picnic", 30.3, 120.3, "2", 0);
+        String id = Parties.publish("Lou picnic", 30.3, 120.3, "2", 0);
         ExerciseSettingActivity settings = Robolectric.buildActivity(ExerciseSettingActivity.class,
-                new Intent().putExtra("roomId", party(id).getRoom_id())).setup().get();
+                new Intent().putExtra("roomId", Parties.get(id).getRoom_id())).setup().get();
         ViewGroup grid = settings.findViewById(R.id.member_list);
         waitUntil("the members", () -> grid.getChildCount() == 2);
         tap(grid.getChildAt(1).findViewById(R.id.head_img));
-        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, next("the invite screen")).setup().get();
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, next(app, "the invite screen")).setup().get();
         ViewGroup friends = invite.findViewById(R.id.friends_list_recycler_view);
         waitUntil("the friends", () -> friends.getChildCount() == 1);
         assertEquals("Kim", ((TextView) friends.getChildAt(0).findViewById(R.id.name_text)).getText().toString());
@@ -92,7 +85,7 @@ public class ExerciseRoomTest {
         List<IMMessage> sent = ImCloud.history(String.valueOf(kim), String.valueOf(lou), SessionTypeEnum.P2P);
         assertEquals(1, sent.size());
         assertEquals(id, ((InviteFriendsAttachment) sent.get(0).getAttachment()).getPartyId());
-        assertEquals("1", party(id).getMember().get(1).getStatus());
+        assertEquals("1", Parties.get(id).getMember().get(1).getStatus());
 
         SignIn.as(server, "13900900201", "Kim");
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, new Intent().putExtra("contactId", String.valueOf(lou))).setup().get();
@@ -102,8 +95,8 @@ public class ExerciseRoomTest {
         tap(join);
         waitUntil("joined", () -> !join.isEnabled());
         assertEquals(chat.getString(R.string.have_joined), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_agreeInviteLeft)).getText().toString());
-        assertEquals("1", party(id).getIn_party());
-        assertTrue(ImCloud.teamMembers(party(id).getRoom_id()).contains(String.valueOf(kim)));
+        assertEquals("1", Parties.get(id).getIn_party());
+        assertTrue(ImCloud.teamMembers(Parties.get(id).getRoom_id()).contains(String.valueOf(kim)));
         InviteFriendsAttachment kept = (InviteFriendsAttachment) ImCloud.history(String.valueOf(kim), String.valueOf(lou), SessionTypeEnum.P2P).get(0).getAttachment();
         assertEquals("the joined state is kept in the message", "1", kept.isPartyisIn());
     }
@@ -124,7 +117,7 @@ public class ExerciseRoomTest {
         SignIn.as(server, "13900900301", "Max");
         double lat = LocationManager2.getInstance(RuntimeEnvironment.getApplication()).getLatitude();
         double lng = LocationManager2.getInstance(RuntimeEnvironment.getApplication()).getLongitude();
-        String id = ExercisePublishTest.publish("Max golf", lat + 0.002, lng, "0", 1);
+        String id = Parties.publish("Max golf", lat + 0.002, lng, "0", 1);
         SignIn.as(server, "13900900302", "Ned");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup nearby = main.findViewById(R.id.neighbor_exercise_recyc);
@@ -136,14 +129,14 @@ public class ExerciseRoomTest {
         tap(form.findViewById(R.id.confirm_button));
         waitUntil("the application sent", () -> main.getString(R.string.apply_success_wait).equals(toastText()));
         assertEquals("0", ApiClient.INSTANCE.applyExercise(id, "", "1").blockingFirst().getData().getStatus());
-        assertEquals("I play on Sundays", party(id).getMember().get(1).getApply_msg());
+        assertEquals("I play on Sundays", Parties.get(id).getMember().get(1).getApply_msg());
     }
 
     /** The main screen's bar shows new applications; it opens the list, where the owner agrees to one and deletes another. */
     @Test
     public void reviewApplicationsFromTheBadge() throws Exception {
         SignIn.as(server, "13900900303", "Oli");
-        String id = ExercisePublishTest.publish("Oli chess", 30.5, 120.5, "0", 1);
+        String id = Parties.publish("Oli chess", 30.5, 120.5, "0", 1);
         long pat = SignIn.as(server, "13900900304", "Pat").getUid();
         ApiClient.INSTANCE.applyExercise(id, "me please", "0").blockingFirst();
         SignIn.as(server, "13900900305", "Quin");
@@ -153,18 +146,18 @@ public class ExerciseRoomTest {
         View bar = main.findViewById(R.id.apply_bar);
         waitUntil("the badge", () -> bar.getVisibility() == View.VISIBLE);
         tap(bar);
-        ExerciseApplyActivity list = Robolectric.buildActivity(ExerciseApplyActivity.class, next("the applications")).setup().get();
+        ExerciseApplyActivity list = Robolectric.buildActivity(ExerciseApplyActivity.class, next(app, "the applications")).setup().get();
         ViewGroup rows = list.findViewById(R.id.recycler_view);
         waitUntil("the applications", () -> rows.getChildCount() == 2);
         assertEquals("0", ApiClient.INSTANCE.getExerciseApplyUnreadNum().blockingFirst().getData().getParty().getApply_num());
         tap(rows.getChildAt(0).findViewById(R.id.status));
-        waitUntil("agreed", () -> party(id).getMember().size() == 3 && "2".equals(party(id).getMember().get(1).getStatus()));
-        assertEquals(String.valueOf(pat), party(id).getMember().get(1).getUid());
-        assertTrue(ImCloud.teamMembers(party(id).getRoom_id()).contains(String.valueOf(pat)));
+        waitUntil("agreed", () -> Parties.get(id).getMember().size() == 3 && "2".equals(Parties.get(id).getMember().get(1).getStatus()));
+        assertEquals(String.valueOf(pat), Parties.get(id).getMember().get(1).getUid());
+        assertTrue(ImCloud.teamMembers(Parties.get(id).getRoom_id()).contains(String.valueOf(pat)));
         rows.getChildAt(1).performLongClick();
         tap(app.getLatestPopupWindow().getContentView().findViewById(R.id.content));
         waitUntil("deleted", () -> rows.getChildCount() == 1);
-        assertEquals("no application is left", 2, party(id).getMember().size());
+        assertEquals("no application is left", 2, Parties.get(id).getMember().size());
 
         ShadowToast.reset();
         ExerciseApplyActivity empty = Robolectric.buildActivity(ExerciseApplyActivity.class).setup().get();
@@ -175,12 +168,12 @@ public class ExerciseRoomTest {
     @Test
     public void goLiveAndHideFromThePartyCard() throws Exception {
         SignIn.as(server, "13900900306", "Ray");
-        String id = ExercisePublishTest.publish("Ray swim", 30.6, 120.6, "0", 2);
+        String id = Parties.publish("Ray swim", 30.6, 120.6, "0", 2);
         long sam = SignIn.as(server, "13900900307", "Sam").getUid();
         ApiClient.INSTANCE.applyExercise(id, "", "1").blockingFirst();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
-        screen.newIntent(new Intent().putExtra("partyRoomId", party(id).getRoom_id()));
+        screen.newIntent(new Intent().putExtra("partyRoomId", Parties.get(id).getRoom_id()));
         waitUntil("the party card", () -> main.findViewById(R.id.card_actions) != null);
         View enter = main.findViewById(R.id.party_enter);
         tap(enter);
@@ -202,7 +195,7 @@ public class ExerciseRoomTest {
     }
 
     private static PartyBean.MemberBean member(String partyId, long uid) {
-        for (PartyBean.MemberBean m : party(partyId).getMember()) {
+        for (PartyBean.MemberBean m : Parties.get(partyId).getMember()) {
             if (m.getUid().equals(String.valueOf(uid))) {
                 return m;
             }
@@ -216,8 +209,8 @@ public class ExerciseRoomTest {
         long tom = SignIn.as(server, "13900900308", "Tom").getUid();
         long una = SignIn.as(server, "13900900309", "Una").getUid();
         server.store.befriend(una, tom);
-        String id = ExercisePublishTest.publish("Una tennis", 30.7, 120.7, "1", 0);
-        PartyBean p = party(id);
+        String id = Parties.publish("Una tennis", 30.7, 120.7, "1", 0);
+        PartyBean p = Parties.get(id);
         ApiClient.INSTANCE.inviteFriendsToParty(id, String.valueOf(tom), "").blockingFirst();
         // the message the invite screen sends with it
         IMMessage card = MessageBuilder.createCustomMessage(String.valueOf(tom), SessionTypeEnum.P2P, "",
@@ -231,7 +224,7 @@ public class ExerciseRoomTest {
         ViewGroup rows = chat.findViewById(R.id.recycler_view);
         waitUntil("the invitation", () -> rows.getChildCount() == 1);
         tap(rows.getChildAt(0).findViewById(R.id.left));
-        Intent open = next("the party");
+        Intent open = next(app, "the party");
         ExerciseDetailActivity detail = Robolectric.buildActivity(ExerciseDetailActivity.class, open).setup().get();
         TextView name = detail.findViewById(R.id.exercise_name);
         waitUntil("the party", () -> "Una tennis".equals(name.getText().toString()));
@@ -239,7 +232,7 @@ public class ExerciseRoomTest {
         assertEquals("1/30", ((TextView) detail.findViewById(R.id.exercise_member_num)).getText().toString());
         tap(detail.findViewById(R.id.refuse));
         waitUntil("declined", detail::isFinishing);
-        assertEquals("no invitation is left", 1, party(id).getMember().size());
+        assertEquals("no invitation is left", 1, Parties.get(id).getMember().size());
         shadowOf(chat).receiveResult(open, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         assertEquals(chat.getString(R.string.have_reject), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_agreeInviteLeft)).getText().toString());
         tap(rows.getChildAt(0).findViewById(R.id.left));

@@ -40,13 +40,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import tv.everest.codein.R;
+import tv.everest.codein.Parties;
 import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
 import tv.everest.codein.api.ApiClient;
-import tv.everest.codein.model.bean.PartyBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static tv.everest.codein.Parties.next;
 import static tv.everest.codein.Ui.tap;
 import static tv.everest.codein.Ui.waitUntil;
 
@@ -62,31 +63,24 @@ public class ExerciseSettingTest {
         app = shadowOf(RuntimeEnvironment.getApplication());
     }
 
-    private Intent next(String what) throws InterruptedException {
-        waitUntil(what, () -> app.peekNextStartedActivity() != null);
-        return app.getNextStartedActivity();
-    }
 
-    private static PartyBean party(String id) {
-        return ApiClient.INSTANCE.getParty(id).blockingFirst().getData();
-    }
 
     /** The owner's way in: the party in the feed, its detail, the card's menu, "edit". */
     @Test
     public void theOwnerOpensTheSettingsFromTheDetail() throws Exception {
         SignIn.as(server, "13900900101", "Gil");
-        String id = ExercisePublishTest.publish("Gil hike", 30.1, 120.1, "0", 2);
+        String id = Parties.publish("Gil hike", 30.1, 120.1, "0", 2);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewGroup mine = home.findViewById(R.id.my_exercise_recyc);
         waitUntil("the feed", () -> mine.getChildCount() == 1);
         tap(mine.getChildAt(0));
-        ExerciseDetailActivity detail = Robolectric.buildActivity(ExerciseDetailActivity.class, next("the detail")).setup().get();
+        ExerciseDetailActivity detail = Robolectric.buildActivity(ExerciseDetailActivity.class, next(app, "the detail")).setup().get();
         TextView name = detail.findViewById(R.id.exercise_name);
         waitUntil("the party", () -> "Gil hike".equals(name.getText().toString()));
         tap(detail.findViewById(R.id.more));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.edit));
-        Intent open = next("the settings");
-        assertEquals(party(id).getRoom_id(), open.getStringExtra("roomId"));
+        Intent open = next(app, "the settings");
+        assertEquals(Parties.get(id).getRoom_id(), open.getStringExtra("roomId"));
         ExerciseSettingActivity settings = Robolectric.buildActivity(ExerciseSettingActivity.class, open).setup().get();
         TextView start = settings.findViewById(R.id.exercise_start_time);
         waitUntil("the room", () -> start.getText().length() > 0);
@@ -94,7 +88,7 @@ public class ExerciseSettingTest {
         assertEquals("Gil hike place", ((TextView) settings.findViewById(R.id.exercise_addr)).getText().toString());
         CompoundButton mute = settings.findViewById(R.id.team_mute);
         tap(mute);
-        assertEquals(TeamMessageNotifyTypeEnum.Mute, team(party(id).getRoom_id()).getMessageNotifyType());
+        assertEquals(TeamMessageNotifyTypeEnum.Mute, team(Parties.get(id).getRoom_id()).getMessageNotifyType());
     }
 
     /** The signed-in account's view of a team, through the IM SDK. */
@@ -113,7 +107,7 @@ public class ExerciseSettingTest {
     /** Hal publishes a party that anyone may join; Ida joins it; Hal is signed in again. Answers {party id, Ida's uid}. */
     private String[] partyWithAMember(String hal, String ida) {
         SignIn.as(server, hal, "Hal");
-        String id = ExercisePublishTest.publish("Hal run", 30.2, 120.2, "0", 2);
+        String id = Parties.publish("Hal run", 30.2, 120.2, "0", 2);
         long member = SignIn.as(server, ida, "Ida").getUid();
         assertEquals("2", ApiClient.INSTANCE.applyExercise(id, "", "1").blockingFirst().getData().getStatus());
         SignIn.as(server, hal, "Hal");
@@ -123,7 +117,7 @@ public class ExerciseSettingTest {
     /** The settings screen as the party card opens it (MainViewModel.openExerciseSetting), once the room is shown. */
     private ExerciseSettingActivity settings(String partyId) throws InterruptedException {
         ExerciseSettingActivity settings = Robolectric.buildActivity(ExerciseSettingActivity.class,
-                new Intent().putExtra("roomId", party(partyId).getRoom_id())).setup().get();
+                new Intent().putExtra("roomId", Parties.get(partyId).getRoom_id())).setup().get();
         TextView start = settings.findViewById(R.id.exercise_start_time);
         waitUntil("the room", () -> start.getText().length() > 0);
         return settings;
@@ -151,15 +145,15 @@ public class ExerciseSettingTest {
         ExerciseSettingActivity screen = settings(id);
         tap(screen.findViewById(R.id.end_time_row));
         pick(2, 20);
-        waitUntil("the end saved", () -> Long.parseLong(party(id).getEnd_timestamp()) == at(2, 20));
+        waitUntil("the end saved", () -> Long.parseLong(Parties.get(id).getEnd_timestamp()) == at(2, 20));
         tap(screen.findViewById(R.id.start_time_row));
         pick(1, 9);
-        waitUntil("the start saved", () -> Long.parseLong(party(id).getBegin_timestamp()) == at(1, 9));
+        waitUntil("the start saved", () -> Long.parseLong(Parties.get(id).getBegin_timestamp()) == at(1, 9));
         assertEquals(new SimpleDateFormat("M/d", Locale.US).format(new Date(at(1, 9) * 1000)) + " 09:00",
                 ((TextView) screen.findViewById(R.id.exercise_start_time)).getText().toString());
         tap(screen.findViewById(R.id.end_time_row));
         pick(0, 0);
-        assertEquals("an end before the start is refused", at(2, 20), Long.parseLong(party(id).getEnd_timestamp()));
+        assertEquals("an end before the start is refused", at(2, 20), Long.parseLong(Parties.get(id).getEnd_timestamp()));
     }
 
     /** Name, place, times, note and management are the managers'; a member gets the tip and no screen. */
@@ -178,7 +172,7 @@ public class ExerciseSettingTest {
     }
 
     private <T extends Activity> T open(Class<T> type, String what) throws InterruptedException {
-        Intent intent = next(what);
+        Intent intent = next(app, what);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -195,8 +189,8 @@ public class ExerciseSettingTest {
         type(name, "Hal sprint");
         tap(rename.findViewById(R.id.confirm));
         waitUntil("the name saved", rename::isFinishing);
-        assertEquals("Hal sprint", party(id).getName());
-        assertEquals("Hal sprint", team(party(id).getRoom_id()).getName());
+        assertEquals("Hal sprint", Parties.get(id).getName());
+        assertEquals("Hal sprint", team(Parties.get(id).getRoom_id()).getName());
 
         tap(screen.findViewById(R.id.remark_row));
         ExerciseRemarkActivity note = open(ExerciseRemarkActivity.class, "the note screen");
@@ -209,7 +203,7 @@ public class ExerciseSettingTest {
         type(text, "Bring water");
         tap(note.findViewById(R.id.save));
         waitUntil("the note saved", note::isFinishing);
-        assertEquals("Bring water", party(id).getInstr());
+        assertEquals("Bring water", Parties.get(id).getInstr());
         assertEquals("Bring water", shadowOf(note).getResultIntent().getStringExtra("remark"));
     }
 
@@ -232,12 +226,12 @@ public class ExerciseSettingTest {
         assertEquals("0", ApiClient.INSTANCE.getManageSetting(id).blockingFirst().getData().getInvite());
 
         tap(manage.findViewById(R.id.join_type));
-        Intent pick = next("the join types");
+        Intent pick = next(app, "the join types");
         ExerciseJoinTypeActivity types = Robolectric.buildActivity(ExerciseJoinTypeActivity.class, pick).setup().get();
         assertEquals(View.VISIBLE, types.findViewById(R.id.iv_join_type1).getVisibility());
         tap(types.findViewById(R.id.join_type3_container));
         waitUntil("the join type saved", types::isFinishing);
-        assertEquals("0", party(id).getS_audit());
+        assertEquals("0", Parties.get(id).getS_audit());
         shadowOf(manage).receiveResult(pick, Activity.RESULT_OK, shadowOf(types).getResultIntent());
         assertEquals(manage.getString(R.string.join_type_title_3), joinType.getText().toString());
         SignIn.as(server, "13900900110", "Jon");
@@ -250,7 +244,7 @@ public class ExerciseSettingTest {
         String[] p = partyWithAMember("13900900111", "13900900112");
         ExerciseSettingActivity screen = settings(p[0]);
         tap(screen.findViewById(R.id.member_row));
-        Intent list = next("the members");
+        Intent list = next(app, "the members");
         ExerciseMemberActivity members = Robolectric.buildActivity(ExerciseMemberActivity.class, list).setup().get();
         ViewGroup rows = members.findViewById(R.id.member_recycler_view);
         assertEquals(2, rows.getChildCount());
@@ -258,8 +252,8 @@ public class ExerciseSettingTest {
         assertEquals(members.getString(R.string.can_not_skip_self), toastText());
         tap(rows.getChildAt(1).findViewById(R.id.tv_delete));
         waitUntil("the member removed", () -> rows.getChildCount() == 1);
-        assertEquals(1, party(p[0]).getMember().size());
-        assertFalse(ImCloud.teamMembers(party(p[0]).getRoom_id()).contains(p[1]));
+        assertEquals(1, Parties.get(p[0]).getMember().size());
+        assertFalse(ImCloud.teamMembers(Parties.get(p[0]).getRoom_id()).contains(p[1]));
 
         SignIn.as(server, "13900900112", "Ida");
         assertEquals("2", ApiClient.INSTANCE.applyExercise(p[0], "", "1").blockingFirst().getData().getStatus());
@@ -268,26 +262,26 @@ public class ExerciseSettingTest {
         tap(((ViewGroup) mine.findViewById(R.id.member_recycler_view)).getChildAt(0).findViewById(R.id.tv_delete));
         assertEquals(mine.getString(R.string.you_is_not_owner), toastText());
         tap(mine.findViewById(R.id.invite));
-        assertEquals(InviteFriendsActivity.class.getName(), next("the invite screen").getComponent().getClassName());
+        assertEquals(InviteFriendsActivity.class.getName(), next(app, "the invite screen").getComponent().getClassName());
     }
 
     @Test
     public void theOwnerEndsThePartyAndAMemberLeavesOne() throws Exception {
         String[] p = partyWithAMember("13900900113", "13900900114");
-        String room = party(p[0]).getRoom_id();
+        String room = Parties.get(p[0]).getRoom_id();
         SignIn.as(server, "13900900114", "Ida");
         ExerciseSettingActivity left = settings(p[0]);
         tap(left.findViewById(R.id.more));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.exit_exercise));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        assertEquals("cancel sends nothing", 2, party(p[0]).getMember().size());
+        assertEquals("cancel sends nothing", 2, Parties.get(p[0]).getMember().size());
         tap(left.findViewById(R.id.more));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.exit_exercise));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("left", left::isFinishing);
         assertEquals(2, shadowOf(left).getResultIntent().getIntExtra("type", 0));
-        assertEquals(1, party(p[0]).getMember().size());
+        assertEquals(1, Parties.get(p[0]).getMember().size());
 
         SignIn.as(server, "13900900113", "Hal");
         ExerciseSettingActivity ended = settings(p[0]);
