@@ -2,6 +2,7 @@ package tv.everest.codein.ui.activity;
 
 import android.content.Intent;
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import org.robolectric.shadows.ShadowDialog;
@@ -192,5 +193,49 @@ public class ExercisePublishTest {
         waitUntil("the party published", () -> app.peekNextStartedActivity() != null);
         PartyBean party = ApiClient.INSTANCE.getParty(app.getNextStartedActivity().getStringExtra("partyId")).blockingFirst().getData();
         assertEquals("no end: eight hours after the start", 8 * 3600, Long.parseLong(party.getEnd_timestamp()) - Long.parseLong(party.getBegin_timestamp()));
+    }
+
+    /** After publishing: the success screen edits the name and the note in place, shares, and goes home. */
+    @Test
+    public void theSuccessScreenEditsAndShares() throws Exception {
+        SignIn.as(server, "13900900007", "Gus");
+        String poi = ApiClient.INSTANCE.addPoi("Lake", "5 Road", "", 31.3, 121.4, 1).blockingFirst().getData().getId();
+        SetExerciseNameAndTimeActivity form = Robolectric.buildActivity(SetExerciseNameAndTimeActivity.class, nameAndTime(poi)).setup().get();
+        tap(form.findViewById(R.id.save));
+        PublishExerciseSuccessActivity done = Robolectric.buildActivity(PublishExerciseSuccessActivity.class, next(app, "the success screen")).setup().get();
+        String id = done.getPartyId();
+        TextView name = done.findViewById(R.id.exercise_name);
+        assertEquals("Gus's Running party", name.getText().toString());
+        assertEquals("Court", ((TextView) done.findViewById(R.id.exercise_addr)).getText().toString());
+
+        tap((View) name.getParent().getParent());
+        Intent rename = next(app, "the name screen");
+        SetExerciseNameAndTimeActivity edit = Robolectric.buildActivity(SetExerciseNameAndTimeActivity.class, rename).setup().get();
+        EditText text = edit.findViewById(R.id.exercise_name);
+        text.setText("");
+        type(text, "Lake run");
+        tap(edit.findViewById(R.id.save));
+        waitUntil("saved", edit::isFinishing);
+        shadowOf(done).receiveResult(rename, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("Lake run", name.getText().toString());
+        assertEquals("Lake run", Parties.get(id).getName());
+
+        tap((View) done.findViewById(R.id.exercise_remark).getParent().getParent());
+        Intent note = next(app, "the note screen");
+        ExerciseRemarkActivity remark = Robolectric.buildActivity(ExerciseRemarkActivity.class, note).setup().get();
+        type(remark.findViewById(R.id.et_remark), "Meet at the gate");
+        tap(remark.findViewById(R.id.save));
+        waitUntil("saved", remark::isFinishing);
+        shadowOf(done).receiveResult(note, Activity.RESULT_OK, shadowOf(remark).getResultIntent());
+        assertEquals("Meet at the gate", ((TextView) done.findViewById(R.id.remark)).getText().toString());
+        assertEquals("Meet at the gate", Parties.get(id).getInstr());
+
+        tap(done.findViewById(R.id.share));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.wechat));
+        assertEquals(done.getString(R.string.have_not_install_wechat), toastText());
+        tap(done.findViewById(R.id.backToHome));
+        Intent home = next(app, "home");
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(id, home.getStringExtra("partyId"));
     }
 }
