@@ -32,6 +32,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import backend.BackendServer;
+import tv.everest.codein.Parties;
 import tv.everest.codein.R;
 import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
@@ -77,14 +78,14 @@ public class GroupCollectionTest {
         ann = SignIn.as(server, prefix + "1", "Ann").getUid();
         server.store.befriend(ann, bo);
         server.store.befriend(ann, cy);
-        String partyId = ExercisePublishTest.publish("Dinner", 31.2, 121.5, "0", 0);
+        String partyId = Parties.publish("Dinner", 31.2, 121.5, "0", 0);
         ApiClient.INSTANCE.inviteFriendsToParty(partyId, bo + "," + cy, "").blockingFirst();
         SignIn.as(server, prefix + "2", "Bo");
         ApiClient.INSTANCE.agreeExerciseInvite(partyId).blockingFirst();
         SignIn.as(server, prefix + "3", "Cy");
         ApiClient.INSTANCE.agreeExerciseInvite(partyId).blockingFirst();
         SignIn.as(server, prefix + "1", "Ann");
-        room = ApiClient.INSTANCE.getParty(partyId).blockingFirst().getData().getRoom_id();
+        room = Parties.get(partyId).getRoom_id();
     }
 
     /**
@@ -104,11 +105,6 @@ public class GroupCollectionTest {
         }
     }
 
-    private Intent next(String what) throws InterruptedException {
-        waitUntil(what, () -> app.peekNextStartedActivity() != null);
-        return app.getNextStartedActivity();
-    }
-
     private P2PMessageActivity chat() {
         return open(P2PMessageActivity.class, new Intent().putExtra("contactId", room).putExtra("sessionTypeEnum", 1));
     }
@@ -119,7 +115,7 @@ public class GroupCollectionTest {
         waitUntil("the party chat's +", () -> more.getVisibility() == View.VISIBLE);
         tap(more);
         tap(chat.findViewById(R.id.aazhi_layout));
-        GroupCollectionActivity screen = open(GroupCollectionActivity.class, next("the collection screen"));
+        GroupCollectionActivity screen = open(GroupCollectionActivity.class, Parties.next(app, "the collection screen"));
         TextView total = screen.findViewById(R.id.total_member);
         waitUntil("the members", () -> total.getText().toString().endsWith("(3)"));
         return screen;
@@ -216,7 +212,7 @@ public class GroupCollectionTest {
         assertFalse("nothing to collect", send.isEnabled());
 
         tap(screen.findViewById(R.id.next));
-        Intent pick = next("the member picker");
+        Intent pick = Parties.next(app, "the member picker");
         SelectGroupCollectionMemberActivity members = open(SelectGroupCollectionMemberActivity.class, pick);
         tap(members.findViewById(R.id.selectAll));
         tap(members.findViewById(R.id.confirm));
@@ -233,7 +229,7 @@ public class GroupCollectionTest {
 
         tap(screen.findViewById(R.id.check_type1));
         tap(screen.findViewById(R.id.next));
-        Intent amounts = next("the amounts");
+        Intent amounts = Parties.next(app, "the amounts");
         AddMoneyActivity add = open(AddMoneyActivity.class, amounts);
         type(add.findViewById(R.id.amount_input), "12.5");
         tap(add.findViewById(R.id.confirm_button));
@@ -257,7 +253,7 @@ public class GroupCollectionTest {
         ItemGroupCollectionBinding card = card(chat);
         assertEquals(chat.getString(R.string.you_should_pay) + "10.00" + chat.getString(R.string.yuan), card.collectionTipLeft.getText().toString());
         tap(card.left);
-        Intent opened = next("the collection detail");
+        Intent opened = Parties.next(app, "the collection detail");
         GroupCollectionDetailActivity detail = open(GroupCollectionDetailActivity.class, opened);
         View pay = detail.findViewById(R.id.pay);
         waitUntil("the pay button", () -> pay.getVisibility() == View.VISIBLE);
@@ -284,7 +280,7 @@ public class GroupCollectionTest {
         P2PMessageActivity chat = chat();
         GroupCollectionAttachment sent = collect30(chat);
         tap(card(chat).right);
-        GroupCollectionDetailActivity detail = open(GroupCollectionDetailActivity.class, next("the detail"));
+        GroupCollectionDetailActivity detail = open(GroupCollectionDetailActivity.class, Parties.next(app, "the detail"));
         TextView status = detail.findViewById(R.id.status);
         waitUntil("the bill", () -> detail.getString(R.string.have_empty_pay).equals(status.getText().toString()));
         assertEquals(View.GONE, detail.findViewById(R.id.pay).getVisibility());
