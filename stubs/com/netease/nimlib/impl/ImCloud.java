@@ -1,9 +1,18 @@
-// Stand-in for the NetEase IM cloud (com.netease.nimlib): in-process store of IM accounts, profiles, friends, teams, system messages and each account's chats (messages by session, recent contacts); the backend stand-in registers each account and token it issues and updates the rest (friends, teams) as an app server would.
+// Stand-in for the NetEase IM cloud (com.netease.nimlib): in-process store of IM accounts, profiles, friends, teams, calls, system messages and each account's chats (messages by session, recent contacts); the backend stand-in registers each account and token it issues and updates the rest (friends, teams) as an app server would.
 package com.netease.nimlib.impl;
 
 import android.os.SystemClock;
 
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.AVChatStateObserver;
+import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
+import com.netease.nimlib.sdk.avchat.constant.AVChatRecordState;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatAttachment;
+import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
+import com.netease.nimlib.sdk.avchat.model.AVChatCommonEvent;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
@@ -467,5 +476,123 @@ public final class ImCloud {
         }
         t.members.put(account, type);
         return 200;
+    }
+
+    /** A call between two accounts: ringing until the callee answers, talking once agreed, then ended; control commands sent. */
+    public static final class Call {
+        public final long id;
+        public final String from, to;
+        public final AVChatType type;
+        public String state = "ringing";
+        public final List<Byte> commands = new ArrayList<>();
+        long talkingSince;
+
+        Call(long id, String from, String to, AVChatType type) {
+            this.id = id;
+            this.from = from;
+            this.to = to;
+            this.type = type;
+        }
+
+        String peer(String account) {
+            return account.equals(from) ? to : from;
+        }
+    }
+
+    /** The control command a callee sends when it is busy; the caller hears it as a busy answer. */
+    public static final byte BUSY = 9;
+    private static final Map<Long, Call> CALLS = new HashMap<>();
+    private static long nextCall = 1;
+
+    private static AVChatManager av() {
+        return AVChatManager.getInstance();
+    }
+
+    private static boolean here(String account) {
+        return account.equals(AuthServiceImpl.account);
+    }
+
+    /*
+     * Calls go through the cloud (signalling only, no media): the account signed in here hears of the other side's
+     * moves through the SDK's call observers; a test drives the other side with these same calls.
+     */
+
+    /** One account calls another, which rings when it is signed in here. Null for an unknown callee. */
+    public static synchronized Call call(String from, String to, AVChatType type) {
+        if (!ACCOUNTS.containsKey(to) || from.equals(to)) {
+            return null;
+        }
+        final Call c = new Call(nextCall++, from, to, type);
+        CALLS.put(c.id, c);
+        if (here(to)) {
+            av().incomingCall.post(new AVChatData(c.id, from, type, ""));
+        }
+        return c;
+    }
+
+    public static synchronized Call callOf(long id) {
+        return CALLS.get(id);
+    }
+
+    /** The callee's answer to a ringing call (agree, reject or busy); the caller hears it. Answers the IM code. */
+    public static synchronized int answer(long id, String account, AVChatEventType ack) {
+        final Call c = CALLS.get(id);
+        if (c == null || !c.to.equals(account) || !"ringing".equals(c.state)) {
+            return 404;
+        }
+        if (here(c.from)) {
+            av().calleeAck.post(new AVChatCalleeAckEvent(id, ack));
+        }
+        if (ack != AVChatEventType.CALLEE_ACK_AGREE) {
+            end(c, AVChatRecordState.Rejected);
+            return 200;
+        }
+        c.state = "talking";
+        c.talkingSince = SystemClock.elapsedRealtime();
+        for (final String side : new String[]{c.from, c.to}) {
+            if (here(side)) {
+                NimFuture.onMain(() -> {
+                    for (AVChatStateObserver o : av().stateObservers) {
+                        o.onJoinedChannel(200, null, null, 0);
+                        o.onUserJoined(c.peer(side));
+                        o.onCallEstablished();
+                    }
+                });
+            }
+        }
+        return 200;
+    }
+
+    /** Either side hangs up (a ringing callee so rejects the call); the other side hears of it. */
+    public static synchronized int hangUp(long id, String account) {
+        Call c = CALLS.get(id);
+        if (c == null || "ended".equals(c.state) || !(c.from.equals(account) || c.to.equals(account))) {
+            return 404;
+        }
+        if ("ringing".equals(c.state) && c.to.equals(account)) {
+            return answer(id, account, AVChatEventType.CALLEE_ACK_REJECT);
+        }
+        if (here(c.peer(account))) {
+            av().hangUp.post(new AVChatCommonEvent(id));
+        }
+        end(c, "talking".equals(c.state) ? AVChatRecordState.Success : c.from.equals(account) ? AVChatRecordState.Canceled : AVChatRecordState.Rejected);
+        return 200;
+    }
+
+    /** A control command to the other side; busy from a ringing callee ends the call as a busy answer. */
+    public static synchronized int control(long id, String account, byte command) {
+        Call c = CALLS.get(id);
+        if (c == null || "ended".equals(c.state)) {
+            return 404;
+        }
+        c.commands.add(command);
+        return command == BUSY && c.to.equals(account) ? answer(id, account, AVChatEventType.CALLEE_ACK_BUSY) : 200;
+    }
+
+    /** The call ends and its record is kept in the two accounts' chat as the caller's call message. */
+    private static void end(Call c, AVChatRecordState how) {
+        c.state = "ended";
+        int seconds = how == AVChatRecordState.Success ? (int) ((SystemClock.elapsedRealtime() - c.talkingSince) / 1000) : 0;
+        deliver(c.from, c.to, SessionTypeEnum.P2P, MsgTypeEnum.avchat, null, new AVChatAttachment(c.type, how, seconds));
     }
 }

@@ -1,10 +1,19 @@
-// Stand-in for the NetEase IM SDK (com.netease.nimlib): audio/video calls. Calls need the IM cloud and the media devices,
-// so call and accept fail; settings, renderers and observers are kept as state.
+// Stand-in for the NetEase IM SDK (com.netease.nimlib): audio/video calls. Calling, answering, hanging up and control
+// commands go through the IM cloud (ImCloud) to the other account; there is no media: settings and renderers are kept as
+// state. Calling or answering needs the microphone permission (and the camera's for video), as the devices would.
 package com.netease.nimlib.sdk.avchat;
 
+import android.Manifest;
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.netease.nimlib.impl.AuthServiceImpl;
+import com.netease.nimlib.impl.ImCloud;
 import com.netease.nimlib.impl.NimFuture;
 import com.netease.nimlib.impl.Observers;
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatCommonEvent;
@@ -40,12 +49,6 @@ public class AVChatManager {
         return INSTANCE;
     }
 
-    private static <T> void fail(final AVChatCallback<T> callback, final int code) {
-        if (callback != null) {
-            NimFuture.onMain(() -> callback.onFailed(code));
-        }
-    }
-
     public void observeIncomingCall(Observer<AVChatData> observer, boolean register) {
         incomingCall.register(observer, register);
     }
@@ -65,21 +68,52 @@ public class AVChatManager {
         }
     }
 
+    private static <T> void answer(final AVChatCallback<T> callback, final int code, final T result) {
+        if (callback != null) {
+            NimFuture.onMain(() -> {
+                if (code == 200) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailed(code);
+                }
+            });
+        }
+    }
+
+    /** 403 without the devices' permissions, 415 when not signed in. */
+    private static int devices(AVChatType type) {
+        Context app = ActivityThread.currentApplication();
+        boolean mic = app.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        boolean camera = type != AVChatType.VIDEO || app.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return AuthServiceImpl.account == null ? NimFuture.UNREACHABLE : mic && camera ? 200 : 403;
+    }
+
     public void call2(String account, AVChatType type, AVChatNotifyOption option, AVChatCallback<AVChatData> callback) {
-        fail(callback, NimFuture.UNREACHABLE);
+        int code = devices(type);
+        ImCloud.Call call = code == 200 ? ImCloud.call(AuthServiceImpl.account, account, type) : null;
+        if (call != null) {
+            currentChatId = call.id;
+        }
+        answer(callback, call != null ? 200 : code == 200 ? 404 : code, call == null ? null : new AVChatData(call.id, account, type, ""));
     }
 
     public void accept2(long chatId, AVChatCallback<Void> callback) {
-        fail(callback, NimFuture.UNREACHABLE);
+        ImCloud.Call call = ImCloud.callOf(chatId);
+        int code = call == null ? 404 : devices(call.type);
+        code = code == 200 ? ImCloud.answer(chatId, AuthServiceImpl.account, AVChatEventType.CALLEE_ACK_AGREE) : code;
+        if (code == 200) {
+            currentChatId = chatId;
+        }
+        answer(callback, code, null);
     }
 
     public void hangUp2(long chatId, AVChatCallback<Void> callback) {
         currentChatId = 0;
-        fail(callback, NimFuture.UNREACHABLE);
+        answer(callback, AuthServiceImpl.account == null ? NimFuture.UNREACHABLE : ImCloud.hangUp(chatId, AuthServiceImpl.account), null);
     }
 
     public void sendControlCommand(long chatId, byte command, AVChatCallback<Void> callback) {
-        fail(callback, NimFuture.UNREACHABLE);
+        answer(callback, AuthServiceImpl.account == null ? NimFuture.UNREACHABLE : ImCloud.control(chatId, AuthServiceImpl.account, command), null);
     }
 
     public long getCurrentChatId() {
