@@ -68,6 +68,7 @@ public class BackendServer {
         CircleRoutes.register(this);
         PartyRoutes.register(this);
         BrushRoutes.register(this);
+        ChanaRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {
