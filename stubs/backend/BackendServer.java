@@ -66,6 +66,7 @@ public class BackendServer {
         ProfileRoutes.register(this);
         DynamicRoutes.register(this);
         CircleRoutes.register(this);
+        ImRoutes.register(this);
         PartyRoutes.register(this);
         BrushRoutes.register(this);
         ChanaRoutes.register(this);

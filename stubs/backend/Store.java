@@ -52,6 +52,8 @@ public class Store {
     /** Friend groups: owner uid to (key to name), and key to member uids. */
     final Map<Long, Map<String, String>> groups = new HashMap<>();
     final Map<String, Set<Long>> groupMembers = new HashMap<>();
+    /** Switches a user set on a friend (api/friend/forbid): uid to friend uid to the kinds set. */
+    final Map<Long, Map<Long, Set<Integer>>> forbids = new HashMap<>();
     /** Reports and feedback sent: {uid, kind, title, body}. */
     public final List<String[]> feedback = new ArrayList<>();
     /** Pending SMS code by phone; removed once used. */
@@ -203,6 +205,10 @@ public class Store {
 
     public synchronized Set<Long> groupMembers(String key) {
         return new LinkedHashSet<>(groupMembers.get(key));
+    }
+
+    public synchronized Set<Integer> forbidsOf(long uid, long friend) {
+        return forbids.computeIfAbsent(uid, k -> new HashMap<>()).computeIfAbsent(friend, k -> new HashSet<>());
     }
 
     Map<Long, String> aliasesOf(long uid) {
