@@ -4,6 +4,8 @@ import java.lang.reflect.Field;
 
 import backend.BackendServer;
 import tv.everest.codein.api.ApiClient;
+import tv.everest.codein.event.CallManager;
+import tv.everest.codein.nim.NimAccountHelper;
 import tv.everest.codein.util.ActivityStackManager;
 
 /**
@@ -28,6 +30,8 @@ public final class TestServers {
         service.set(ApiClient.INSTANCE, null);
         // Screens left over from an earlier test in this sandbox are closed, as in a new process.
         ActivityStackManager.getInstance().finishAllActivities();
+        NimAccountHelper.setSplashActive(false);
+        CallManager.getInstance().setInCall(false);
         Ui.silentMedia();
         return backend;
     }
