@@ -67,6 +67,7 @@ public class BackendServer {
         DynamicRoutes.register(this);
         CircleRoutes.register(this);
         PaymentRoutes.register(this);
+        ImRoutes.register(this);
         PartyRoutes.register(this);
         BrushRoutes.register(this);
         ChanaRoutes.register(this);
