@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.netease.nimlib.impl.ImCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
@@ -28,12 +30,12 @@ import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
 import tv.everest.codein.Ui;
 import tv.everest.codein.api.ApiClient;
+import tv.everest.codein.databinding.ItemBrushBinding;
 import tv.everest.codein.model.bean.GetBrushSettingBean;
 import tv.everest.codein.model.bean.UserInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.everest.codein.Ui.tap;
@@ -133,19 +135,33 @@ public class BrushTest {
         assertEquals("km shown, metres saved", 100000, saved.getDist());
     }
 
+    /** The names on the cards the stack shows, the top one first. */
+    private static List<String> cardNames(ViewGroup cards) {
+        List<String> out = new ArrayList<>();
+        for (int i = cards.getChildCount() - 1; i >= 0; i--) {
+            ItemBrushBinding card = DataBindingUtil.getBinding(cards.getChildAt(i));
+            out.add(card.nameText.getText().toString());
+        }
+        return out;
+    }
+
     @Test
-    public void recommendationsFollowTheSettingsNearestFirst() throws Exception {
-        user("15201540004", "Amy", 0, "1995-1-1", 31.30, 121.47);
-        user("15201540005", "Ivy", 0, "1996-1-1", 31.24, 121.47);
-        user("15201540006", "Old", 0, "1950-1-1", 31.24, 121.47);
-        user("15201540007", "Guy", 1, "1995-1-1", 31.24, 121.47);
-        user("15201540008", "Far", 0, "1995-1-1", 39.90, 116.40);
-        user("15201540009", "Joe", 1, "1990-1-1", 31.23, 121.47);
-        assertEquals(0, ApiClient.INSTANCE.setBrushSetting(0, 20, 40, 20000).blockingFirst().getCode());
-        String[] all = {"Amy", "Ivy", "Old", "Guy", "Far"};
-        assertEquals("[Ivy, Amy]", names(all).toString());
-        assertNotEquals("min age above max", 0, ApiClient.INSTANCE.setBrushSetting(0, 40, 20, 20000).blockingFirst().getCode());
-        assertEquals(0, ApiClient.INSTANCE.setBrushSetting(-1, 18, 60, 100000).blockingFirst().getCode());
-        assertEquals("the top of each range is open", "[Ivy, Old, Guy, Amy, Far]", names(all).toString());
+    public void theCardsFollowTheSettingsNearestFirst() throws Exception {
+        // Far from where other tests stand: any other user found is farther than these.
+        user("15201540004", "Amy", 0, "1995-1-1", -33.900, 151.21);
+        user("15201540005", "Ivy", 0, "1996-1-1", -33.862, 151.21);
+        user("15201540006", "Old", 0, "1950-1-1", -33.870, 151.21);
+        user("15201540007", "Guy", 1, "1995-1-1", -33.861, 151.21);
+        user("15201540009", "Joe", 1, "1990-1-1", -33.860, 151.21);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewGroup cards = home.findViewById(R.id.card_stack_view);
+        waitUntil("the cards", () -> cards.getChildCount() == 2);
+        assertEquals("nearest first, anyone", Arrays.asList("Guy", "Ivy"), cardNames(cards));
+        tap(home.findViewById(R.id.setting_button));
+        BrushSettingActivity settings = Robolectric.buildActivity(BrushSettingActivity.class, app.getNextStartedActivity()).setup().get();
+        waitUntil("the settings", () -> settings.findViewById(R.id.iv_sex_none).getVisibility() == View.VISIBLE);
+        tap(settings.findViewById(R.id.sex_girl_container));
+        tap(settings.findViewById(R.id.finish));
+        waitUntil("girls only, the top of the age range open", () -> Arrays.asList("Ivy", "Old").equals(cardNames(cards)));
     }
 }

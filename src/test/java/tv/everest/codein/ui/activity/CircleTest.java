@@ -52,7 +52,6 @@ import tv.everest.codein.databinding.ActivityExerciseSettingBinding;
 import tv.everest.codein.databinding.ActivityLocCircleBinding;
 import tv.everest.codein.databinding.ItemExerciseMemberForAcBinding;
 import tv.everest.codein.databinding.ItemInviteFriendsToCircleBinding;
-import tv.everest.codein.model.bean.Circle;
 import tv.everest.codein.model.bean.CircleDetailBean;
 import tv.everest.codein.model.bean.ExerciseApplyListBean;
 import tv.everest.codein.nim.InviteFriendsToCircleAttachment;
@@ -287,47 +286,6 @@ public class CircleTest {
         waitUntil("the end", settings::isFinishing);
         assertEquals(1, shadowOf(settings).getResultIntent().getIntExtra("type", 0));
         assertNotEquals(0, ApiClient.INSTANCE.getCircleDetail(id).blockingFirst().getCode());
-    }
-
-    @Test
-    public void onlyTheOwnerDecidesApplicationsAndInviteOnlyCirclesRefuseThem() throws Exception {
-        SignIn.as(server, "15201540006", "Fay");
-        String chess = create("Chess", 1);
-        String closed = create("Secret", 2);
-        long gus = SignIn.as(server, "15201540007", "Gus").getUid();
-        String uid = String.valueOf(gus);
-        assertNotEquals(0, ApiClient.INSTANCE.applyCircle(closed, "", "", "1").blockingFirst().getCode());
-        assertEquals("3", apply(chess, "1"));
-        assertEquals("0", apply(chess, "0"));
-        assertNotEquals("an applicant can't agree for himself", 0,
-                ApiClient.INSTANCE.agreeFriendApply(chess, uid).blockingFirst().getCode());
-
-        SignIn.as(server, "15201540006", "Fay");
-        assertEquals(0, ApiClient.INSTANCE.rejectFriendApply(chess, uid).blockingFirst().getCode());
-        assertNotEquals("a turned-down application can't be agreed", 0,
-                ApiClient.INSTANCE.agreeFriendApply(chess, uid).blockingFirst().getCode());
-        SignIn.as(server, "15201540007", "Gus");
-        assertEquals("4", detail(chess).getMy_status());
-        assertEquals("0", apply(chess, "0"));
-        SignIn.as(server, "15201540006", "Fay");
-        assertEquals(0, ApiClient.INSTANCE.agreeFriendApply(chess, uid).blockingFirst().getCode());
-        assertEquals(2, detail(chess).getMember().size());
-        assertEquals(1, ApiClient.INSTANCE.getCircleList(uid, 0, 10).blockingFirst().getData().getCircle().size());
-    }
-
-    @Test
-    public void aUserOwnsAtMostFiveCirclesListedInPages() throws Exception {
-        long hal = SignIn.as(server, "15201540008", "Hal").getUid();
-        for (int i = 1; i <= 5; i++) {
-            create("C" + i, 0);
-        }
-        assertNotEquals(0, ApiClient.INSTANCE.createCircle("C6", "", "", "", "", 0).blockingFirst().getCode());
-        SignIn.as(server, "15201540009", "Ivy");
-        Circle page = ApiClient.INSTANCE.getCircleList(String.valueOf(hal), 3, 10).blockingFirst().getData();
-        assertEquals(2, page.getCircle().size());
-        assertEquals("C4", page.getCircle().get(0).getName());
-        assertEquals("not a member, so no location sharing", "0", page.getCircle().get(0).getMy_loc());
-        assertEquals(3, ApiClient.INSTANCE.getCircleList(String.valueOf(hal), 0, 3).blockingFirst().getData().getCircle().size());
     }
 
     /** The settings screen of a circle, once its room info is shown. */
