@@ -2,6 +2,7 @@ package tv.everest.codein.ui.activity;
 
 import android.content.Intent;
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,18 +28,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import backend.BackendServer;
 import tv.everest.codein.R;
+import tv.everest.codein.Parties;
 import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
 import tv.everest.codein.api.ApiClient;
 import tv.everest.codein.map.LocationManager2;
 import tv.everest.codein.model.bean.ContentBean;
 import tv.everest.codein.service.UnZipService;
+import tv.everest.codein.util.DateTimeUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static tv.everest.codein.Parties.next;
 import static tv.everest.codein.Ui.tap;
 import static tv.everest.codein.Ui.waitUntil;
 
@@ -53,30 +60,31 @@ public class ExercisePublishTest {
         app = shadowOf(RuntimeEnvironment.getApplication());
     }
 
-    static String publish(String name, double lat, double lng, String hide, int audit) {
-        String poi = ApiClient.INSTANCE.addPoi(name + " place", "1 Road", "", lat, lng, 1).blockingFirst().getData().getId();
-        long now = System.currentTimeMillis() / 1000;
-        return ApiClient.INSTANCE.publishExercise("1", 0, poi, name, "", "", String.valueOf(now), String.valueOf(now + 3600), "", hide, audit)
-                .blockingFirst().getData().getParty_id();
-    }
 
     @Test
     public void feedListsMineFriendsAndNearby() throws Exception {
         double lat = LocationManager2.getInstance(RuntimeEnvironment.getApplication()).getLatitude();
         double lng = LocationManager2.getInstance(RuntimeEnvironment.getApplication()).getLongitude();
         long bob = SignIn.as(server, "13900900001", "Bob").getUid();
-        publish("Bob ball", lat + 1, lng, "1", 2);
+        Parties.publish("Bob ball", lat + 1, lng, "1", 2);
         SignIn.as(server, "13900900002", "Cy");
-        publish("Cy run", lat + 0.001, lng, "0", 2);
+        Parties.publish("Cy run", lat + 0.001, lng, "0", 2);
         long ann = SignIn.as(server, "13900900003", "Ann").getUid();
         server.store.befriend(ann, bob);
-        publish("Ann dinner", lat, lng, "2", 2);
+        String poi = ApiClient.INSTANCE.addPoi("Ann's", "4 Road", "", lat, lng, 1).blockingFirst().getData().getId();
+        long begin = System.currentTimeMillis() / 1000 + 2 * 3600 + 300;
+        ApiClient.INSTANCE.publishExercise("11", 0, poi, "Ann dinner", "", "", String.valueOf(begin), String.valueOf(begin + 3600), "", "2", 2).blockingFirst();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewGroup mine = home.findViewById(R.id.my_exercise_recyc);
         ViewGroup friend = home.findViewById(R.id.friend_exercise_recyc);
-        waitUntil("the feed", () -> mine.getChildCount() == 1 && friend.getChildCount() == 1);
+        ViewGroup nearby = home.findViewById(R.id.neighbor_exercise_recyc);
+        waitUntil("the feed", () -> mine.getChildCount() == 1 && friend.getChildCount() == 1 && nearby.getChildCount() > 0);
         assertEquals("Ann dinner", ((TextView) mine.getChildAt(0).findViewById(R.id.exercise_name)).getText().toString());
+        String later = DateTimeUtil.getRelativeDate(begin).equals(home.getString(R.string.today)) ? "2" + home.getString(R.string.hour_later)
+                : DateTimeUtil.getRelativeDate(begin) + " " + new SimpleDateFormat("HH:mm", Locale.US).format(new Date(begin * 1000));
+        assertEquals(later, ((TextView) mine.getChildAt(0).findViewById(R.id.time)).getText().toString());
         assertEquals("Bob ball", ((TextView) friend.getChildAt(0).findViewById(R.id.exercise_name)).getText().toString());
+        assertEquals("Cy run", ((TextView) nearby.getChildAt(0).findViewById(R.id.exercise_name)).getText().toString());
         tap(friend.getChildAt(0));
         Intent next = app.getNextStartedActivity();
         assertEquals(ExerciseDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -185,5 +193,49 @@ public class ExercisePublishTest {
         waitUntil("the party published", () -> app.peekNextStartedActivity() != null);
         PartyBean party = ApiClient.INSTANCE.getParty(app.getNextStartedActivity().getStringExtra("partyId")).blockingFirst().getData();
         assertEquals("no end: eight hours after the start", 8 * 3600, Long.parseLong(party.getEnd_timestamp()) - Long.parseLong(party.getBegin_timestamp()));
+    }
+
+    /** After publishing: the success screen edits the name and the note in place, shares, and goes home. */
+    @Test
+    public void theSuccessScreenEditsAndShares() throws Exception {
+        SignIn.as(server, "13900900007", "Gus");
+        String poi = ApiClient.INSTANCE.addPoi("Lake", "5 Road", "", 31.3, 121.4, 1).blockingFirst().getData().getId();
+        SetExerciseNameAndTimeActivity form = Robolectric.buildActivity(SetExerciseNameAndTimeActivity.class, nameAndTime(poi)).setup().get();
+        tap(form.findViewById(R.id.save));
+        PublishExerciseSuccessActivity done = Robolectric.buildActivity(PublishExerciseSuccessActivity.class, next(app, "the success screen")).setup().get();
+        String id = done.getPartyId();
+        TextView name = done.findViewById(R.id.exercise_name);
+        assertEquals("Gus's Running party", name.getText().toString());
+        assertEquals("Court", ((TextView) done.findViewById(R.id.exercise_addr)).getText().toString());
+
+        tap((View) name.getParent().getParent());
+        Intent rename = next(app, "the name screen");
+        SetExerciseNameAndTimeActivity edit = Robolectric.buildActivity(SetExerciseNameAndTimeActivity.class, rename).setup().get();
+        EditText text = edit.findViewById(R.id.exercise_name);
+        text.setText("");
+        type(text, "Lake run");
+        tap(edit.findViewById(R.id.save));
+        waitUntil("saved", edit::isFinishing);
+        shadowOf(done).receiveResult(rename, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("Lake run", name.getText().toString());
+        assertEquals("Lake run", Parties.get(id).getName());
+
+        tap((View) done.findViewById(R.id.exercise_remark).getParent().getParent());
+        Intent note = next(app, "the note screen");
+        ExerciseRemarkActivity remark = Robolectric.buildActivity(ExerciseRemarkActivity.class, note).setup().get();
+        type(remark.findViewById(R.id.et_remark), "Meet at the gate");
+        tap(remark.findViewById(R.id.save));
+        waitUntil("saved", remark::isFinishing);
+        shadowOf(done).receiveResult(note, Activity.RESULT_OK, shadowOf(remark).getResultIntent());
+        assertEquals("Meet at the gate", ((TextView) done.findViewById(R.id.remark)).getText().toString());
+        assertEquals("Meet at the gate", Parties.get(id).getInstr());
+
+        tap(done.findViewById(R.id.share));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.wechat));
+        assertEquals(done.getString(R.string.have_not_install_wechat), toastText());
+        tap(done.findViewById(R.id.backToHome));
+        Intent home = next(app, "home");
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(id, home.getStringExtra("partyId"));
     }
 }
