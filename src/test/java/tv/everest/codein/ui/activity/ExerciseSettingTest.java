@@ -1,7 +1,10 @@
 package tv.everest.codein.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
 import android.app.AlertDialog;
 import com.netease.nimlib.impl.ImCloud;
 import android.view.ViewGroup;
@@ -15,6 +18,8 @@ import static org.junit.Assert.assertTrue;
 import static tv.everest.codein.Ui.type;
 import android.widget.ListView;
 import org.robolectric.shadows.ShadowToast;
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -43,6 +48,7 @@ import tv.everest.codein.R;
 import tv.everest.codein.Parties;
 import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
+import tv.everest.codein.Ui;
 import tv.everest.codein.api.ApiClient;
 
 import static org.junit.Assert.assertEquals;
@@ -292,5 +298,23 @@ public class ExerciseSettingTest {
         assertEquals(1, shadowOf(ended).getResultIntent().getIntExtra("type", 0));
         assertNotEquals(0, ApiClient.INSTANCE.getParty(p[0]).blockingFirst().getCode());
         assertTrue("the team is dismissed", ImCloud.teamMembers(room).isEmpty());
+    }
+
+    /** The owner taps the picture and picks a photo from the album; it is uploaded and becomes the party's. */
+    @Test
+    public void theOwnerChangesThePicture() throws Exception {
+        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Ui.installGallery();
+        String id = partyWithAMember("13900900115", "13900900116")[0];
+        ExerciseSettingActivity screen = settings(id);
+        File photo = new File(screen.getCacheDir(), "party.png");
+        Files.write(photo.toPath(), Ui.png(Color.BLUE));
+        tap(screen.findViewById(R.id.exercise_img));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.change_img_text));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
+        Intent pick = next(app, "the gallery");
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil("the picture saved", () -> !Parties.get(id).getImg().isEmpty());
+        assertTrue(Parties.get(id).getImg().startsWith(server.baseUrl()));
     }
 }
