@@ -1,6 +1,13 @@
 // Stand-in for the NetEase IM cloud (com.netease.nimlib): in-process store of IM accounts, profiles, friends, teams, calls, system messages and each account's chats (messages by session, recent contacts); the backend stand-in registers each account and token it issues and updates the rest (friends, teams) as an app server would.
 package com.netease.nimlib.impl;
 
+import android.app.ActivityThread;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
 import android.os.SystemClock;
 
 import com.netease.nimlib.sdk.NIMClient;
@@ -140,9 +147,33 @@ public final class ImCloud {
         if (here) {
             if (received) {
                 observers().receiveMessage.post(new ArrayList<>(Collections.singletonList(m)));
+                notifyHere(m, k);
             }
             observers().recentContact.post(new ArrayList<>(Collections.singletonList(new RecentContact(r.last, r.unread))));
         }
+    }
+
+    /**
+     * A message received here outside the open chat, while the chat list is not up ("all"), shows as a status-bar
+     * notification whose tap opens the app's launcher screen with the message (com.netease.nim.EXTRA.NOTIFY_CONTENT).
+     */
+    private static void notifyHere(IMMessage m, String k) {
+        if (k.equals(chatting) || key("all", SessionTypeEnum.None).equals(chatting) || m.getMsgType() == MsgTypeEnum.notification) {
+            return;
+        }
+        Context app = ActivityThread.currentApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new NotificationChannel("nim_message", "Messages", NotificationManager.IMPORTANCE_DEFAULT));
+        Intent open = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", new ArrayList<>(Collections.singletonList(m)));
+        NimUserInfo from = profileOf(m.getFromAccount());
+        manager.notify(k.hashCode(), new Notification.Builder(app, "nim_message")
+                .setSmallIcon(app.getApplicationInfo().icon)
+                .setContentTitle(from == null ? m.getFromAccount() : from.getName())
+                .setContentText(m.getContent())
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(app, k.hashCode(), open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                .build());
     }
 
     /**

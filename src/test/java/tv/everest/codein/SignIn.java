@@ -14,7 +14,14 @@ import tv.everest.codein.util.PrefsUtils;
  * ApiClient), then stored in prefs and the DB and logged in to the IM as LoginViewModel does.
  */
 public final class SignIn {
+    private static int phones;
+
     private SignIn() {
+    }
+
+    /** A new user on a phone number that no earlier sign-in of this test run used. */
+    public static UserInfo next(BackendServer server, String nickname) {
+        return as(server, String.format("1990%07d", phones++), nickname);
     }
 
     public static UserInfo as(BackendServer server, String mobile, String nickname) {

@@ -96,6 +96,7 @@ import tv.everest.codein.nim.GroupCollectionAttachment;
 import tv.everest.codein.nim.InviteFriendsAttachment;
 import tv.everest.codein.nim.InviteFriendsToCircleAttachment;
 import tv.everest.codein.nim.NimMessageSender;
+import tv.everest.codein.model.bean.AitListBean;
 import tv.everest.codein.nim.SendEmojiAttachment;
 import tv.everest.codein.nim.SendProfileCardAttachment;
 import tv.everest.codein.model.bean.CusTomIMMessage;
@@ -684,7 +685,10 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
 
             @Override
             public void onAtTriggered() {
-
+                // An "@" typed in a group chat picks members of that room to mention.
+                if (isTeamSession()) {
+                    startActivityForResult(new Intent(P2PMessageActivity.this, SelectAitActivity.class).putExtra("roomId", contactId), 900);
+                }
             }
         });
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -1845,6 +1849,12 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
                     } else if (type == 2) {
                         sendVideoFile(file);
                     }
+                }
+            } else if (requestCode == 900) {
+                // The typed "@" stands before the first name picked; each further name gets its own.
+                List<AitListBean> picked = (List<AitListBean>) data.getSerializableExtra("aitList");
+                for (int i = 0; i < picked.size(); i++) {
+                    emojiPanel.insertText(i == 0 ? "" : "@", picked.get(i).getName());
                 }
             } else if (requestCode == 3200) {
                 int position = data.getExtras().getInt("position");

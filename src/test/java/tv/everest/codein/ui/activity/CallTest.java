@@ -51,23 +51,20 @@ import static tv.everest.codein.Ui.waitUntil;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
-    private static int phones;
     private ShadowApplication app;
-    private String me;
     private String bob;
-    private String cid;
+    private String me;
 
-    /** Bob is a friend of Ann, who signs in last; Cid is someone else. */
+    /** Bob is a friend of Ann, who signs in last. */
     @Before
-    public void signIn() throws Exception {
+    public void befriend() throws Exception {
         BackendServer server = TestServers.start();
         app = shadowOf(RuntimeEnvironment.getApplication());
-        long b = SignIn.as(server, "1370013" + (1000 + phones++), "Bob").getUid();
-        cid = String.valueOf(SignIn.as(server, "1370013" + (1000 + phones++), "Cid").getUid());
-        long a = SignIn.as(server, "1370013" + (1000 + phones++), "Ann").getUid();
+        long b = SignIn.next(server, "Bob").getUid();
+        long a = SignIn.next(server, "Ann").getUid();
         server.store.befriend(a, b);
-        me = String.valueOf(a);
         bob = String.valueOf(b);
+        me = String.valueOf(a);
     }
 
     private ActivityController<AVChatActivity> open;
@@ -194,7 +191,8 @@ public class CallTest {
         AVChatActivity screen = callScreen();
         tap(screen.findViewById(R.id.receive_button));
 
-        ImCloud.Call second = ImCloud.call(cid, me, AVChatType.AUDIO);
+        ImCloud.register("cid", "cid-token");
+        ImCloud.Call second = ImCloud.call("cid", me, AVChatType.AUDIO);
         idle(500);
         assertEquals(Collections.singletonList(ImCloud.BUSY), second.commands);
         assertEquals("ended", second.state);

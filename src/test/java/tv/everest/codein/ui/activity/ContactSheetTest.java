@@ -45,16 +45,11 @@ import static tv.everest.codein.Ui.waitUntil;
 /** The sheets that a long press on a chat-list row opens: a friend's actions and more, and a group's. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactSheetTest {
-    private static int phones;
     private BackendServer server;
     private long me;
     private long bob;
     private RecyclerView list;
     private HomeActivity home;
-
-    private long signIn(String name) {
-        return SignIn.as(server, "1380013" + (1000 + phones++), name).getUid();
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -87,8 +82,8 @@ public class ContactSheetTest {
 
     @Test
     public void aFriendsSheetSetsMuteChanaNoticesAliasAndDeletesTheChat() throws Exception {
-        bob = signIn("Bob");
-        me = signIn("Ann");
+        bob = SignIn.next(server, "Bob").getUid();
+        me = SignIn.next(server, "Ann").getUid();
         server.store.befriend(me, bob);
         String b = String.valueOf(bob);
         ImCloud.deliver(b, String.valueOf(me), "hi");
@@ -127,9 +122,9 @@ public class ContactSheetTest {
 
     @Test
     public void aGroupsSheetMutesTheTeamAndLeavesTheCircle() throws Exception {
-        bob = signIn("Bob");
+        bob = SignIn.next(server, "Bob").getUid();
         String circle = ApiClient.INSTANCE.createCircle("Runners", "", "", "", "", 0).blockingFirst().getData().getCi_id();
-        me = signIn("Ann");
+        me = SignIn.next(server, "Ann").getUid();
         ApiClient.INSTANCE.applyCircle(circle, "", "", "1").blockingFirst();
         String team = "c" + circle;
         home(2);

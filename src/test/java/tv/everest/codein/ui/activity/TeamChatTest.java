@@ -1,5 +1,6 @@
 package tv.everest.codein.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import tv.everest.codein.api.ApiClient;
 import tv.everest.codein.ui.adapter.P2PMessageAdapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.everest.codein.Ui.idle;
 import static tv.everest.codein.Ui.tap;
@@ -41,26 +43,21 @@ import static tv.everest.codein.Ui.waitUntil;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamChatTest {
-    private static int phones;
     private BackendServer server;
     private String me;
     private String bob;
     private String cid;
     private String team;
 
-    private long signIn(String name) {
-        return SignIn.as(server, "1340013" + (1000 + phones++), name).getUid();
-    }
-
     /** Bob's open circle "Runners", joined by Cid and then by Ann, who is the user here. */
     @Before
     public void joinACircle() throws Exception {
         server = TestServers.start();
-        bob = String.valueOf(signIn("Bob"));
+        bob = String.valueOf(SignIn.next(server, "Bob").getUid());
         String circle = ApiClient.INSTANCE.createCircle("Runners", "", "", "", "", 0).blockingFirst().getData().getCi_id();
-        cid = String.valueOf(signIn("Cid"));
+        cid = String.valueOf(SignIn.next(server, "Cid").getUid());
         ApiClient.INSTANCE.applyCircle(circle, "", "", "1").blockingFirst();
-        me = String.valueOf(signIn("Ann"));
+        me = String.valueOf(SignIn.next(server, "Ann").getUid());
         ApiClient.INSTANCE.applyCircle(circle, "", "", "1").blockingFirst();
         team = "c" + circle;
     }
@@ -100,5 +97,26 @@ public class TeamChatTest {
         assertEquals("yes", newest(chat).getContent());
         assertEquals("Bob", ((TextView) ((RecyclerView) chat.findViewById(R.id.recycler_view))
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nick_name_left)).getText().toString());
+    }
+
+    @Test
+    public void anAtInTheGroupChatPicksMembersToMention() throws Exception {
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
+                new Intent().putExtra("contactId", team).putExtra("sessionTypeEnum", 1)).setup().get();
+        idle(100);
+        EditText edit = chat.findViewById(R.id.nim_edit);
+        type(edit, "hi @");
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(team, pick.getStringExtra("roomId"));
+        SelectAitActivity members = Robolectric.buildActivity(SelectAitActivity.class, pick).setup().get();
+        RecyclerView rows = members.findViewById(R.id.friends_list_recycler_view);
+        waitUntil("the other members", () -> rows.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            tap(rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.add_image));
+        }
+        tap(members.findViewById(R.id.send_invite));
+        assertTrue(members.isFinishing());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(members).getResultIntent());
+        assertEquals("hi @Bob @Cid ", edit.getText().toString());
     }
 }

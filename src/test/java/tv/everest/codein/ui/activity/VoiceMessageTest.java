@@ -43,8 +43,8 @@ public class VoiceMessageTest {
     @Test
     public void aHeldRecordingIsSentAndAReceivedOneIsMarkedPlayed() throws Exception {
         BackendServer server = TestServers.start();
-        String bob = String.valueOf(SignIn.as(server, "13500131001", "Bob").getUid());
-        String me = String.valueOf(SignIn.as(server, "13500131002", "Ann").getUid());
+        String bob = String.valueOf(SignIn.next(server, "Bob").getUid());
+        String me = String.valueOf(SignIn.next(server, "Ann").getUid());
         server.store.befriend(Long.parseLong(me), Long.parseLong(bob));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, new Intent().putExtra("contactId", bob)).setup().get();

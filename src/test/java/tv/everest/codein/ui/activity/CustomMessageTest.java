@@ -29,16 +29,21 @@ import tv.everest.codein.TestServers;
 import tv.everest.codein.db.NimEmojiDao;
 import tv.everest.codein.model.bean.NimEmojiBean;
 import tv.everest.codein.nim.SendEmojiAttachment;
+import tv.everest.codein.nim.SendProfileCardAttachment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static tv.everest.codein.Ui.idle;
 import static tv.everest.codein.Ui.longPress;
 import static tv.everest.codein.Ui.tap;
 
-/** Emoji reactions on a message: sent to its sender as a custom message and kept in the local nimemoji table. */
+/**
+ * Custom messages, which reach the other side as JSON read back by the app's attachment parser:
+ * emoji reactions on a message (sent to its sender and kept in the local nimemoji table) and
+ * profile cards.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class ReactionTest {
-    private static int phones;
+public class CustomMessageTest {
     private String me;
     private String bob;
     private IMMessage hi;
@@ -48,8 +53,8 @@ public class ReactionTest {
     @Before
     public void openChat() throws Exception {
         BackendServer server = TestServers.start();
-        long b = SignIn.as(server, "1360013" + (1000 + phones++), "Bob").getUid();
-        long a = SignIn.as(server, "1360013" + (1000 + phones++), "Ann").getUid();
+        long b = SignIn.next(server, "Bob").getUid();
+        long a = SignIn.next(server, "Ann").getUid();
         server.store.befriend(a, b);
         me = String.valueOf(a);
         bob = String.valueOf(b);
@@ -108,5 +113,17 @@ public class ReactionTest {
         assertEquals(1, reactions().size());
         assertEquals(second, reactions().get(0).getEmoji());
         assertEquals(me, reactions().get(0).getUserId());
+    }
+
+    @Test
+    public void aProfileCardShowsAsACardThatOpensThatProfile() throws Exception {
+        ImCloud.deliver(bob, me, SessionTypeEnum.P2P, MsgTypeEnum.custom, chat.getString(R.string.profile_card),
+                new SendProfileCardAttachment(bob, "Bob", ""));
+        idle(100);
+        assertEquals("Bob", ((TextView) row().findViewById(R.id.profile_name_left)).getText().toString());
+        tap(row().findViewById(R.id.left));
+        Intent open = shadowOf(chat).getNextStartedActivity();
+        assertEquals(UserInfoDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(bob, open.getStringExtra("uid"));
     }
 }
