@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,7 +110,9 @@ public class ContactSheetTest {
         edit.setText("");
         type(edit, "Bob B");
         tap(alias.findViewById(R.id.confirm_button));
-        waitUntil("the alias stored", () -> "BobB".equals(server.store.alias(me, bob)));
+        waitUntil("the alias shown", () -> "BobB".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString()));
+        assertEquals("BobB", server.store.alias(me, bob));
+        idle(1000);
 
         tap(moreSheet().findViewById(R.id.clear_history));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
