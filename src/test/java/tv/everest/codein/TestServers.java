@@ -4,6 +4,8 @@ import java.lang.reflect.Field;
 
 import backend.BackendServer;
 import tv.everest.codein.api.ApiClient;
+import tv.everest.codein.map.LocationManager2;
+import tv.everest.codein.map.MqttManager;
 import tv.everest.codein.util.ActivityStackManager;
 
 /**
@@ -26,6 +28,13 @@ public final class TestServers {
         Field service = ApiClient.class.getDeclaredField("service");
         service.setAccessible(true);
         service.set(ApiClient.INSTANCE, null);
+        // The location and live-connection singletons hold the context of the process they began in.
+        System.clearProperty("codein.location");
+        for (Class<?> single : new Class<?>[]{LocationManager2.class, MqttManager.class}) {
+            Field instance = single.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         // Screens left over from an earlier test in this sandbox are closed, as in a new process.
         ActivityStackManager.getInstance().finishAllActivities();
         Ui.silentMedia();

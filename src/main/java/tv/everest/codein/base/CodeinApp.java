@@ -33,6 +33,8 @@ import java.util.List;
 import tv.everest.codein.api.ApiClient;
 import tv.everest.codein.api.HttpResultFunction;
 import tv.everest.codein.event.CallManager;
+import tv.everest.codein.map.LocationManager2;
+import tv.everest.codein.map.MqttManager;
 import tv.everest.codein.model.bean.DaoMaster;
 import tv.everest.codein.model.bean.DaoSession;
 import tv.everest.codein.model.bean.MySQLiteOpenHelper;
@@ -64,9 +66,10 @@ public class CodeinApp extends MultiDexApplication {
     int startedActivityCount;
     private List<AlertDialog.Builder> pendingDialogs = new ArrayList<>();
     /**
-     * When set, every activity start calls p with that activity.
+     * When set, every activity start calls p with that activity: so at the first start of the
+     * process and after each time the app went to the background.
      */
-    boolean needsInitOnStart;
+    boolean needsInitOnStart = true;
 
     static {
         NativeHelper.a(CodeinApp.class, 2);
@@ -147,11 +150,14 @@ public class CodeinApp extends MultiDexApplication {
     }
 
     /**
-     * The first activity started after the app went to the background tells the server that the
-     * app is in front again.
+     * The first activity started in the process, or after the app went to the background, tells
+     * the server that the app is in front.
      */
     final void p(Activity activity) {
         needsInitOnStart = false;
+        // Locating switches to its front mode, and the live connection is opened.
+        LocationManager2.getInstance(this).setInBackground(false);
+        MqttManager.getInstance(this).connect();
         if (activity instanceof BaseActivity && PrefsUtils.getLong("key_uid") > 0) {
             ApiClient.apiService.setMqttOnline(1).map(new HttpResultFunction<>())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -164,6 +170,7 @@ public class CodeinApp extends MultiDexApplication {
      */
     final void q(Activity activity) {
         needsInitOnStart = true;
+        LocationManager2.getInstance(this).setInBackground(true);
         if (activity instanceof BaseActivity && PrefsUtils.getLong("key_uid") > 0) {
             ApiClient.apiService.setMqttOnline(0).map(new HttpResultFunction<>())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -1,0 +1,59 @@
+package tv.everest.codein;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import org.eclipse.paho.android.service.MqttService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The device around the app: where it stands (the location stand-in's setting, with the location
+ * permission granted), and the system running the services the app starts.
+ */
+public final class Device {
+    private static final Map<Class<?>, ServiceController<? extends Service>> running = new HashMap<>();
+    private static Application runningIn;
+    private static int startId;
+
+    private Device() {
+    }
+
+    public static void locateAt(double lat, double lng) {
+        System.setProperty("codein.location", lat + "," + lng);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+    }
+
+    /** Runs the services started since the last call: each is created once, then gets each start. */
+    public static void runServices() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        if (runningIn != app) {
+            running.clear();
+            runningIn = app;
+            // The MQTT client library binds its own service.
+            ServiceController<MqttService> mqtt = Robolectric.buildService(MqttService.class).create();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), mqtt.get().onBind(new Intent()));
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            ServiceController<? extends Service> service = running.get(type);
+            if (service == null) {
+                service = Robolectric.buildService(type, intent).create();
+                running.put(type, service);
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+        }
+        Ui.idle(100);
+    }
+}
