@@ -15,6 +15,8 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.HashMap;
 import java.util.Map;
 
+import tv.everest.codein.map.LocationManager2;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -33,6 +35,15 @@ public final class Device {
         System.setProperty("codein.location", lat + "," + lng);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+    }
+
+    /** Stands the device there and lets the app's locating, started as at the app's start, get the fix. */
+    public static void fix(double lat, double lng) throws Exception {
+        locateAt(lat, lng);
+        LocationManager2 location = LocationManager2.getInstance(RuntimeEnvironment.getApplication());
+        location.setInBackground(false);
+        runServices();
+        Ui.waitUntil("the fix", () -> location.getLatitude() == lat && location.getLongitude() == lng);
     }
 
     /** Runs the services started since the last call: each is created once, then gets each start. */

@@ -30,6 +30,7 @@ import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
 
 import backend.BackendServer;
+import tv.everest.codein.Device;
 import tv.everest.codein.R;
 import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
@@ -225,14 +226,16 @@ public class CircleTest {
         assertEquals(2, detail(chess).getMember().size());
     }
 
-    /** Settings → location opens the map; "done" saves the map centre (the served map draws nothing here). */
+    /** Settings → location opens the map; "done" saves the map centre. */
     @Test
     public void placeACircleAtTheMapCentreAndFindItNearby() throws Exception {
         SignIn.as(server, "15201540015", "Oz");
+        Device.fix(31.23, 121.47);
         String id = create("Rowers", 0);
         LocCircleActivity map = Robolectric.buildActivity(LocCircleActivity.class, new Intent().putExtra("fromChange", true)
                 .putExtra("circleId", id).putExtra("circleLat", "31.2").putExtra("circleLng", "121.5")).setup().get();
         ActivityLocCircleBinding b = DataBindingUtil.findBinding(map.findViewById(R.id.lay_up));
+        Ui.idle(500); // the camera's move to the circle
         LatLng centre = b.mapView.getMap().getCameraPosition().target;
         tap(b.titleTextView);
         waitUntil("the place saved", map::isFinishing);
