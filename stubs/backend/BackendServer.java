@@ -50,6 +50,8 @@ public class BackendServer {
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     public final Store store = new Store();
+    public final Broker broker;
+    public final Board board = new Board(this);
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -68,6 +70,8 @@ public class BackendServer {
         CircleRoutes.register(this);
         PartyRoutes.register(this);
         BrushRoutes.register(this);
+        broker = new Broker(store);
+        StatusRoutes.register(this);
     }
 
     public static BackendServer start() throws IOException {
@@ -82,6 +86,7 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+        broker.stop();
     }
 
     /** Adds a path, e.g. on("GET api/tag/bind", h); "GET q/*" takes every path under q/. */
@@ -133,7 +138,7 @@ public class BackendServer {
         return o;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: the user's own profile and its full edit, head images (add, order, delete), a user's chana list and the status-icon catalogue.
+// Stand-in for the app's REST server: the user's own profile and its full edit, head images (add, order, delete), and a user's chana list.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -100,26 +100,6 @@ final class ProfileRoutes {
             }
             JsonObject o = new JsonObject();
             o.add("result", result);
-            return o;
-        });
-        // With no catalogue published, the client's own version stays current.
-        s.on("GET api/user/todo/v1", r -> {
-            Store.User u = r.user();
-            JsonObject o = st.thinks.deepCopy();
-            if (!o.has("todo_ver")) {
-                o.addProperty("todo_ver", r.str("ver"));
-                o.add("todo", new JsonArray());
-            }
-            for (JsonElement group : o.getAsJsonArray("todo")) {
-                for (JsonElement c : group.getAsJsonObject().getAsJsonArray("content")) {
-                    c.getAsJsonObject().addProperty("img", s.baseUrl() + "q/thinks/" + c.getAsJsonObject().get("img_file").getAsString());
-                }
-            }
-            for (String k : new String[]{"my_todo", "my_memo", "my_timeout"}) {
-                if (u.profile.has(k)) {
-                    o.add(k, u.profile.get(k));
-                }
-            }
             return o;
         });
     }

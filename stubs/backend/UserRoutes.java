@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: login by SMS code or union id, profiles, push token, presence and location.
+// Stand-in for the app's REST server: login by SMS code or union id, profiles, push token and presence.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -115,18 +115,6 @@ final class UserRoutes {
         s.on("POST api/mqtt/on", r -> {
             Store.User u = r.user();
             u.front = r.num("front");
-            return new JsonObject();
-        });
-        s.on("PUT api/mqtt/user/board/lbs", r -> {
-            Store.User u = r.user();
-            double lat = r.dbl("lat");
-            double lng = r.dbl("lng");
-            if (Math.abs(lat) > 90 || Math.abs(lng) > 180) {
-                throw new ApiError(400, "Bad location");
-            }
-            u.profile.addProperty("lat", lat);
-            u.profile.addProperty("lng", lng);
-            u.accuracy = r.dbl("accuracy");
             return new JsonObject();
         });
     }

@@ -39,9 +39,12 @@ public class AppPreview {
         TestServers.start();
         ShadowApplication app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
         app.grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The device stands in Shenzhen, and the system runs the services the app starts.
+        Device.locateAt(22.5431, 114.0579);
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int n = 1; activity != null && n <= 8; n++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Device.runServices();
             show(n, activity);
             Intent next = app.getNextStartedActivity();
             if (next == null || next.getComponent() == null) {

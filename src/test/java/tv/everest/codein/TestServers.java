@@ -6,6 +6,8 @@ import backend.BackendServer;
 import tv.everest.codein.api.ApiClient;
 import tv.everest.codein.map.LocationManager2;
 import tv.everest.codein.map.MqttManager;
+import tv.everest.codein.service.MQTTService;
+import tv.everest.codein.util.ActivityHolder;
 import tv.everest.codein.util.ActivityStackManager;
 
 /**
@@ -25,16 +27,23 @@ public final class TestServers {
         // Each Robolectric sandbox has its own server; the app's gateway may have been built
         // against another sandbox's one (before this test started), so it is rebuilt on next use.
         System.setProperty("codein.api.url", backend.baseUrl());
+        System.setProperty("codein.mqtt.url", backend.broker.url());
         Field service = ApiClient.class.getDeclaredField("service");
         service.setAccessible(true);
         service.set(ApiClient.INSTANCE, null);
-        // The location and live-connection singletons hold the context of the process they began in.
+        // The location, live-connection and keep-alive singletons belong to the process they began in.
         System.clearProperty("codein.location");
-        for (Class<?> single : new Class<?>[]{LocationManager2.class, MqttManager.class}) {
+        for (Class<?> single : new Class<?>[]{LocationManager2.class, MqttManager.class, ActivityHolder.class}) {
             Field instance = single.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        Field client = MQTTService.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
+        Field topics = MQTTService.class.getDeclaredField("subscribedTopics");
+        topics.setAccessible(true);
+        ((java.util.List<?>) topics.get(null)).clear();
         // Screens left over from an earlier test in this sandbox are closed, as in a new process.
         ActivityStackManager.getInstance().finishAllActivities();
         Ui.silentMedia();

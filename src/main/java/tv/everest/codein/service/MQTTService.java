@@ -302,6 +302,8 @@ public class MQTTService extends Service {
         if (isConnecting()) {
             return;
         }
+        // The user's own events: friends' status changes and requests for a fresh position.
+        subscribeTopic("/user/event/" + PrefsUtils.getLong("key_uid"));
         try {
             initClient(context);
             doConnect();

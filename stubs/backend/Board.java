@@ -1,0 +1,165 @@
+// Stand-in for the app's REST server: where users are and their statuses ("sup": an icon of the
+// catalogue for a while, with a memo), and what the server publishes about them over the broker:
+// a user's position to its board, a status change to its friends, a request for a fresh position.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.BackendServer.ApiError;
+
+public final class Board {
+    private final BackendServer server;
+    private final Store st;
+    /** uid to status {id, memo, since (ms), timeall (s)}; once past its time it is gone. */
+    private final Map<Long, JsonObject> statuses = new HashMap<>();
+    private long skew;
+
+    Board(BackendServer server) {
+        this.server = server;
+        this.st = server.store;
+    }
+
+    /** Moves the server's clock on, so statuses run out. */
+    public void passTime(long seconds) {
+        synchronized (st) {
+            skew += seconds * 1000;
+        }
+    }
+
+    long now() {
+        return System.currentTimeMillis() + skew;
+    }
+
+    /** A user reports where it is: kept, and published to the user's board. */
+    public void locate(long uid, double lat, double lng, double accuracy) throws ApiError {
+        synchronized (st) {
+            Store.User u = st.user(uid);
+            if (Math.abs(lat) > 90 || Math.abs(lng) > 180 || (lat == 0 && lng == 0)) {
+                throw new ApiError(400, "Bad location");
+            }
+            u.profile.addProperty("lat", lat);
+            u.profile.addProperty("lng", lng);
+            u.profile.addProperty("last_lbs", now() / 1000);
+            u.accuracy = accuracy;
+            JsonObject lbs = new JsonObject();
+            lbs.addProperty("lat", lat);
+            lbs.addProperty("lng", lng);
+            lbs.addProperty("usec", now() / 1000);
+            lbs.addProperty("accuracy", accuracy);
+            server.broker.publish("/user/board/" + uid, "/user/board/lbs", lbs);
+        }
+    }
+
+    /** A user sets a status for a number of seconds (icon 0 or no time ends it); its friends hear of it. */
+    public void setStatus(long uid, int id, long timeout, String memo) throws ApiError {
+        synchronized (st) {
+            if (id == 0 || timeout <= 0) {
+                statuses.remove(uid);
+            } else {
+                if (icon(id) == null) {
+                    throw new ApiError(400, "Unknown status");
+                }
+                JsonObject s = new JsonObject();
+                s.addProperty("id", id);
+                s.addProperty("memo", memo);
+                s.addProperty("since", now());
+                s.addProperty("timeall", timeout);
+                statuses.put(uid, s);
+            }
+            announce(uid);
+        }
+    }
+
+    /** Changes the memo, or the length, of the user's status; none is an error. */
+    void changeStatus(long uid, String memo, long moreSeconds) throws ApiError {
+        JsonObject s = current(uid);
+        if (s == null) {
+            throw new ApiError(404, "No status");
+        }
+        if (memo != null) {
+            s.addProperty("memo", memo);
+        }
+        s.addProperty("timeall", s.get("timeall").getAsLong() + moreSeconds);
+        announce(uid);
+    }
+
+    /** The user's status while it lasts, else null. */
+    JsonObject current(long uid) {
+        JsonObject s = statuses.get(uid);
+        if (s != null && left(s) <= 0) {
+            statuses.remove(uid);
+            s = null;
+        }
+        return s;
+    }
+
+    /** StatusBean.TodoBean: the icon's name and picture, memo, seconds left and in all; id 0 without one. */
+    JsonObject todo(long uid) {
+        JsonObject s = current(uid), o = new JsonObject();
+        o.addProperty("id", s == null ? 0 : s.get("id").getAsInt());
+        if (s != null) {
+            JsonObject icon = icon(s.get("id").getAsInt());
+            o.addProperty("name", icon == null ? "" : icon.get("name").getAsString());
+            o.addProperty("img", icon == null ? "" : server.baseUrl() + "q/thinks/" + icon.get("img_file").getAsString());
+            o.addProperty("memo", s.get("memo").getAsString());
+            o.addProperty("timeout", left(s));
+            o.addProperty("timeall", s.get("timeall").getAsLong());
+        }
+        return o;
+    }
+
+    /** ThinkStatusBean: a user as its friends see it on the map. */
+    JsonObject seen(Store.User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", u.uid);
+        for (String k : new String[]{"nickname", "lat", "lng", "last_lbs"}) {
+            o.add(k, u.profile.get(k));
+        }
+        JsonArray imgs = u.profile.getAsJsonArray("img_urls");
+        o.add("headimg", imgs != null && imgs.size() > 0 ? imgs.get(0) : u.profile.get("headimg"));
+        o.addProperty("accuracy", u.accuracy);
+        o.add("todo", todo(u.uid));
+        int chanas = 0;
+        for (JsonObject c : st.chana) {
+            chanas += String.valueOf(u.uid).equals(c.get("uid").getAsString()) ? 1 : 0;
+        }
+        o.addProperty("chana_count", chanas);
+        return o;
+    }
+
+    /** Asks a user's app for a fresh position. */
+    public void requestPosition(long uid) {
+        server.broker.publish("/user/event/" + uid, "/user/pushkit/lbs", new JsonObject());
+    }
+
+    private void announce(long uid) {
+        JsonObject seen = seen(st.user(uid));
+        for (long friend : st.friendsOf(uid)) {
+            server.broker.publish("/user/event/" + friend, "/user/todo/status", seen);
+        }
+    }
+
+    private long left(JsonObject s) {
+        return s.get("timeall").getAsLong() - (now() - s.get("since").getAsLong()) / 1000;
+    }
+
+    /** The catalogue's entry for an icon id, or null. */
+    private JsonObject icon(int id) {
+        if (!st.thinks.has("todo")) {
+            return null;
+        }
+        for (JsonElement group : st.thinks.getAsJsonArray("todo")) {
+            for (JsonElement c : group.getAsJsonObject().getAsJsonArray("content")) {
+                if (c.getAsJsonObject().get("id").getAsInt() == id) {
+                    return c.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+}
