@@ -70,6 +70,7 @@ public class BackendServer {
         CircleRoutes.register(this);
         PartyRoutes.register(this);
         BrushRoutes.register(this);
+        ChanaRoutes.register(this);
         broker = new Broker(store);
         StatusRoutes.register(this);
     }

@@ -35,6 +35,7 @@ import static tv.everest.codein.Ui.waitUntil;
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
     private BackendServer server;
+    private long al, bea;
 
     @Before
     public void setUp() throws Exception {
@@ -47,6 +48,16 @@ public class MapTest {
         server.board.locate(uid, lat, lng, 20);
         server.board.setStatus(uid, 101, 3600, memo);
         return uid;
+    }
+
+    /** Al, with his friend Bea's marker on his map: she has a status on, a little north of him. */
+    private MapFragment alSeesBea(String bePhone, String alPhone, double lat, double lng) throws Exception {
+        bea = withStatus(bePhone, "Bea", lat + 0.0006, lng + 0.0003, "");
+        al = SignIn.as(server, alPhone, "Al").getUid();
+        server.store.befriend(al, bea);
+        MapFragment map = MapScreen.open(lat, lng);
+        waitUntil("Bea's marker", () -> marker(map, bea) != null);
+        return map;
     }
 
     private static MapMarker marker(MapFragment map, long uid) {
@@ -88,11 +99,7 @@ public class MapTest {
 
     @Test
     public void aSelectedFriendMovesAsItReportsAndStatusChangesArriveLive() throws Exception {
-        long bea = withStatus("15201560011", "Bea", 31.2310, 121.4740, "");
-        long al = SignIn.as(server, "15201560012", "Al").getUid();
-        server.store.befriend(al, bea);
-        MapFragment map = MapScreen.open(31.2304, 121.4737);
-        waitUntil("Bea's marker", () -> marker(map, bea) != null);
+        MapFragment map = alSeesBea("15201560011", "15201560012", 31.2304, 121.4737);
         tap(marker(map, bea).getView());
         waitUntil("the card", map::isCardShown);
 
@@ -130,11 +137,7 @@ public class MapTest {
     /** A marker of someone who is no longer a friend offers to add them, which opens their profile. */
     @Test
     public void aCardOfANonFriendOpensTheirProfile() throws Exception {
-        long bea = withStatus("15201560031", "Bea", 22.5450, 114.0580, "");
-        long al = SignIn.as(server, "15201560032", "Al").getUid();
-        server.store.befriend(al, bea);
-        MapFragment map = MapScreen.open(22.5431, 114.0579);
-        waitUntil("Bea's marker", () -> marker(map, bea) != null);
+        MapFragment map = alSeesBea("15201560031", "15201560032", 22.5431, 114.0579);
         server.store.unfriend(al, bea);
 
         tap(marker(map, bea).getView());
