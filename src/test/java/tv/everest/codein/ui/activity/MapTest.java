@@ -111,7 +111,7 @@ public class MapTest {
         // Bea ends her status: her friends hear of it and her marker goes.
         server.board.setStatus(bea, 0, 0, "");
         waitUntil("Bea's marker gone", () -> marker(map, bea) == null);
-        server.board.setStatus(bea, 102, 600, "book club");
+        server.board.setStatus(bea, 101, 600, "book club");
         waitUntil("Bea's new status", () -> marker(map, bea) != null);
     }
 
