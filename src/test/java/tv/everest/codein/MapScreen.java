@@ -25,6 +25,8 @@ public final class MapScreen {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Device.runServices();
         waitUntil("the live connection", MQTTService::isConnecting);
+        // The map centres on the fix that comes after the first one (5 s on).
+        Ui.idle(5000);
         MapFragment map = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
             map = f instanceof MapFragment ? (MapFragment) f : map;
