@@ -8,7 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import backend.BackendServer.ApiError;
 
@@ -137,10 +139,39 @@ public final class Board {
         server.broker.publish("/user/event/" + uid, "/user/pushkit/lbs", new JsonObject());
     }
 
+    /** To each friend, and to the rooms of the circles the user shares its location with. */
     private void announce(long uid) {
         JsonObject seen = seen(st.user(uid));
         for (long friend : st.friendsOf(uid)) {
             server.broker.publish("/user/event/" + friend, "/user/todo/status", seen);
+        }
+        for (Map.Entry<Long, Set<Long>> circle : st.circlesOf.apply(uid).entrySet()) {
+            if (circle.getValue().contains(uid)) {
+                server.broker.publish("/circle/room/" + circle.getKey(), "/user/todo/status", seen);
+            }
+        }
+    }
+
+    /** The others with a status on and a known place: friends, and members sharing their location in the user's circles. */
+    JsonArray[] around(long uid) {
+        JsonArray friends = new JsonArray(), mates = new JsonArray();
+        Set<Long> seenIn = new HashSet<>();
+        for (long friend : st.friendsOf(uid)) {
+            add(friends, friend, seenIn);
+        }
+        for (Set<Long> sharing : st.circlesOf.apply(uid).values()) {
+            for (long mate : sharing) {
+                if (mate != uid && !st.areFriends(uid, mate)) {
+                    add(mates, mate, seenIn);
+                }
+            }
+        }
+        return new JsonArray[]{friends, mates};
+    }
+
+    private void add(JsonArray to, long uid, Set<Long> seenIn) {
+        if (current(uid) != null && st.user(uid).profile.has("lat") && seenIn.add(uid)) {
+            to.add(seen(st.user(uid)));
         }
     }
 

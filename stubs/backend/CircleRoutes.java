@@ -12,9 +12,11 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import backend.BackendServer.ApiError;
 
@@ -49,6 +51,21 @@ final class CircleRoutes {
         final Map<Long, Circle> all = new LinkedHashMap<>();
         final long[] next = {1};
         certs(s, all);
+        st.circlesOf = uid -> {
+            Map<Long, Set<Long>> circles = new LinkedHashMap<>();
+            for (Circle c : all.values()) {
+                if (c.members.containsKey(uid)) {
+                    Set<Long> sharing = new LinkedHashSet<>();
+                    for (Map.Entry<Long, String> m : c.members.entrySet()) {
+                        if ("1".equals(m.getValue())) {
+                            sharing.add(m.getKey());
+                        }
+                    }
+                    circles.put(c.id, sharing);
+                }
+            }
+            return circles;
+        };
         // Pending applications to the circles a user owns, for the applications list.
         st.circleApplications = uid -> {
             JsonArray list = new JsonArray();

@@ -99,19 +99,12 @@ final class StatusRoutes {
             }
             return new JsonObject();
         });
-        // The map: friends with a status on, where they last were.
+        // The map: friends, and circle members who share their location, with a status on.
         s.on("GET api/neighbor/party", r -> {
-            Store.User me = r.user();
-            JsonArray friends = new JsonArray();
-            for (long uid : st.friendsOf(me.uid)) {
-                Store.User f = st.user(uid);
-                if (board.current(uid) != null && f.profile.has("lat")) {
-                    friends.add(board.seen(f));
-                }
-            }
+            JsonArray[] around = board.around(r.user().uid);
             JsonObject o = new JsonObject();
-            o.add("user", friends);
-            o.add("c_friend", new JsonArray());
+            o.add("user", around[0]);
+            o.add("c_friend", around[1]);
             return o;
         });
     }

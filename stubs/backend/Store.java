@@ -75,6 +75,8 @@ public class Store {
     final Map<String, String[]> releases = new LinkedHashMap<>();
     /** Pending applications to the circles a user owns (ExerciseApplyListBean.CircleBean JSON), given by CircleRoutes. */
     Function<Long, JsonArray> circleApplications = uid -> new JsonArray();
+    /** The circles a user is a member of: circle id to the members that share their location there, given by CircleRoutes. */
+    Function<Long, Map<Long, Set<Long>>> circlesOf = uid -> new HashMap<>();
     final SecureRandom random = new SecureRandom();
     /** The key that signs upload tokens (MediaRoutes.token). */
     final byte[] uploadSecret = secret(20).getBytes(StandardCharsets.UTF_8);

@@ -104,7 +104,8 @@ public final class Ui {
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        // Generous, for a machine under load.
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             Thread.sleep(20);

@@ -35,7 +35,6 @@ import static tv.everest.codein.Ui.waitUntil;
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
     private BackendServer server;
-    private long al, bea;
 
     @Before
     public void setUp() throws Exception {
@@ -48,16 +47,6 @@ public class MapTest {
         server.board.locate(uid, lat, lng, 20);
         server.board.setStatus(uid, 101, 3600, memo);
         return uid;
-    }
-
-    /** Al, with his friend Bea's marker on his map: she has a status on, a little north of him. */
-    private MapFragment alSeesBea(String bePhone, String alPhone, double lat, double lng) throws Exception {
-        bea = withStatus(bePhone, "Bea", lat + 0.0006, lng + 0.0003, "");
-        al = SignIn.as(server, alPhone, "Al").getUid();
-        server.store.befriend(al, bea);
-        MapFragment map = MapScreen.open(lat, lng);
-        waitUntil("Bea's marker", () -> marker(map, bea) != null);
-        return map;
     }
 
     private static MapMarker marker(MapFragment map, long uid) {
@@ -99,7 +88,11 @@ public class MapTest {
 
     @Test
     public void aSelectedFriendMovesAsItReportsAndStatusChangesArriveLive() throws Exception {
-        MapFragment map = alSeesBea("15201560011", "15201560012", 31.2304, 121.4737);
+        long bea = withStatus("15201560011", "Bea", 31.2310, 121.4740, "");
+        long al = SignIn.as(server, "15201560012", "Al").getUid();
+        server.store.befriend(al, bea);
+        MapFragment map = MapScreen.open(31.2304, 121.4737);
+        waitUntil("Bea's marker", () -> marker(map, bea) != null);
         tap(marker(map, bea).getView());
         waitUntil("the card", map::isCardShown);
 
@@ -134,21 +127,25 @@ public class MapTest {
         assertEquals(map.getString(R.string.have_not_install_wechat), Ui.toastText());
     }
 
-    /** A marker of someone who is no longer a friend offers to add them, which opens their profile. */
+    /** A circle mate who shares her location there is on the map; her card offers to add her, which opens her profile. */
     @Test
-    public void aCardOfANonFriendOpensTheirProfile() throws Exception {
-        MapFragment map = alSeesBea("15201560031", "15201560032", 22.5431, 114.0579);
-        server.store.unfriend(al, bea);
+    public void aCircleMateOnTheMapCanBeAddedFromHerCard() throws Exception {
+        long eve = withStatus("15201560031", "Eve", 22.5437, 114.0582, "");
+        String runners = ApiClient.INSTANCE.createCircle("Runners", "", "", "about running", "be kind", 0).blockingFirst().getData().getCi_id();
+        SignIn.as(server, "15201560032", "Al");
+        ApiClient.INSTANCE.applyCircle(runners, "", "", "1").blockingFirst();
+        MapFragment map = MapScreen.open(22.5431, 114.0579);
+        waitUntil("Eve's marker", () -> marker(map, eve) != null);
 
-        tap(marker(map, bea).getView());
+        tap(marker(map, eve).getView());
         waitUntil("the card", map::isCardShown);
         TextView add = card(map, R.id.chat);
         assertEquals(map.getString(R.string.add_friend), add.getText().toString());
         tap(add);
         Intent[] open = {null};
-        waitUntil("Bea's profile", () -> (open[0] = MapScreen.started(ScanSuccessActivity.class)) != null);
+        waitUntil("Eve's profile", () -> (open[0] = MapScreen.started(ScanSuccessActivity.class)) != null);
         assertEquals(0, open[0].getIntExtra("from", -1));
-        assertEquals(bea, ((UserInfo) open[0].getSerializableExtra("userInfo")).getUid());
+        assertEquals(eve, ((UserInfo) open[0].getSerializableExtra("userInfo")).getUid());
     }
 
     /** A status past its time is gone: from the user's own status and from the friends' map. */
