@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.netease.nimlib.impl.ImCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -23,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
+import tv.everest.codein.Device;
 import tv.everest.codein.R;
 import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
@@ -78,10 +80,12 @@ public class BrushTest {
         long bea = user("15201540002", "Bea", 0, "1995-5-5", 22.541, 114.06);
         ApiClient.INSTANCE.brushLike(me, 1).blockingFirst();
         user("15201540001", "Max", 1, "1990-1-1", 22.54, 114.06);
+        Device.fix(22.54, 114.06);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewGroup cards = home.findViewById(R.id.card_stack_view);
         waitUntil("the cards", () -> cards.getChildCount() > 0);
         View card = cards.getChildAt(cards.getChildCount() - 1);
+        assertEquals("Bea, 111 m from the device's fix", "100m", ((TextView) card.findViewById(R.id.distance)).getText().toString());
         long t = SystemClock.uptimeMillis();
         float y = card.getHeight() / 2f, x = card.getWidth() / 2f;
         cards.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
