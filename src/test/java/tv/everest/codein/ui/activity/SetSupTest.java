@@ -2,6 +2,7 @@ package tv.everest.codein.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,5 +70,26 @@ public class SetSupTest {
         waitUntil("the own marker", () -> map.getMarkerLayer().getMarker(3, String.valueOf(al)) != null);
         assertEquals(sup.getString(R.string.status_online), ((TextView) map.getView().findViewById(R.id.status_line)).getText().toString());
         assertEquals(View.VISIBLE, map.getView().findViewById(R.id.status).getVisibility());
+    }
+
+    @Test
+    public void theStatusOnIsShownAndEndedFromTheSameScreen() throws Exception {
+        long al = SignIn.as(server, "15201570002", "Al").getUid();
+        server.board.locate(al, 31.2304, 121.4737, 20);
+        server.board.setStatus(al, 101, 3600, "");
+        MapFragment map = MapScreen.open(31.2304, 121.4737);
+        waitUntil("the own marker", () -> map.getMarkerLayer().getMarker(3, String.valueOf(al)) != null);
+        tap(map.getView().findViewById(R.id.my_status_container_bg));
+        SetSupActivity sup = Robolectric.buildActivity(SetSupActivity.class, MapScreen.started(SetSupActivity.class)).setup().get();
+        View on = sup.findViewById(R.id.my_think_container);
+        waitUntil("the status on", () -> on.getVisibility() == View.VISIBLE);
+
+        TextView end = (TextView) ((ViewGroup) ((ViewGroup) on).getChildAt(0)).getChildAt(1);
+        assertEquals(sup.getString(R.string.end_status), end.getText().toString());
+        tap(end);
+        waitUntil("the status ended", sup::isFinishing);
+        assertEquals(0, ApiClient.INSTANCE.getStatus().blockingFirst().getData().getTodo().getId());
+        waitUntil("the map offline", () -> map.getMarkerLayer().getMarker(3, String.valueOf(al)) == null);
+        assertEquals(sup.getString(R.string.status_offline), ((TextView) map.getView().findViewById(R.id.status_line)).getText().toString());
     }
 }
