@@ -2,6 +2,8 @@ package tv.everest.codein;
 
 import java.lang.reflect.Field;
 
+import org.greenrobot.eventbus.EventBus;
+
 import backend.BackendServer;
 import tv.everest.codein.api.ApiClient;
 import tv.everest.codein.map.LocationManager2;
@@ -38,6 +40,10 @@ public final class TestServers {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // Screens of earlier tests never got destroyed, so they would still hear the events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Field client = MQTTService.class.getDeclaredField("client");
         client.setAccessible(true);
         client.set(null, null);

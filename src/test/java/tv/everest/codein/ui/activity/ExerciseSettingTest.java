@@ -155,8 +155,8 @@ public class ExerciseSettingTest {
         tap(screen.findViewById(R.id.start_time_row));
         pick(1, 9);
         waitUntil("the start saved", () -> Long.parseLong(party(id).getBegin_timestamp()) == at(1, 9));
-        assertEquals(new SimpleDateFormat("M/d", Locale.US).format(new Date(at(1, 9) * 1000)) + " 09:00",
-                ((TextView) screen.findViewById(R.id.exercise_start_time)).getText().toString());
+        String shown = new SimpleDateFormat("M/d", Locale.US).format(new Date(at(1, 9) * 1000)) + " 09:00";
+        waitUntil("the start shown", () -> shown.equals(((TextView) screen.findViewById(R.id.exercise_start_time)).getText().toString()));
         tap(screen.findViewById(R.id.end_time_row));
         pick(0, 0);
         assertEquals("an end before the start is refused", at(2, 20), Long.parseLong(party(id).getEnd_timestamp()));
