@@ -10,6 +10,8 @@ import tv.everest.codein.map.LocationManager2;
 import tv.everest.codein.map.MqttManager;
 import tv.everest.codein.service.MQTTService;
 import tv.everest.codein.util.ActivityHolder;
+import tv.everest.codein.event.CallManager;
+import tv.everest.codein.nim.NimAccountHelper;
 import tv.everest.codein.util.ActivityStackManager;
 
 /**
@@ -52,6 +54,8 @@ public final class TestServers {
         ((java.util.List<?>) topics.get(null)).clear();
         // Screens left over from an earlier test in this sandbox are closed, as in a new process.
         ActivityStackManager.getInstance().finishAllActivities();
+        NimAccountHelper.setSplashActive(false);
+        CallManager.getInstance().setInCall(false);
         Ui.silentMedia();
         return backend;
     }
