@@ -21,6 +21,7 @@ import java.nio.file.Files;
 
 import backend.BackendServer;
 import media.VideoFile;
+import tv.everest.codein.Device;
 import tv.everest.codein.R;
 import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
@@ -56,6 +57,7 @@ public class ChanaPublishTest {
         me = SignIn.as(server, "1350013" + (5100 + phones++), "Ann").getUid();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Device.locateAt(39.9, 116.4);
         mine = DataBindingUtil.getBinding(chatList(Robolectric.buildActivity(HomeActivity.class).setup().get()).chanaList.getChildAt(0));
         waitUntil("the own entry", () -> mine.publish.getVisibility() == View.VISIBLE);
     }
