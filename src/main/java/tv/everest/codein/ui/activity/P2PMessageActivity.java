@@ -699,7 +699,7 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
             public void onAtTriggered() {
                 // An "@" typed in a group chat picks members of that room to mention.
                 if (isTeamSession()) {
-                    startActivityForResult(new Intent(P2PMessageActivity.this, SelectAitActivity.class).putExtra("roomId", contactId), 900);
+                    startActivityForResult(new Intent(P2PMessageActivity.this, SelectAitActivity.class).putExtra("roomId", contactId), 901);
                 }
             }
         });
@@ -1891,7 +1891,7 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
                         sendVideoFile(file);
                     }
                 }
-            } else if (requestCode == 900) {
+            } else if (requestCode == 901) {
                 // The typed "@" stands before the first name picked; each further name gets its own.
                 List<AitListBean> picked = (List<AitListBean>) data.getSerializableExtra("aitList");
                 for (int i = 0; i < picked.size(); i++) {
