@@ -158,6 +158,16 @@ public final class Ui {
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
+    /** Whether any toast shown so far reads the text (other screens of the sandbox may toast after it). */
+    public static boolean toastShown(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (text.equals(((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Runs the main looper for the given virtual time. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

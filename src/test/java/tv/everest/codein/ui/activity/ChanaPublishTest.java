@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -92,7 +91,7 @@ public class ChanaPublishTest {
         byte[] sent = server.store.file("chana/" + id + ".mp4");
         assertArrayEquals(clip, sent);
         assertEquals(4000, VideoFile.read(sent).durationMs);
-        assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.chana_video_upload_success)));
+        waitUntil("the upload toast", () -> Ui.toastShown(RuntimeEnvironment.getApplication().getString(R.string.chana_video_upload_success)));
         waitUntil("the own chana in the strip", () -> mine.publish.getVisibility() == View.GONE
                 && mine.image.getStatus() == InsLoadingView.Status.UNREAD);
     }
