@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,7 @@ import tv.everest.codein.util.CryptoUtil;
 import tv.everest.codein.util.PrefsUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -271,11 +273,29 @@ public class CircleTest {
                 .blockingFirst().getData().getCircle().size());
     }
 
+    /** Settings "more" → leave/end: cancel keeps all; a member who confirms leaves, the owner who confirms ends the circle. */
     @Test
-    public void settingsShareLocationAndTheOwnerEndsTheCircle() throws Exception {
+    public void settingsShareLocationAMemberLeavesAndTheOwnerEndsTheCircle() throws Exception {
         SignIn.as(server, "15201540016", "Pia");
         String id = create("Sailors", 0);
         String room = detail(id).getRoom_id();
+        String quin = String.valueOf(SignIn.as(server, "15201540017", "Quin").getUid());
+        apply(id, "1");
+        ExerciseSettingActivity member = settings(id);
+        tap(member.findViewById(R.id.more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.exit_circle));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Ui.idle(500);
+        assertFalse("cancel changes nothing", member.isFinishing());
+        assertEquals("2", detail(id).getMy_status());
+        tap(member.findViewById(R.id.more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.exit_circle));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the member gone", member::isFinishing);
+        assertEquals("3", detail(id).getMy_status());
+        assertFalse("out of the team", ImCloud.teamMembers(room).contains(quin));
+
+        SignIn.as(server, "15201540016", "Pia");
         ExerciseSettingActivity settings = Robolectric.buildActivity(ExerciseSettingActivity.class,
                 new Intent().putExtra("roomId", room)).setup().get();
         ActivityExerciseSettingBinding b = DataBindingUtil.findBinding(settings.findViewById(R.id.scroll_view));
@@ -302,11 +322,22 @@ public class CircleTest {
         return screen;
     }
 
+    /** The owner picks a new picture from the album, renames the circle and rewrites its intro and requirement. */
     @Test
-    public void theOwnerRenamesTheCircleAndRewritesItsIntroAndRequirement() throws Exception {
+    public void theOwnerChangesTheCirclePictureNameIntroAndRequirement() throws Exception {
+        Ui.installGallery();
         SignIn.as(server, "15201550001", "Ada");
         String id = create("Sailors", 0);
         ExerciseSettingActivity b = settings(id);
+        File photo = new File(b.getCacheDir(), "circle.png");
+        Files.write(photo.toPath(), Ui.png(Color.GREEN));
+        tap(b.findViewById(R.id.exercise_img));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.change_img_text));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
+        shadowOf(b).receiveResult(next("the gallery"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil("the picture saved", () -> !detail(id).getIcon().isEmpty());
+        assertTrue(detail(id).getIcon().startsWith(server.baseUrl()));
+
         tap(b.findViewById(R.id.circle_name_row));
         ChangeExerciseNameActivity rename = Robolectric.buildActivity(ChangeExerciseNameActivity.class, next("rename")).setup().get();
         type(rename.findViewById(R.id.name), " Club");
