@@ -32,8 +32,10 @@ public final class MapScreen {
             map = f instanceof MapFragment ? (MapFragment) f : map;
         }
         MapFragment found = map;
+        // Centred at zoom 14; with a status on, the own marker is picked right after and the
+        // camera zooms in on it, over the same point.
         waitUntil("the map centred on the user", () -> found.getAMap().getCameraPosition().target.latitude == lat
-                && found.getAMap().getCameraPosition().zoom == 14);
+                && found.getAMap().getCameraPosition().target.longitude == lng);
         return map;
     }
 

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import tv.everest.codein.Device;
@@ -98,7 +99,7 @@ public class LocationTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         Device.runServices();
         Ui.idle(1000);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.weak_gps_signal), Ui.toastText());
+        assertTrue(ShadowToast.showedCustomToast(RuntimeEnvironment.getApplication().getString(R.string.weak_gps_signal), R.id.tv_toast));
         assertEquals(0.0, LocationManager2.getInstance(RuntimeEnvironment.getApplication()).getLatitude(), 0);
     }
 

@@ -2,6 +2,7 @@ package tv.everest.codein.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +25,8 @@ import tv.everest.codein.R;
 import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
 import tv.everest.codein.Ui;
+import tv.everest.codein.api.ApiClient;
+import tv.everest.codein.model.bean.ContentBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,10 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static tv.everest.codein.Ui.tap;
 import static tv.everest.codein.Ui.waitUntil;
 
-/** Searching a place by name: places of the user's city first, a picked one goes back to the caller. */
+/** Searching a place by name from the party's place screen: places of the user's city first, a picked one or the keyword goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchExercisePoiTest {
     private BackendServer server;
+    /** The search screen's start, as the place screen asked for it. */
+    private ShadowActivity.IntentForResult opened;
 
     @Before
     public void setUp() throws Exception {
@@ -50,9 +56,36 @@ public class SearchExercisePoiTest {
         return out;
     }
 
+    /** The party's place screen, as the exercise screen opens it for "Running". */
+    private static SelectExercisePositionActivity placeScreen() {
+        ContentBean running = new ContentBean();
+        running.setId(2);
+        running.setName("Running");
+        return Robolectric.buildActivity(SelectExercisePositionActivity.class, new Intent()
+                .putExtra("exerciseInfo", running).putExtra("exercisePermission", 1)).setup().get();
+    }
+
+    /** The place screen's search box → the search screen it starts for a result. */
+    private SearchExercisePoiActivity openSearch(SelectExercisePositionActivity place) {
+        tap((View) place.findViewById(R.id.poi_type).getParent());
+        ShadowActivity.IntentForResult started = shadowOf(place).getNextStartedActivityForResult();
+        assertEquals(SearchExercisePoiActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("Running", started.intent.getStringExtra("keyword"));
+        opened = started;
+        return Robolectric.buildActivity(SearchExercisePoiActivity.class, started.intent).setup().get();
+    }
+
+    /** The search screen's answer handed back to the place screen. */
+    private void answer(SelectExercisePositionActivity place, SearchExercisePoiActivity search) {
+        shadowOf(place).receiveResult(opened.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        Ui.idle(100);
+    }
+
     @Test
     public void aTypedNameFindsPlacesAndAPickedOneIsReturned() throws Exception {
-        SearchExercisePoiActivity search = Robolectric.buildActivity(SearchExercisePoiActivity.class).setup().get();
+        SelectExercisePositionActivity place = placeScreen();
+        SearchExercisePoiActivity search = openSearch(place);
+        tap(search.findViewById(R.id.clean_button));
         // Each key searches again as the user types.
         for (char key : "coffee".toCharArray()) {
             Ui.type(search.findViewById(R.id.search_input), String.valueOf(key));
@@ -66,18 +99,31 @@ public class SearchExercisePoiTest {
         Intent picked = shadowOf(search).getResultIntent();
         assertEquals(1, picked.getIntExtra("type", -1));
         assertEquals("B0FFSZ0011", picked.getStringExtra("poiId"));
-        assertEquals("Nanshan Coffee Roasters", picked.getStringExtra("keyword"));
         assertEquals(22.5210, ((LatLonPoint) picked.getParcelableExtra("latLng")).getLatitude(), 1e-9);
+        answer(place, search);
+        assertEquals("Nanshan Coffee Roasters", ((TextView) place.findViewById(R.id.poi_type)).getText().toString());
     }
 
+    /** A confirmed keyword goes back to search the place screen's list with; leaving returns nothing. */
     @Test
-    public void leavingWithoutChoosingReturnsNothing() throws Exception {
-        SearchExercisePoiActivity search = Robolectric.buildActivity(SearchExercisePoiActivity.class,
-                new Intent().putExtra("keyword", "park")).setup().get();
-        RecyclerView list = search.findViewById(R.id.search_poi_list);
-        waitUntil("the places", () -> list.getChildCount() > 0);
+    public void aConfirmedKeywordSearchesThePlaceListAndLeavingReturnsNothing() throws Exception {
+        ApiClient.INSTANCE.addPoi("Lotus Hill Park", "1 Road", "", 22.5530, 114.0590, 1).blockingFirst();
+        ApiClient.INSTANCE.addPoi("Civic Gym", "2 Road", "", 22.5440, 114.0580, 1).blockingFirst();
+        SelectExercisePositionActivity place = placeScreen();
+        SearchExercisePoiActivity search = openSearch(place);
         tap(search.findViewById(R.id.back_button));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(search).getResultCode());
         assertNull(shadowOf(search).getResultIntent());
+
+        search = openSearch(place);
+        tap(search.findViewById(R.id.clean_button));
+        Ui.type(search.findViewById(R.id.search_input), "park");
+        tap(search.findViewById(R.id.search_text));
+        assertEquals(0, shadowOf(search).getResultIntent().getIntExtra("type", -1));
+        answer(place, search);
+        assertEquals("park", ((TextView) place.findViewById(R.id.poi_type)).getText().toString());
+        RecyclerView places = place.findViewById(R.id.exercise_list);
+        waitUntil("the places found", () -> places.getChildCount() == 1);
+        assertEquals("Lotus Hill Park", ((TextView) places.getChildAt(0).findViewById(R.id.poi_name)).getText().toString());
     }
 }

@@ -28,7 +28,6 @@ import tv.everest.codein.ui.fragment.MapFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static tv.everest.codein.Ui.tap;
 import static tv.everest.codein.Ui.waitUntil;
 
@@ -55,9 +54,9 @@ public class SetSupTest {
         assertNotNull(started);
         SetSupActivity sup = Robolectric.buildActivity(SetSupActivity.class, started).setup().get();
 
-        // "Keep status for 2 hours" unless another time is picked.
+        // "Keep status for 2 hours" unless another time is picked: written once the icon set's answer is in.
         TextView time = sup.findViewById(R.id.my_think_time);
-        assertTrue(time.getText().toString(), time.getText().toString().endsWith(sup.getString(R.string.two_hour)));
+        waitUntil("the time label", () -> time.getText().toString().endsWith(sup.getString(R.string.two_hour)));
 
         RecyclerView icons = sup.findViewById(R.id.think_list);
         waitUntil("the icons", () -> icons.getChildCount() > 1);
