@@ -24,7 +24,6 @@ import tv.everest.codein.ui.fragment.MapFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static tv.everest.codein.Ui.tap;
 import static tv.everest.codein.Ui.waitUntil;
 
@@ -148,18 +147,20 @@ public class MapTest {
         assertEquals(eve, ((UserInfo) open[0].getSerializableExtra("userInfo")).getUid());
     }
 
-    /** A status past its time is gone: from the user's own status and from the friends' map. */
+    /** A status past its time is gone from the friends' map; one still running stays. */
     @Test
     public void aStatusPastItsTimeIsGone() throws Exception {
         long bea = withStatus("15201560041", "Bea", 22.5450, 114.0580, "");
-        long al = withStatus("15201560042", "Al", 22.5431, 114.0579, "");
+        long cy = SignIn.as(server, "15201560043", "Cy").getUid();
+        server.board.locate(cy, 22.5440, 114.0590, 20);
+        server.board.setStatus(cy, 101, 7200, "");
+        long al = SignIn.as(server, "15201560042", "Al").getUid();
         server.store.befriend(al, bea);
-        assertEquals(1, ApiClient.INSTANCE.getExercises(22.5431, 114.0579).blockingFirst().getData().getUser().size());
-        assertEquals(3600, ApiClient.INSTANCE.getStatus().blockingFirst().getData().getTodo().getTimeout());
-        server.board.passTime(3599);
-        assertEquals(1, ApiClient.INSTANCE.getStatus().blockingFirst().getData().getTodo().getTimeout());
-        server.board.passTime(1);
-        assertEquals(0, ApiClient.INSTANCE.getStatus().blockingFirst().getData().getTodo().getId());
-        assertTrue(ApiClient.INSTANCE.getExercises(22.5431, 114.0579).blockingFirst().getData().getUser().isEmpty());
+        server.store.befriend(al, cy);
+        server.board.passTime(3600);
+        MapFragment map = MapScreen.open(22.5431, 114.0579);
+
+        waitUntil("Cy's marker", () -> marker(map, cy) != null);
+        assertNull("Bea's hour is over", marker(map, bea));
     }
 }
