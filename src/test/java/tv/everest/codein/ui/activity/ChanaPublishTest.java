@@ -91,7 +91,7 @@ public class ChanaPublishTest {
         byte[] sent = server.store.file("chana/" + id + ".mp4");
         assertArrayEquals(clip, sent);
         assertEquals(4000, VideoFile.read(sent).durationMs);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.chana_video_upload_success), Ui.toastText());
+        waitUntil("the upload toast", () -> Ui.toastShown(RuntimeEnvironment.getApplication().getString(R.string.chana_video_upload_success)));
         waitUntil("the own chana in the strip", () -> mine.publish.getVisibility() == View.GONE
                 && mine.image.getStatus() == InsLoadingView.Status.UNREAD);
     }
