@@ -76,7 +76,7 @@ public class LocationTest {
 
     /** No position goes out at 0.0 or without a signed-in user. */
     @Test
-    public void noReportAtZeroOrWithoutAUserAndAWeakSignalWithoutAFix() throws Exception {
+    public void noReportAtZeroOrWithoutAUser() throws Exception {
         long al = SignIn.as(server, "15201580011", "Al").getUid();
         Device.fix(31.2304, 121.4737);
         waitUntil("the first report", () -> serverLat(al) == 31.2304);

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import tv.everest.codein.MapScreen;
@@ -24,6 +25,7 @@ import tv.everest.codein.ui.fragment.MapFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static tv.everest.codein.Ui.tap;
 import static tv.everest.codein.Ui.waitUntil;
 
@@ -74,7 +76,11 @@ public class MapTest {
         assertNull("no status, no marker", marker(map, cy));
         assertNull("not a friend", marker(map, dee));
         assertEquals(22.5450, marker(map, bea).getLatLng().latitude, 1e-9);
-        assertEquals("the user's fix reached the server", 22.5431, server.store.user(al).profile.get("lat").getAsDouble(), 1e-9);
+        waitUntil("the user's fix on the server", () -> {
+            synchronized (server.store) {
+                return server.store.user(al).profile.has("lat") && server.store.user(al).profile.get("lat").getAsDouble() == 22.5431;
+            }
+        });
 
         tap(marker(map, bea).getView());
         waitUntil("the card", map::isCardShown);
@@ -123,7 +129,7 @@ public class MapTest {
         assertEquals("at the gym", ApiClient.INSTANCE.getStatus().blockingFirst().getData().getTodo().getMemo());
 
         tap(card(map, R.id.share));
-        assertEquals(map.getString(R.string.have_not_install_wechat), Ui.toastText());
+        assertTrue(ShadowToast.showedCustomToast(map.getString(R.string.have_not_install_wechat), R.id.tv_toast));
     }
 
     /** A circle mate who shares her location there is on the map; her card offers to add her, which opens her profile. */
