@@ -1,8 +1,10 @@
 package tv.everest.codein;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.os.Looper;
 import android.text.Layout;
 import android.os.SystemClock;
@@ -12,11 +14,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +55,26 @@ public final class Ui {
         filter.addCategory(Intent.CATEGORY_OPENABLE);
         filter.addDataType("image/*");
         pm.addIntentFilterForActivity(gallery, filter);
+    }
+
+    /**
+     * The system's part of the app's download service (FileDownloader, in its own process): it is
+     * created and the app's bind reaches it. Both sides share this JVM, so the app side's message
+     * receiver, which the service takes over, is given back; and the connection left by an earlier
+     * test of this sandbox (another process, as it were) is dropped.
+     */
+    public static void downloadService() throws ReflectiveOperationException {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName service = new ComponentName(app, FileDownloadService.SeparateProcessService.class);
+        Intent bind = new Intent().setComponent(service);
+        shadowOf(app).setComponentNameAndServiceForBindService(service,
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get().onBind(bind));
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            Field guard = FileDownloadServiceProxy.class.getDeclaredField("handler");
+            guard.setAccessible(true);
+            ((ServiceConnection) guard.get(FileDownloadServiceProxy.getImpl())).onServiceDisconnected(service);
+        }
     }
 
     /** A finger down and up in the middle of the view, then its animations run out. */
@@ -95,6 +125,16 @@ public final class Ui {
     public static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    /** Whether a toast of the app's with this text has been shown. */
+    public static boolean toastShown(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && text.equals(((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper for the given virtual time. */

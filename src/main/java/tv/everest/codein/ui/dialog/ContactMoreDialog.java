@@ -26,7 +26,6 @@ import tv.everest.codein.api.ApiClient;
 import tv.everest.codein.api.ApiObserver;
 import tv.everest.codein.api.HttpResultFunction;
 import tv.everest.codein.model.bean.ChanaNotifyBean;
-import tv.everest.codein.util.PrefsUtils;
 import tv.everest.codein.util.AppUtils;
 
 /**
@@ -248,17 +247,16 @@ public class ContactMoreDialog extends Dialog {
                         boolean isInNotify = false;
 
                         for (int i = 0; i < notifyBean.getResult().size(); i++) {
-                            // Each entry must be a CharSequence. Entries are compared with the
-                            // logged-in user's uid as a decimal string, not with the contact's
-                            // account.
-                            if (TextUtils.equals((CharSequence) notifyBean.getResult().get(i), String.valueOf(PrefsUtils.getLong("key_uid")))) {
+                            // The result lists the accounts whose chana notices are ignored; each
+                            // entry is compared with this contact's account.
+                            if (TextUtils.equals((CharSequence) notifyBean.getResult().get(i), mNimUserInfo.getAccount())) {
                                 isInNotify = true;
                                 break;
                             }
                         }
 
-                        // The switch is on only when the uid is absent. For example, with result
-                        // ["12","34"] and uid 34 it is switched off.
+                        // The switch is on only when the account is absent. For example, with
+                        // result ["12","34"] and contact 34 it is switched off.
                         binding.chanaNotify.setChecked(!isInNotify);
                     }
                 });

@@ -291,16 +291,17 @@ public class RecentContactFragment extends BaseFragment<FragmentRecentContactBin
                             ShareToFriendsDialog shareToFriendsDialog = new ShareToFriendsDialog(activity).setConfirmListener(new ShareToFriendsDialog.ShareConfirmListener() {
                                 @Override
                                 public void onConfirm(List<FriendListBean> cards) {
-                                    // One custom card message goes to each selected friend. It is
-                                    // kept out of history, but roaming and self-sync are on.
+                                    // One custom message with the contact's card goes to each
+                                    // selected friend. It is kept out of history, but roaming and
+                                    // self-sync are on.
                                     for (int i = 0; i < cards.size(); i++) {
-                                        NimUserInfo userInfo = cards.get(i).getUserInfo();
+                                        NimUserInfo friend = cards.get(i).getUserInfo();
                                         SendProfileCardAttachment attachment = new SendProfileCardAttachment(userInfo.getAccount(), userInfo.getName(), userInfo.getAvatar());
                                         CustomMessageConfig config = new CustomMessageConfig();
                                         config.enableHistory = false;
                                         config.enableRoaming = true;
                                         config.enableSelfSync = true;
-                                        IMMessage message = MessageBuilder.createCustomMessage(userInfo.getAccount(), SessionTypeEnum.P2P, getString(R.string.profile_card), attachment, config);
+                                        IMMessage message = MessageBuilder.createCustomMessage(friend.getAccount(), SessionTypeEnum.P2P, getString(R.string.profile_card), attachment, config);
                                         NimMessageSender.send(message, String.valueOf(PrefsUtils.getLong("key_uid")), "0", "", 1, "0");
                                         NIMClient.getService(MsgService.class).sendMessage(message, false);
                                     }
