@@ -247,16 +247,16 @@ public class ContactMoreDialog extends Dialog {
                         boolean isInNotify = false;
 
                         for (int i = 0; i < notifyBean.getResult().size(); i++) {
-                            // The result lists the accounts whose chana notices are ignored; each
-                            // entry is compared with this contact's account.
+                            // Each entry must be a CharSequence: the uid of a user whose chana
+                            // notices are ignored, compared with this contact's account.
                             if (TextUtils.equals((CharSequence) notifyBean.getResult().get(i), mNimUserInfo.getAccount())) {
                                 isInNotify = true;
                                 break;
                             }
                         }
 
-                        // The switch is on only when the account is absent. For example, with
-                        // result ["12","34"] and contact 34 it is switched off.
+                        // The switch is on only when the contact is absent. For example, with result
+                        // ["12","34"] and contact 34 it is switched off.
                         binding.chanaNotify.setChecked(!isInNotify);
                     }
                 });
