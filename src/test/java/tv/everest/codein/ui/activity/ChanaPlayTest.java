@@ -75,12 +75,18 @@ public class ChanaPlayTest {
         waitUntil("the video grid", () -> grid.getChildCount() == 2);
     }
 
-    /** Taps a grid item and opens the player it starts. */
-    private ChanaPlayActivity play(int item) {
-        tap(grid.getChildAt(item));
-        Intent started = app.getNextStartedActivity();
+    /** The player as this intent starts it, once its first page is laid out. */
+    static ChanaPlayActivity player(Intent started) throws InterruptedException {
         assertEquals(ChanaPlayActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(ChanaPlayActivity.class, started).setup().get();
+        ChanaPlayActivity player = player(started);
+        waitUntil("the player's page", () -> player.findViewById(R.id.bottom_layout) != null);
+        return player;
+    }
+
+    /** Taps a grid item and opens the player it starts. */
+    private ChanaPlayActivity play(int item) throws InterruptedException {
+        tap(grid.getChildAt(item));
+        return player(app.getNextStartedActivity());
     }
 
     private JsonObject stored(String id) {
@@ -108,7 +114,7 @@ public class ChanaPlayTest {
         Intent started = app.getNextStartedActivity();
         List<List<ChanaResultBean>> groups = (List<List<ChanaResultBean>>) started.getSerializableExtra("result");
         assertEquals("the newest comes first", newer, groups.get(0).get(0).getId());
-        ChanaPlayActivity player = Robolectric.buildActivity(ChanaPlayActivity.class, started).setup().get();
+        ChanaPlayActivity player = player(started);
         ViewGroup smooth = player.findViewById(R.id.smooth_layout);
         waitUntil("the first-use guide", () -> guide(smooth) != null);
         tap(guide(smooth).findViewById(R.id.left_click));

@@ -15,7 +15,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -71,7 +70,7 @@ public class ChanaShareTest {
         waitUntil("the video grid", () -> grid.getChildCount() == 1);
         tap(grid.getChildAt(0));
         Intent started = app.getNextStartedActivity();
-        player = Robolectric.buildActivity(ChanaPlayActivity.class, started).setup().get();
+        player = ChanaPlayTest.player(started);
         waitUntil("the clip", () -> player.findViewById(R.id.bottom_layout).getVisibility() == View.VISIBLE);
         tap(player.findViewById(R.id.play_button));
     }

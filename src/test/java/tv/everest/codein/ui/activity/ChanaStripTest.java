@@ -85,8 +85,7 @@ public class ChanaStripTest {
         tap(strip.getChildAt(1));
         waitUntil("the download", () -> app.peekNextStartedActivity() != null);
         Intent started = app.getNextStartedActivity();
-        assertEquals(ChanaPlayActivity.class.getName(), started.getComponent().getClassName());
-        ChanaPlayActivity player = Robolectric.buildActivity(ChanaPlayActivity.class, started).setup().get();
+        ChanaPlayActivity player = ChanaPlayTest.player(started);
         ViewPager pages = player.findViewById(R.id.view_pager);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(0, pages.getCurrentItem());
