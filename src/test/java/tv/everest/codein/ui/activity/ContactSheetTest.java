@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,16 +46,11 @@ import static tv.everest.codein.Ui.waitUntil;
 /** The sheets that a long press on a chat-list row opens: a friend's actions and more, and a group's. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactSheetTest {
-    private static int phones;
     private BackendServer server;
     private long me;
     private long bob;
     private RecyclerView list;
     private HomeActivity home;
-
-    private long signIn(String name) {
-        return SignIn.as(server, "1380013" + (1000 + phones++), name).getUid();
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -87,8 +83,8 @@ public class ContactSheetTest {
 
     @Test
     public void aFriendsSheetSetsMuteChanaNoticesAliasAndDeletesTheChat() throws Exception {
-        bob = signIn("Bob");
-        me = signIn("Ann");
+        bob = SignIn.next(server, "Bob").getUid();
+        me = SignIn.next(server, "Ann").getUid();
         server.store.befriend(me, bob);
         String b = String.valueOf(bob);
         ImCloud.deliver(b, String.valueOf(me), "hi");
@@ -114,7 +110,9 @@ public class ContactSheetTest {
         edit.setText("");
         type(edit, "Bob B");
         tap(alias.findViewById(R.id.confirm_button));
-        waitUntil("the alias stored", () -> "BobB".equals(server.store.alias(me, bob)));
+        waitUntil("the alias shown", () -> "BobB".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString()));
+        assertEquals("BobB", server.store.alias(me, bob));
+        idle(1000);
 
         tap(moreSheet().findViewById(R.id.clear_history));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -127,9 +125,9 @@ public class ContactSheetTest {
 
     @Test
     public void aGroupsSheetMutesTheTeamAndLeavesTheCircle() throws Exception {
-        bob = signIn("Bob");
+        bob = SignIn.next(server, "Bob").getUid();
         String circle = ApiClient.INSTANCE.createCircle("Runners", "", "", "", "", 0).blockingFirst().getData().getCi_id();
-        me = signIn("Ann");
+        me = SignIn.next(server, "Ann").getUid();
         ApiClient.INSTANCE.applyCircle(circle, "", "", "1").blockingFirst();
         String team = "c" + circle;
         home(2);
