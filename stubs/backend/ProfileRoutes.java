@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: the user's own profile and its full edit, head images (add, order, delete) and the status-icon catalogue.
+// Stand-in for the app's REST server: the user's own profile and its full edit, and head images (add, order, delete).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -83,26 +83,6 @@ final class ProfileRoutes {
             urls.remove(h.get("val"));
             changed(u, urls);
             return new JsonObject();
-        });
-        // With no catalogue published, the client's own version stays current.
-        s.on("GET api/user/todo/v1", r -> {
-            Store.User u = r.user();
-            JsonObject o = st.thinks.deepCopy();
-            if (!o.has("todo_ver")) {
-                o.addProperty("todo_ver", r.str("ver"));
-                o.add("todo", new JsonArray());
-            }
-            for (JsonElement group : o.getAsJsonArray("todo")) {
-                for (JsonElement c : group.getAsJsonObject().getAsJsonArray("content")) {
-                    c.getAsJsonObject().addProperty("img", s.baseUrl() + "q/thinks/" + c.getAsJsonObject().get("img_file").getAsString());
-                }
-            }
-            for (String k : new String[]{"my_todo", "my_memo", "my_timeout"}) {
-                if (u.profile.has(k)) {
-                    o.add(k, u.profile.get(k));
-                }
-            }
-            return o;
         });
     }
 
