@@ -78,7 +78,7 @@ public class ChanaPlayTest {
     /** The player as this intent starts it, once its first page is laid out. */
     static ChanaPlayActivity player(Intent started) throws InterruptedException {
         assertEquals(ChanaPlayActivity.class.getName(), started.getComponent().getClassName());
-        ChanaPlayActivity player = player(started);
+        ChanaPlayActivity player = Robolectric.buildActivity(ChanaPlayActivity.class, started).setup().get();
         waitUntil("the player's page", () -> player.findViewById(R.id.bottom_layout) != null);
         return player;
     }
@@ -114,7 +114,7 @@ public class ChanaPlayTest {
         Intent started = app.getNextStartedActivity();
         List<List<ChanaResultBean>> groups = (List<List<ChanaResultBean>>) started.getSerializableExtra("result");
         assertEquals("the newest comes first", newer, groups.get(0).get(0).getId());
-        ChanaPlayActivity player = player(started);
+        ChanaPlayActivity player = Robolectric.buildActivity(ChanaPlayActivity.class, started).setup().get();
         ViewGroup smooth = player.findViewById(R.id.smooth_layout);
         waitUntil("the first-use guide", () -> guide(smooth) != null);
         tap(guide(smooth).findViewById(R.id.left_click));

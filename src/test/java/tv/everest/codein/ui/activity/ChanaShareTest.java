@@ -68,6 +68,8 @@ public class ChanaShareTest {
         PrefsUtils.putBoolean("key_start_play_chana", true);
         RecyclerView grid = UserCenterTest.open(a).recyclerView;
         waitUntil("the video grid", () -> grid.getChildCount() == 1);
+        // Only what the tap starts (screens of earlier tests in this sandbox may have started others).
+        app.clearNextStartedActivities();
         tap(grid.getChildAt(0));
         Intent started = app.getNextStartedActivity();
         player = ChanaPlayTest.player(started);
