@@ -147,7 +147,9 @@ public class MyQrcodeTest {
         codeOnScreen(screen, null);
         ShadowToast.reset();
         tap(screen.findViewById(R.id.iv_download));
-        waitUntil("the save", () -> ShadowToast.shownToastCount() == 2);
+        // The album's scan is asked for on the saving thread, after its toast.
+        waitUntil("the save", () -> ShadowToast.shownToastCount() == 2 && app.getBroadcastIntents().stream()
+                .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())));
         List<String> said = new ArrayList<>();
         for (Toast t : app.getShownToasts()) {
             said.add(((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString());
