@@ -116,12 +116,7 @@ public class CircleTest {
         SignIn.as(server, "15201540002", "Ann");
         create("Readers", 1);
         apply(runners, "1");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        CircleListFragment page = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-            page = f instanceof CircleListFragment ? (CircleListFragment) f : page;
-        }
-        ViewGroup rows = page.getView().findViewById(R.id.recycler_view);
+        ViewGroup rows = homeCircles().findViewById(R.id.recycler_view);
         waitUntil("the circles and the add row", () -> rows.getChildCount() == 3);
         assertEquals("Readers", ((TextView) rows.getChildAt(0).findViewById(R.id.circle_name)).getText().toString());
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.owner_image).getVisibility());
@@ -135,6 +130,43 @@ public class CircleTest {
         assertEquals(runners, open.getStringExtra("circleId"));
         tap(rows.getChildAt(2));
         assertEquals(CreateCircleActivity.class.getName(), next("the create step").getComponent().getClassName());
+    }
+
+    /** The circle page of Home, as HomeActivity builds it. */
+    private static View homeCircles() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CircleListFragment page = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            page = f instanceof CircleListFragment ? (CircleListFragment) f : page;
+        }
+        return page.getView();
+    }
+
+    /** Pages of 10: pulling up at the end of the list asks for the circles after those held. */
+    @Test
+    public void homeLoadsTheNextPageOfCirclesWhenPulledUpAtTheEnd() throws Exception {
+        String[] clubs = new String[11];
+        for (int i = 0; i < 11; i++) {
+            SignIn.as(server, "1520154002" + i / 5, "Owner"); // five circles an owner at most
+            clubs[i] = create("Club " + i, 0);
+        }
+        SignIn.as(server, "15201540029", "Uma");
+        for (String club : clubs) {
+            apply(club, "1");
+        }
+        View page = homeCircles();
+        RecyclerView rows = page.findViewById(R.id.recycler_view);
+        waitUntil("the first page and the add row", () -> rows.getAdapter().getItemCount() == 11);
+        rows.scrollToPosition(10);
+        Ui.idle(100);
+        View pull = page.findViewById(R.id.refresh_layout);
+        long t = android.os.SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 600, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 100, 200, 0));
+        waitUntil("the next page", () -> rows.getAdapter().getItemCount() == 12);
+        rows.scrollToPosition(10);
+        waitUntil("the last circle", () -> rows.findViewHolderForAdapterPosition(10) != null);
+        assertEquals("Club 10", ((TextView) rows.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.circle_name)).getText().toString());
     }
 
     @Test

@@ -286,9 +286,10 @@ public class GroupCollectionTest {
         assertEquals(View.GONE, detail.findViewById(R.id.pay).getVisibility());
 
         tap(detail.findViewById(R.id.send_notify));
-        idle(1000);
-        List<IMMessage> reminders = team(cy, String.class);
-        assertTrue(reminders.get(reminders.size() - 1).getContent().startsWith("@Bo@Cy"));
+        waitUntil("the reminder to the unpaid", () -> {
+            List<IMMessage> texts = team(cy, String.class);
+            return !texts.isEmpty() && texts.get(texts.size() - 1).getContent().startsWith("@Bo@Cy");
+        });
 
         tap(detail.findViewById(R.id.more));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.end_group_text));
