@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: exercise party rooms (publish, lists, applications, invites, settings, trips), each with its IM team; places (POIs); party rooms in api/room/info.
+// Stand-in for the app's REST server: exercise party rooms (publish, lists, applications, invites, settings, trips), each with its IM team; places (POIs: the map's places of amapserver.Places under their map id, and those users add); party rooms in api/room/info.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import amapserver.Places;
 import backend.BackendServer.ApiError;
 
 final class PartyRoutes {
@@ -343,21 +344,12 @@ final class PartyRoutes {
 
     /** Places: added by users (PUT api/poi), searched by keyword near a point or inside a rectangle. */
     private static void places(BackendServer s, final Map<String, JsonObject> pois) {
+        for (Places.Place a : Places.all()) {
+            poi(pois, a.id, a.name, a.address, a.lat, a.lng, "0", "").addProperty("type", a.type);
+        }
         s.on("PUT api/poi", r -> {
             r.user();
-            JsonObject o = new JsonObject();
-            o.addProperty("id", String.valueOf(pois.size() + 1));
-            o.addProperty("name", r.str("name"));
-            o.addProperty("addr", r.opt("addr"));
-            o.addProperty("lat", String.valueOf(r.dbl("lat")));
-            o.addProperty("lng", String.valueOf(r.dbl("lng")));
-            o.addProperty("kind", r.opt("kind"));
-            JsonArray imgs = new JsonArray();
-            if (!r.opt("img").isEmpty()) {
-                imgs.add(r.opt("img"));
-            }
-            o.add("imgs", imgs);
-            pois.put(o.get("id").getAsString(), o);
+            JsonObject o = poi(pois, String.valueOf(pois.size() + 1), r.str("name"), r.opt("addr"), r.dbl("lat"), r.dbl("lng"), r.opt("kind"), r.opt("img"));
             JsonObject id = new JsonObject();
             id.addProperty("id", o.get("id").getAsString());
             return id;
@@ -403,6 +395,25 @@ final class PartyRoutes {
         });
     }
 
+    /** A place under its id (also its map id, gaode_id). */
+    private static JsonObject poi(Map<String, JsonObject> pois, String id, String name, String addr, double lat, double lng, String kind, String img) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("gaode_id", id);
+        o.addProperty("name", name);
+        o.addProperty("addr", addr);
+        o.addProperty("lat", String.valueOf(lat));
+        o.addProperty("lng", String.valueOf(lng));
+        o.addProperty("kind", kind);
+        JsonArray imgs = new JsonArray();
+        if (!img.isEmpty()) {
+            imgs.add(img);
+        }
+        o.add("imgs", imgs);
+        pois.put(id, o);
+        return o;
+    }
+
     private static JsonObject poiPage(List<JsonObject> found, Req r, double lat, double lng) throws ApiError {
         JsonArray list = new JsonArray();
         for (JsonObject p : page(found, r.num("offset"), r.num("limit"))) {
@@ -418,7 +429,8 @@ final class PartyRoutes {
     private static boolean matches(JsonObject poi, String keyword) {
         String k = keyword.trim().toLowerCase(Locale.ROOT);
         return k.isEmpty() || poi.get("name").getAsString().toLowerCase(Locale.ROOT).contains(k)
-                || poi.get("addr").getAsString().toLowerCase(Locale.ROOT).contains(k);
+                || poi.get("addr").getAsString().toLowerCase(Locale.ROOT).contains(k)
+                || poi.has("type") && poi.get("type").getAsString().contains(k);
     }
 
     private static JsonObject place(Map<String, JsonObject> pois, String id) throws ApiError {

@@ -161,6 +161,8 @@ public class PublishExerciseSuccessActivity extends BaseActivity<ActivityPublish
 
         // Ends the loading state started in refreshMarker.
         hideLoading();
+        // The map with the party's marker becomes the party's picture.
+        viewModel.captureMapScreenshot(mAMap);
     }
 
     @Override

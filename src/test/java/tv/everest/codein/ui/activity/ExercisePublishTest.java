@@ -2,7 +2,22 @@ package tv.everest.codein.ui.activity;
 
 import android.content.Intent;
 import android.app.Activity;
+import android.graphics.Color;
+import android.view.KeyEvent;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UploadManager;
+import java.util.Collections;
+import tv.everest.codein.base.CodeinApp;
+import tv.everest.codein.Ui;
+import tv.everest.codein.model.bean.QiniuBean;
+import tv.everest.codein.model.bean.UserInfo;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import java.util.ArrayList;
+import java.util.List;
+import tv.everest.codein.Device;
+import tv.everest.codein.model.bean.ExercisePoiDetailBean;
+import static org.junit.Assert.assertFalse;
 import android.widget.EditText;
 import android.widget.ListView;
 import org.robolectric.shadows.ShadowDialog;
@@ -119,6 +134,15 @@ public class ExercisePublishTest {
         assertEquals(1, place.getIntExtra("exercisePermission", 0));
     }
 
+    /** Running, as the catalogue gives it. */
+    private static ContentBean running() {
+        ContentBean running = new ContentBean();
+        running.setId(2);
+        running.setName("Running");
+        running.setImg("file:///android_asset/exercises/running.png");
+        return running;
+    }
+
     /** The name/time screen as the place screen opens it: the exercise, the place picked, the permission. */
     private static Intent nameAndTime(String poiId) {
         PoiInfo poi = new PoiInfo();
@@ -126,11 +150,65 @@ public class ExercisePublishTest {
         poi.setName("Court");
         poi.setLat("31.2");
         poi.setLng("121.5");
-        ContentBean running = new ContentBean();
-        running.setId(2);
-        running.setName("Running");
         return new Intent(RuntimeEnvironment.getApplication(), SetExerciseNameAndTimeActivity.class)
-                .putExtra("exerciseInfo", running).putExtra("exercisePermission", 1).putExtra("exerciseStatus", 0).putExtra("poiInfo", poi);
+                .putExtra("exerciseInfo", running()).putExtra("exercisePermission", 1).putExtra("exerciseStatus", 0).putExtra("poiInfo", poi);
+    }
+
+    private static List<String> names(ViewGroup list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.poi_name)).getText().toString());
+        }
+        return out;
+    }
+
+    /**
+     * The place of a new party: places are searched by a word, listed nearest first with their
+     * markers, one is looked at and taken; or the map is dragged under the pin, whose address is
+     * looked up, and the point is named and taken.
+     */
+    @Test
+    public void aPlaceIsSearchedOrPinnedOnTheMap() throws Exception {
+        SignIn.as(server, "13900900008", "Hana");
+        Device.fix(22.5431, 114.0579);
+        SelectExercisePositionActivity screen = Robolectric.buildActivity(SelectExercisePositionActivity.class,
+                new Intent().putExtra("exerciseInfo", running()).putExtra("exercisePermission", 1)).setup().get();
+        ViewGroup list = screen.findViewById(R.id.exercise_list);
+        tap((View) screen.findViewById(R.id.poi_type).getParent());
+        Intent find = next(app, "the search");
+        assertEquals("Running", find.getStringExtra("keyword"));
+        SearchExercisePoiActivity search = Robolectric.buildActivity(SearchExercisePoiActivity.class, find).setup().get();
+        EditText word = search.findViewById(R.id.search_input);
+        word.setText("");
+        type(word, "park");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(screen).receiveResult(find, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        waitUntil("the parks and their markers", () -> list.getChildCount() == 3 && screen.markerMap.size() == 3);
+        assertEquals("within 5 km, nearest first", "[Coco Park Cinema, Coco Park, Lianhuashan Park]", names(list).toString());
+
+        tap(list.getChildAt(2));
+        View info = screen.getPopupWindow().getContentView();
+        TextView address = info.findViewById(R.id.poi_address);
+        waitUntil("the place's details", () -> address.getText().length() > 0);
+        assertEquals("Lianhuashan Park", ((TextView) info.findViewById(R.id.poi_name)).getText().toString());
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse("back only closes the place's card", screen.getPopupWindow().isShowing() || screen.isFinishing());
+        tap(list.getChildAt(2));
+        tap(info.findViewById(R.id.select_button));
+        PoiInfo taken = (PoiInfo) next(app, "the name screen").getSerializableExtra("poiInfo");
+        assertEquals("B0FFSZ0005|Lianhuashan Park", taken.getId() + "|" + taken.getName());
+
+        waitUntil("the map on the place", () -> screen.getAMap().getCameraPosition().target.latitude == 22.5555);
+        tap(((ViewGroup) screen.findViewById(R.id.bottom_container)).getChildAt(2));
+        TextView pinned = screen.findViewById(R.id.custom_poi_tv);
+        waitUntil("the pinned address", () -> pinned.getText().length() > 0);
+        assertEquals("Guangdong Shenzhen Futian District Hongli Road 6030", pinned.getText().toString());
+        type(screen.findViewById(R.id.custom_poi_et), "North gate");
+        tap(screen.findViewById(R.id.custom_poi_select));
+        PoiInfo pin = (PoiInfo) next(app, "the name screen").getSerializableExtra("poiInfo");
+        ExercisePoiDetailBean added = ApiClient.INSTANCE.getPoiDetail(pin.getId()).blockingFirst().getData();
+        assertEquals("North gate|" + pinned.getText(), added.getName() + "|" + added.getAddr());
+        assertEquals(screen.getAMap().getCameraPosition().target.latitude, Double.parseDouble(added.getLat()), 1e-9);
     }
 
     @Test
@@ -195,10 +273,19 @@ public class ExercisePublishTest {
         assertEquals("no end: eight hours after the start", 8 * 3600, Long.parseLong(party.getEnd_timestamp()) - Long.parseLong(party.getBegin_timestamp()));
     }
 
-    /** After publishing: the success screen edits the name and the note in place, shares, and goes home. */
+    /**
+     * After publishing: the map with the party's marker becomes the party's picture; the success
+     * screen edits the name, the note and the place (a point pinned on the map) in place, shares,
+     * and goes home.
+     */
     @Test
     public void theSuccessScreenEditsAndShares() throws Exception {
-        SignIn.as(server, "13900900007", "Gus");
+        UserInfo gus = SignIn.as(server, "13900900007", "Gus");
+        QiniuBean token = ApiClient.INSTANCE.getQiniuToken("headimg").blockingFirst().getData();
+        ResponseInfo photo = new UploadManager(ApiClient.uploadConfig()).syncPut(Ui.png(Color.GREEN), null, token.getToken(), null);
+        gus.setImg_urls(Collections.singletonList(token.getUrl() + "/" + photo.response.getString("hash")));
+        CodeinApp.getInstance().getDaoSession().getUserInfoDao().insertOrReplace(gus);
+        Device.fix(31.2304, 121.4737);
         String poi = ApiClient.INSTANCE.addPoi("Lake", "5 Road", "", 31.3, 121.4, 1).blockingFirst().getData().getId();
         SetExerciseNameAndTimeActivity form = Robolectric.buildActivity(SetExerciseNameAndTimeActivity.class, nameAndTime(poi)).setup().get();
         tap(form.findViewById(R.id.save));
@@ -207,6 +294,7 @@ public class ExercisePublishTest {
         TextView name = done.findViewById(R.id.exercise_name);
         assertEquals("Gus's Running party", name.getText().toString());
         assertEquals("Court", ((TextView) done.findViewById(R.id.exercise_addr)).getText().toString());
+        waitUntil("the map's picture saved", () -> Parties.get(id).getImg().startsWith(server.baseUrl()));
 
         tap((View) name.getParent().getParent());
         Intent rename = next(app, "the name screen");
@@ -229,6 +317,19 @@ public class ExercisePublishTest {
         shadowOf(done).receiveResult(note, Activity.RESULT_OK, shadowOf(remark).getResultIntent());
         assertEquals("Meet at the gate", ((TextView) done.findViewById(R.id.remark)).getText().toString());
         assertEquals("Meet at the gate", Parties.get(id).getInstr());
+
+        tap((View) done.findViewById(R.id.exercise_addr).getParent().getParent());
+        Intent move = next(app, "the place screen");
+        SelectExercisePositionActivity place = Robolectric.buildActivity(SelectExercisePositionActivity.class, move).setup().get();
+        waitUntil("the map on the user", () -> place.getAMap().getCameraPosition().target.latitude == 31.2304);
+        tap(((ViewGroup) place.findViewById(R.id.bottom_container)).getChildAt(2));
+        type(place.findViewById(R.id.custom_poi_et), "Square steps");
+        tap(place.findViewById(R.id.custom_poi_select));
+        waitUntil("the place saved", place::isFinishing);
+        shadowOf(done).receiveResult(move, Activity.RESULT_OK, shadowOf(place).getResultIntent());
+        assertEquals("Square steps", ((TextView) done.findViewById(R.id.exercise_addr)).getText().toString());
+        assertEquals("Square steps", Parties.get(id).getPoi().getName());
+        assertEquals("the point under the pin", 31.2304, Double.parseDouble(Parties.get(id).getPoi().getLat()), 1e-6);
 
         tap(done.findViewById(R.id.share));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.wechat));
