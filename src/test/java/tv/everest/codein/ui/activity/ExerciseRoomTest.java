@@ -164,7 +164,7 @@ public class ExerciseRoomTest {
         waitUntil("the empty list closes", empty::isFinishing);
         assertEquals(empty.getString(R.string.no_exercise_apply), toastText());
     }
-    /** A member on the main screen's party card goes live (on the way), then hides and shows the live state. */
+    /** A member on the main screen's party card goes live (on the way), hides, shows and hides the live state again (enter and leave). */
     @Test
     public void goLiveAndHideFromThePartyCard() throws Exception {
         SignIn.as(server, "13900900306", "Ray");
@@ -184,6 +184,17 @@ public class ExerciseRoomTest {
         LiveStatusDialog live = (LiveStatusDialog) ShadowDialog.getLatestDialog();
         tap(live.findViewById(R.id.off));
         waitUntil("hidden", () -> !live.isShowing() && main.findViewById(R.id.iv_exercise_status).getVisibility() == View.VISIBLE);
+        assertEquals(String.valueOf(Integer.MAX_VALUE), member(id, sam).getHide_duration());
+
+        // The leave button: live again, then hidden, which takes the button away.
+        View leave = main.findViewById(R.id.party_leave);
+        tap(leave);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.live));
+        waitUntil("live again", () -> "0".equals(member(id, sam).getHide_duration()));
+        assertEquals(View.VISIBLE, leave.getVisibility());
+        tap(leave);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.off));
+        waitUntil("left", () -> leave.getVisibility() == View.GONE);
         assertEquals(String.valueOf(Integer.MAX_VALUE), member(id, sam).getHide_duration());
 
         tap(enter);

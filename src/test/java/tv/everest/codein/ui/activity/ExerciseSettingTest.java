@@ -50,6 +50,7 @@ import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
 import tv.everest.codein.Ui;
 import tv.everest.codein.api.ApiClient;
+import tv.everest.codein.model.bean.ExerciseManageSettingBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,8 +158,10 @@ public class ExerciseSettingTest {
         waitUntil("the start saved", () -> Long.parseLong(Parties.get(id).getBegin_timestamp()) == at(1, 9));
         String shown = new SimpleDateFormat("M/d", Locale.US).format(new Date(at(1, 9) * 1000)) + " 09:00";
         waitUntil("the start shown", () -> shown.equals(((TextView) screen.findViewById(R.id.exercise_start_time)).getText().toString()));
+        ShadowToast.reset();
         tap(screen.findViewById(R.id.end_time_row));
         pick(0, 0);
+        waitUntil("the answer", () -> toastText() != null);
         assertEquals("an end before the start is refused", at(2, 20), Long.parseLong(Parties.get(id).getEnd_timestamp()));
     }
 
@@ -228,8 +231,11 @@ public class ExerciseSettingTest {
         assertFalse(modify.isChecked());
         tap(invite);
         tap(modify);
-        waitUntil("the switches saved", () -> "1".equals(ApiClient.INSTANCE.getManageSetting(id).blockingFirst().getData().getModify()));
-        assertEquals("0", ApiClient.INSTANCE.getManageSetting(id).blockingFirst().getData().getInvite());
+        // Each switch sends its own request; they may land in either order.
+        waitUntil("the switches saved", () -> {
+            ExerciseManageSettingBean saved = ApiClient.INSTANCE.getManageSetting(id).blockingFirst().getData();
+            return "0".equals(saved.getInvite()) && "1".equals(saved.getModify());
+        });
 
         tap(manage.findViewById(R.id.join_type));
         Intent pick = next(app, "the join types");
