@@ -68,6 +68,7 @@ public class BackendServer {
         ProfileRoutes.register(this);
         DynamicRoutes.register(this);
         CircleRoutes.register(this);
+        PaymentRoutes.register(this);
         ImRoutes.register(this);
         PartyRoutes.register(this);
         BrushRoutes.register(this);
