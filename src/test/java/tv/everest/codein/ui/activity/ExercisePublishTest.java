@@ -13,8 +13,6 @@ import tv.everest.codein.model.bean.QiniuBean;
 import tv.everest.codein.model.bean.UserInfo;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import java.util.ArrayList;
-import java.util.List;
 import tv.everest.codein.Device;
 import tv.everest.codein.model.bean.ExercisePoiDetailBean;
 import static org.junit.Assert.assertFalse;
@@ -154,14 +152,6 @@ public class ExercisePublishTest {
                 .putExtra("exerciseInfo", running()).putExtra("exercisePermission", 1).putExtra("exerciseStatus", 0).putExtra("poiInfo", poi);
     }
 
-    private static List<String> names(ViewGroup list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(((TextView) list.getChildAt(i).findViewById(R.id.poi_name)).getText().toString());
-        }
-        return out;
-    }
-
     /**
      * The place of a new party: places are searched by a word, listed nearest first with their
      * markers, one is looked at and taken; or the map is dragged under the pin, whose address is
@@ -184,7 +174,7 @@ public class ExercisePublishTest {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(screen).receiveResult(find, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         waitUntil("the parks and their markers", () -> list.getChildCount() == 3 && screen.markerMap.size() == 3);
-        assertEquals("within 5 km, nearest first", "[Coco Park Cinema, Coco Park, Lianhuashan Park]", names(list).toString());
+        assertEquals("within 5 km, nearest first", "[Coco Park Cinema, Coco Park, Lianhuashan Park]", SearchExercisePoiTest.names(list).toString());
 
         tap(list.getChildAt(2));
         View info = screen.getPopupWindow().getContentView();

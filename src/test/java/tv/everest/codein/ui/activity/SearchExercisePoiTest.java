@@ -2,6 +2,7 @@ package tv.everest.codein.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +43,8 @@ public class SearchExercisePoiTest {
         Device.fix(22.5431, 114.0579);
     }
 
-    private static List<String> names(RecyclerView list) {
+    /** The place names a list shows (the place screen's list too). */
+    static List<String> names(ViewGroup list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             out.add(((TextView) list.getChildAt(i).findViewById(R.id.poi_name)).getText().toString());
