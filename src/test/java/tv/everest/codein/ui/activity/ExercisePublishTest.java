@@ -153,46 +153,40 @@ public class ExercisePublishTest {
     }
 
     /**
-     * The place of a new party: places are searched by a word, listed nearest first with their
-     * markers, one is looked at and taken; or the map is dragged under the pin, whose address is
-     * looked up, and the point is named and taken.
+     * The place of a new party: places named like the exercise are listed nearest first with
+     * their markers, one is looked at and taken; or the map is dragged under the pin, whose
+     * address is looked up, and the point is named and taken.
      */
     @Test
-    public void aPlaceIsSearchedOrPinnedOnTheMap() throws Exception {
+    public void aPlaceIsListedOrPinnedOnTheMap() throws Exception {
         SignIn.as(server, "13900900008", "Hana");
         Device.fix(22.5431, 114.0579);
+        ApiClient.INSTANCE.addPoi("Lotus Hill Running Track", "Hongli Road 6030", "", 22.5555, 114.0556, 1).blockingFirst();
+        String track = ApiClient.INSTANCE.addPoi("Civic Running Club", "Fuzhong 3rd Road", "", 22.5440, 114.0580, 1).blockingFirst().getData().getId();
+        ApiClient.INSTANCE.addPoi("Bay Running Path", "Binhai Avenue", "", 22.5080, 113.9560, 1).blockingFirst();
         SelectExercisePositionActivity screen = Robolectric.buildActivity(SelectExercisePositionActivity.class,
                 new Intent().putExtra("exerciseInfo", running()).putExtra("exercisePermission", 1)).setup().get();
         ViewGroup list = screen.findViewById(R.id.exercise_list);
-        tap((View) screen.findViewById(R.id.poi_type).getParent());
-        Intent find = next(app, "the search");
-        assertEquals("Running", find.getStringExtra("keyword"));
-        SearchExercisePoiActivity search = Robolectric.buildActivity(SearchExercisePoiActivity.class, find).setup().get();
-        EditText word = search.findViewById(R.id.search_input);
-        word.setText("");
-        type(word, "park");
-        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(screen).receiveResult(find, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        waitUntil("the parks and their markers", () -> list.getChildCount() == 3 && screen.markerMap.size() == 3);
-        assertEquals("within 5 km, nearest first", "[Coco Park Cinema, Coco Park, Lianhuashan Park]", SearchExercisePoiTest.names(list).toString());
+        waitUntil("the places and their markers", () -> list.getChildCount() == 2 && screen.markerMap.size() == 2);
+        assertEquals("within 5 km, nearest first", "[Civic Running Club, Lotus Hill Running Track]", SearchExercisePoiTest.names(list).toString());
 
-        tap(list.getChildAt(2));
+        tap(list.getChildAt(1));
         View info = screen.getPopupWindow().getContentView();
         TextView address = info.findViewById(R.id.poi_address);
         waitUntil("the place's details", () -> address.getText().length() > 0);
-        assertEquals("Lianhuashan Park", ((TextView) info.findViewById(R.id.poi_name)).getText().toString());
+        assertEquals("Lotus Hill Running Track|Hongli Road 6030", ((TextView) info.findViewById(R.id.poi_name)).getText() + "|" + address.getText());
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse("back only closes the place's card", screen.getPopupWindow().isShowing() || screen.isFinishing());
-        tap(list.getChildAt(2));
+        tap(list.getChildAt(0));
         tap(info.findViewById(R.id.select_button));
         PoiInfo taken = (PoiInfo) next(app, "the name screen").getSerializableExtra("poiInfo");
-        assertEquals("B0FFSZ0005|Lianhuashan Park", taken.getId() + "|" + taken.getName());
+        assertEquals(track + "|Civic Running Club", taken.getId() + "|" + taken.getName());
 
-        waitUntil("the map on the place", () -> screen.getAMap().getCameraPosition().target.latitude == 22.5555);
+        waitUntil("the map on the place", () -> screen.getAMap().getCameraPosition().target.latitude == 22.5440);
         tap(((ViewGroup) screen.findViewById(R.id.bottom_container)).getChildAt(2));
         TextView pinned = screen.findViewById(R.id.custom_poi_tv);
         waitUntil("the pinned address", () -> pinned.getText().length() > 0);
-        assertEquals("Guangdong Shenzhen Futian District Hongli Road 6030", pinned.getText().toString());
+        assertEquals("Guangdong Shenzhen Futian District", pinned.getText().toString());
         type(screen.findViewById(R.id.custom_poi_et), "North gate");
         tap(screen.findViewById(R.id.custom_poi_select));
         PoiInfo pin = (PoiInfo) next(app, "the name screen").getSerializableExtra("poiInfo");

@@ -125,7 +125,7 @@ public class SearchExercisePoiTest {
         answer(place, search);
         assertEquals("park", ((TextView) place.findViewById(R.id.poi_type)).getText().toString());
         RecyclerView places = place.findViewById(R.id.exercise_list);
-        waitUntil("the places found", () -> places.getChildCount() == 1);
-        assertEquals("Lotus Hill Park", ((TextView) places.getChildAt(0).findViewById(R.id.poi_name)).getText().toString());
+        waitUntil("the places found", () -> places.getChildCount() == 4);
+        assertEquals("the map's parks and the one added, nearest first", "[Coco Park Cinema, Coco Park, Lotus Hill Park, Lianhuashan Park]", names(places).toString());
     }
 }
