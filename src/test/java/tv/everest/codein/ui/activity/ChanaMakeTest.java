@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 
+import androidx.databinding.DataBindingUtil;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,16 +24,20 @@ import tv.everest.codein.R;
 import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
 import tv.everest.codein.Ui;
+import tv.everest.codein.databinding.FragmentExerciseBinding;
+import tv.everest.codein.databinding.ItemChanaListViewBinding;
+import tv.everest.codein.ui.fragment.ExerciseFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.everest.codein.Ui.idle;
+import static tv.everest.codein.Ui.tap;
 import static tv.everest.codein.Ui.waitUntil;
 
 /**
- * Recording a chana: holding the record button records a clip (the camera stand-in sees black),
+ * Recording a chana, from the "+" of the own entry on the exercise feed's strip: holding the record button records a clip (the camera stand-in sees black),
  * which opens in the editor; a release before a second is too short and records nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +52,15 @@ public class ChanaMakeTest {
         app = shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ChanaMakeActivity make = Robolectric.buildActivity(ChanaMakeActivity.class).setup().get();
+        // The own entry, first on the exercise feed's strip, offers making one while there is none.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ItemChanaListViewBinding mine = DataBindingUtil.getBinding(
+                ChanaPublishTest.<FragmentExerciseBinding>tab(home, ExerciseFragment.class).chanaList.getChildAt(0));
+        app.clearNextStartedActivities();
+        tap(mine.image);
+        Intent started = app.getNextStartedActivity();
+        assertEquals(ChanaMakeActivity.class.getName(), started.getComponent().getClassName());
+        ChanaMakeActivity make = Robolectric.buildActivity(ChanaMakeActivity.class, started).setup().get();
         idle(100);
         record = make.findViewById(R.id.record);
     }

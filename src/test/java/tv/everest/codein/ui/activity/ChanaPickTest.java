@@ -37,7 +37,7 @@ import static tv.everest.codein.Ui.tap;
 import static tv.everest.codein.Ui.waitUntil;
 
 /**
- * Picking a video from the phone on the recorder's second page: a 540x960 clip opens in the
+ * Picking a video from the phone on the second page of the recorder that the chat list's "+" opens: a 540x960 clip opens in the
  * editor as it is; one over a minute, or not 9:16, is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +104,13 @@ public class ChanaPickTest {
         video("concert.mp4", 540, 960, 90000);
         video("square.mp4", 1080, 1080, 5000);
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        ChanaMakeActivity make = Robolectric.buildActivity(ChanaMakeActivity.class).setup().get();
+        // The chat list's "+" opens the recorder, whose second page picks from the phone.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        app.clearNextStartedActivities();
+        tap(ChanaPublishTest.chatList(home).cameraView);
+        Intent started = app.getNextStartedActivity();
+        assertEquals(ChanaMakeActivity.class.getName(), started.getComponent().getClassName());
+        ChanaMakeActivity make = Robolectric.buildActivity(ChanaMakeActivity.class, started).setup().get();
         grid = make.findViewById(R.id.recyc);
         waitUntil("the phone's videos", () -> grid.getChildCount() == 3);
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 
@@ -16,8 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
 import media.VideoFile;
@@ -33,6 +40,7 @@ import tv.everest.codein.view.InsLoadingView;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tv.everest.codein.Ui.tap;
@@ -41,7 +49,7 @@ import static tv.everest.codein.Ui.waitUntil;
 /**
  * Publishing a chana from the editor while the chat list is open: the video is uploaded to the
  * backend stand-in with the upload ring on the own strip entry, then published; an upload that
- * can't reach the upload host is reported and nothing is published.
+ * the upload host refuses is reported and nothing is published.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChanaPublishTest {
@@ -62,14 +70,19 @@ public class ChanaPublishTest {
         waitUntil("the own entry", () -> mine.publish.getVisibility() == View.VISIBLE);
     }
 
-    /** The chat list tab of the home screen. */
-    static FragmentRecentContactBinding chatList(HomeActivity home) {
+    /** The binding of the home screen's tab of this class. */
+    static <T extends ViewDataBinding> T tab(HomeActivity home, Class<? extends Fragment> kind) {
         for (Fragment tab : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-            if (tab instanceof RecentContactFragment) {
+            if (kind.isInstance(tab)) {
                 return DataBindingUtil.getBinding(tab.getView());
             }
         }
-        throw new AssertionError("no chat list");
+        throw new AssertionError("no tab " + kind.getSimpleName());
+    }
+
+    /** The chat list tab of the home screen. */
+    static FragmentRecentContactBinding chatList(HomeActivity home) {
+        return tab(home, RecentContactFragment.class);
     }
 
     /** The editor on a 4-second clip as the recorder hands it on; the publish button. */
@@ -96,14 +109,52 @@ public class ChanaPublishTest {
                 && mine.image.getStatus() == InsLoadingView.Status.UNREAD);
     }
 
+    /**
+     * An upload host that takes each upload whole and holds its answer until let go, then refuses it;
+     * the bytes of the last upload it took.
+     */
+    private static AtomicInteger holdingHost(ServerSocket host, CountDownLatch letGo) {
+        AtomicInteger taken = new AtomicInteger();
+        new Thread(() -> {
+            while (!host.isClosed()) {
+                try (Socket upload = host.accept()) {
+                    DataInputStream in = new DataInputStream(upload.getInputStream());
+                    int length = 0;
+                    for (String line = in.readLine(); !line.isEmpty(); line = in.readLine()) {
+                        if (line.toLowerCase().startsWith("content-length:")) {
+                            length = Integer.parseInt(line.substring(15).trim());
+                        }
+                    }
+                    in.readFully(new byte[length]);
+                    taken.set(length);
+                    letGo.await();
+                    upload.getOutputStream().write(("HTTP/1.1 400 Bad Request\r\nContent-Type: application/json\r\n"
+                            + "Content-Length: 19\r\nConnection: close\r\n\r\n{\"error\":\"refused\"}").getBytes());
+                } catch (Exception closed) {
+                    // the test is over
+                }
+            }
+        }).start();
+        return taken;
+    }
+
     @Test
-    public void uploadThatCannotReachTheHostFails() throws Exception {
+    public void uploadShowsItsRingThenAFailureIsReported() throws Exception {
         ActivityController<ChanaEditActivity> editor = edit();
-        // The upload host goes away (the API server keeps answering).
-        System.setProperty("codein.api.url", "http://127.0.0.1:9/");
-        tap(editor.get().findViewById(R.id.send));
-        String failed = RuntimeEnvironment.getApplication().getString(R.string.chana_video_upload_failed);
-        waitUntil("the failure", () -> failed.equals(Ui.toastText()));
+        // The upload host holds the upload's answer (the API server keeps answering).
+        CountDownLatch letGo = new CountDownLatch(1);
+        try (ServerSocket host = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            AtomicInteger taken = holdingHost(host, letGo);
+            System.setProperty("codein.api.url", "http://127.0.0.1:" + host.getLocalPort() + "/");
+            tap(editor.get().findViewById(R.id.send));
+            waitUntil("the upload", () -> taken.get() > clip.length);
+            assertEquals("the upload ring on the own entry", InsLoadingView.Status.PB, mine.image.getStatus());
+            assertEquals(View.GONE, mine.publish.getVisibility());
+            assertNotNull("the clip's first frame behind it", mine.background.getDrawable());
+            letGo.countDown();
+            String failed = RuntimeEnvironment.getApplication().getString(R.string.chana_video_upload_failed);
+            waitUntil("the failure", () -> Ui.toastShown(failed));
+        }
         assertEquals(0, server.store.chanaOf(me).size());
         assertEquals(View.VISIBLE, mine.publish.getVisibility());
     }

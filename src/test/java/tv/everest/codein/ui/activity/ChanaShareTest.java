@@ -67,7 +67,8 @@ public class ChanaShareTest {
         video = server.store.publishChana(a, ChanaPlayTest.clip(3000), System.currentTimeMillis() / 1000);
         PrefsUtils.putBoolean("key_start_play_chana", true);
         RecyclerView grid = UserCenterTest.open(a).recyclerView;
-        waitUntil("the video grid", () -> grid.getChildCount() == 1);
+        waitUntil("the video in the grid", () -> grid.getChildCount() == 1
+                && grid.getChildAt(0).findViewById(R.id.add_chana).getVisibility() == View.GONE);
         // Only what the tap starts (screens of earlier tests in this sandbox may have started others).
         app.clearNextStartedActivities();
         tap(grid.getChildAt(0));

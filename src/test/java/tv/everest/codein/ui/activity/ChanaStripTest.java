@@ -16,13 +16,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import backend.BackendServer;
 import tv.everest.codein.R;
 import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
 import tv.everest.codein.Ui;
 import tv.everest.codein.api.ApiClient;
+import tv.everest.codein.databinding.FragmentExerciseBinding;
 import tv.everest.codein.databinding.ItemChanaListViewBinding;
+import tv.everest.codein.ui.fragment.ExerciseFragment;
 import tv.everest.codein.util.PrefsUtils;
 import tv.everest.codein.view.InsLoadingView;
 
@@ -33,8 +38,8 @@ import static tv.everest.codein.Ui.tap;
 import static tv.everest.codein.Ui.waitUntil;
 
 /**
- * The friends' 24-hour strips at the top of the chat list: one entry per friend with a recent
- * video, unwatched ones first with an unread ring; tapping one downloads its newest video and plays
+ * The friends' 24-hour strips at the top of the chat list (and of the exercise feed): one entry per
+ * friend with a recent video, unwatched ones first with an unread ring; tapping one downloads its newest video and plays
  * that friend's videos one after another, each counted as viewed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,8 +75,14 @@ public class ChanaStripTest {
         ApiClient.INSTANCE.requestPlay(cids).blockingFirst();
         PrefsUtils.putBoolean("key_start_play_chana", true);
 
-        LinearLayout strip = ChanaPublishTest.chatList(Robolectric.buildActivity(HomeActivity.class).setup().get()).chanaList;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LinearLayout strip = ChanaPublishTest.chatList(home).chanaList;
         waitUntil("the friends' entries", () -> strip.getChildCount() == 3);
+        // The exercise feed's strip lists the same friends after the own entry.
+        LinearLayout feed = ChanaPublishTest.<FragmentExerciseBinding>tab(home, ExerciseFragment.class).chanaList;
+        waitUntil("the feed's entries", () -> feed.getChildCount() == 3);
+        assertEquals(new HashSet<>(Arrays.asList(String.valueOf(bob), String.valueOf(cid))),
+                new HashSet<>(Arrays.asList(feed.getChildAt(1).getTag(), feed.getChildAt(2).getTag())));
         ItemChanaListViewBinding first = DataBindingUtil.getBinding(strip.getChildAt(1));
         ItemChanaListViewBinding second = DataBindingUtil.getBinding(strip.getChildAt(2));
         assertEquals("Bob", first.name.getText().toString());
