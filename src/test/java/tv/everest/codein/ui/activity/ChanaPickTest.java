@@ -37,8 +37,9 @@ import static tv.everest.codein.Ui.tap;
 import static tv.everest.codein.Ui.waitUntil;
 
 /**
- * Picking a video from the phone on the second page of the recorder that the chat list's "+" opens: a 540x960 clip opens in the
- * editor as it is; one over a minute, or not 9:16, is refused.
+ * Picking a video from the phone on the second page of the recorder that the chat list's "+" opens:
+ * a 540x960 clip opens in the editor as it is, another 9:16 one as a 540x960 copy; one over a
+ * minute, or not 9:16, is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChanaPickTest {
@@ -103,6 +104,7 @@ public class ChanaPickTest {
         fits = video("beach.mp4", 540, 960, 8000);
         video("concert.mp4", 540, 960, 90000);
         video("square.mp4", 1080, 1080, 5000);
+        video("phone.mp4", 720, 1280, 5000);
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         // The chat list's "+" opens the recorder, whose second page picks from the phone.
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -112,15 +114,22 @@ public class ChanaPickTest {
         assertEquals(ChanaMakeActivity.class.getName(), started.getComponent().getClassName());
         ChanaMakeActivity make = Robolectric.buildActivity(ChanaMakeActivity.class, started).setup().get();
         grid = make.findViewById(R.id.recyc);
-        waitUntil("the phone's videos", () -> grid.getChildCount() == 3);
+        waitUntil("the phone's videos", () -> grid.getChildCount() == 4);
     }
 
     @Test
-    public void clipOfTheRightSizeOpensInTheEditor() {
+    public void clipOfTheRightSizeOpensInTheEditorAnotherNineBySixteenCompressed() throws Exception {
         tap(grid.getChildAt(0));
         Intent edit = app.getNextStartedActivity();
         assertEquals(ChanaEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(fits, edit.getStringExtra("videoPath"));
+
+        tap(grid.getChildAt(3));
+        waitUntil("the compressed copy in the editor", () -> app.peekNextStartedActivity() != null);
+        VideoFile copy = VideoFile.read(app.getNextStartedActivity().getStringExtra("videoPath"));
+        assertEquals(540, copy.width);
+        assertEquals(960, copy.height);
+        assertEquals(5000, copy.durationMs);
     }
 
     @Test
