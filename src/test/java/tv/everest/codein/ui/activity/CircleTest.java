@@ -33,6 +33,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UploadManager;
 import com.netease.nimlib.impl.ImCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -42,6 +44,7 @@ import com.umeng.socialize.media.UMWeb;
 
 import backend.BackendServer;
 import tv.everest.codein.Device;
+import tv.everest.codein.Parties;
 import tv.everest.codein.R;
 import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
@@ -56,6 +59,7 @@ import tv.everest.codein.databinding.ItemExerciseMemberForAcBinding;
 import tv.everest.codein.databinding.ItemInviteFriendsToCircleBinding;
 import tv.everest.codein.model.bean.CircleDetailBean;
 import tv.everest.codein.model.bean.ExerciseApplyListBean;
+import tv.everest.codein.model.bean.QiniuBean;
 import tv.everest.codein.nim.InviteFriendsToCircleAttachment;
 import tv.everest.codein.ui.fragment.CircleListFragment;
 import tv.everest.codein.util.CryptoUtil;
@@ -536,9 +540,12 @@ public class CircleTest {
         return DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(R.id.member_recycler_view)).getChildAt(i));
     }
 
-    /** Settings "more" → share: WeChat missing stops at a toast; with it, a key is made and the card goes to the share SDK. */
+    /**
+     * Settings "more" → share: WeChat missing stops at a toast; with it, a key is made and the card
+     * goes to the share SDK, for a circle and for a party.
+     */
     @Test
-    public void theCircleCardIsSharedToWeChatFromTheSettings() throws Exception {
+    public void circleAndPartyCardsAreSharedToWeChatFromTheSettings() throws Exception {
         long lea = SignIn.as(server, "15201550012", "Lea").getUid();
         String id = create("Painters", 0);
         ExerciseSettingActivity b = settings(id);
@@ -560,5 +567,22 @@ public class CircleTest {
         assertEquals("the key names the sharer", String.valueOf(lea), ApiClient.INSTANCE.decodeQRCode(key).blockingFirst().getData().getData());
         assertTrue(card.getPath().contains("circle_id=" + id));
         assertTrue("the card is drawn", card.getThumb().getBitmap().getWidth() > 0);
+
+        // A party's card shows its owner's photo.
+        QiniuBean token = ApiClient.INSTANCE.getQiniuToken("headimg").blockingFirst().getData();
+        ResponseInfo photo = new UploadManager(ApiClient.uploadConfig()).syncPut(Ui.png(Color.GREEN), null, token.getToken(), null);
+        ApiClient.INSTANCE.addHeadimgs(token.getUrl() + "/" + photo.response.getString("hash")).blockingFirst();
+        String party = Parties.publish("Picnic", 31.2, 121.5, "0", 0);
+        ExerciseSettingActivity partySettings = Robolectric.buildActivity(ExerciseSettingActivity.class,
+                new Intent().putExtra("roomId", Parties.get(party).getRoom_id())).setup().get();
+        TextView start = partySettings.findViewById(R.id.exercise_start_time);
+        waitUntil("the party", () -> start.getText().length() > 0);
+        tap(partySettings.findViewById(R.id.more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_exercise));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.wechat));
+        waitUntil("the party card offered to WeChat", () -> ShareAction.lastShared() != card);
+        UMMin partyCard = (UMMin) ShareAction.lastShared();
+        assertTrue(partyCard.getPath().contains("party_id=" + party));
+        assertTrue("the party card is drawn", partyCard.getThumb().getBitmap().getWidth() > 0);
     }
 }
