@@ -214,6 +214,26 @@ public class ExerciseRoomTest {
         return null;
     }
 
+    /** The invited friend opens the party's detail (as the chat's invitation opens it) and accepts: he is in the party and its team. */
+    @Test
+    public void acceptAnInvitationOnThePartyDetail() throws Exception {
+        long vic = SignIn.as(server, "13900900310", "Vic").getUid();
+        long wes = SignIn.as(server, "13900900311", "Wes").getUid();
+        server.store.befriend(wes, vic);
+        String id = Parties.publish("Wes yoga", 30.8, 120.8, "1", 0);
+        ApiClient.INSTANCE.inviteFriendsToParty(id, String.valueOf(vic), "").blockingFirst();
+        SignIn.as(server, "13900900310", "Vic");
+        ExerciseDetailActivity detail = Robolectric.buildActivity(ExerciseDetailActivity.class, new Intent()
+                .putExtra("partyId", id).putExtra("contactId", String.valueOf(wes)).putExtra("position", 0)).setup().get();
+        TextView name = detail.findViewById(R.id.exercise_name);
+        waitUntil("the party", () -> "Wes yoga".equals(name.getText().toString()));
+        tap(detail.findViewById(R.id.agree));
+        waitUntil("accepted", detail::isFinishing);
+        assertEquals(Parties.get(id).getRoom_id(), shadowOf(detail).getResultIntent().getStringExtra("roomId"));
+        assertEquals("a member", "1", Parties.get(id).getIn_party());
+        assertTrue(ImCloud.teamMembers(Parties.get(id).getRoom_id()).contains(String.valueOf(vic)));
+    }
+
     /** The invited friend opens the party from the chat, sees it on the detail and declines; the chat then tells him so. */
     @Test
     public void declineAnInvitationOnThePartyDetail() throws Exception {
