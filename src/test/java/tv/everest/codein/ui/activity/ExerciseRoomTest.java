@@ -63,12 +63,19 @@ public class ExerciseRoomTest {
 
 
 
+    /** A guest and a host who are friends, the host signed in. Answers {guest uid, host uid}. */
+    private long[] friends(String guestPhone, String guest, String hostPhone, String host) {
+        long g = SignIn.as(server, guestPhone, guest).getUid();
+        long h = SignIn.as(server, hostPhone, host).getUid();
+        server.store.befriend(h, g);
+        return new long[]{g, h};
+    }
+
     /** The owner invites a friend from the settings' member grid; the friend accepts in the chat. */
     @Test
     public void inviteAFriendWhoAcceptsInTheChat() throws Exception {
-        long kim = SignIn.as(server, "13900900201", "Kim").getUid();
-        long lou = SignIn.as(server, "13900900202", "Lou").getUid();
-        server.store.befriend(lou, kim);
+        long[] friends = friends("13900900201", "Kim", "13900900202", "Lou");
+        long kim = friends[0], lou = friends[1];
         String id = Parties.publish("Lou picnic", 30.3, 120.3, "2", 0);
         ExerciseSettingActivity settings = Robolectric.buildActivity(ExerciseSettingActivity.class,
                 new Intent().putExtra("roomId", Parties.get(id).getRoom_id())).setup().get();
@@ -217,9 +224,8 @@ public class ExerciseRoomTest {
     /** The invited friend opens the party's detail (as the chat's invitation opens it) and accepts: he is in the party and its team. */
     @Test
     public void acceptAnInvitationOnThePartyDetail() throws Exception {
-        long vic = SignIn.as(server, "13900900310", "Vic").getUid();
-        long wes = SignIn.as(server, "13900900311", "Wes").getUid();
-        server.store.befriend(wes, vic);
+        long[] friends = friends("13900900310", "Vic", "13900900311", "Wes");
+        long vic = friends[0], wes = friends[1];
         String id = Parties.publish("Wes yoga", 30.8, 120.8, "1", 0);
         ApiClient.INSTANCE.inviteFriendsToParty(id, String.valueOf(vic), "").blockingFirst();
         SignIn.as(server, "13900900310", "Vic");
@@ -237,9 +243,8 @@ public class ExerciseRoomTest {
     /** The invited friend opens the party from the chat, sees it on the detail and declines; the chat then tells him so. */
     @Test
     public void declineAnInvitationOnThePartyDetail() throws Exception {
-        long tom = SignIn.as(server, "13900900308", "Tom").getUid();
-        long una = SignIn.as(server, "13900900309", "Una").getUid();
-        server.store.befriend(una, tom);
+        long[] friends = friends("13900900308", "Tom", "13900900309", "Una");
+        long tom = friends[0], una = friends[1];
         String id = Parties.publish("Una tennis", 30.7, 120.7, "1", 0);
         PartyBean p = Parties.get(id);
         ApiClient.INSTANCE.inviteFriendsToParty(id, String.valueOf(tom), "").blockingFirst();
