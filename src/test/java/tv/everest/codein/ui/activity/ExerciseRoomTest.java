@@ -74,8 +74,8 @@ public class ExerciseRoomTest {
     /** The owner invites a friend from the settings' member grid; the friend accepts in the chat. */
     @Test
     public void inviteAFriendWhoAcceptsInTheChat() throws Exception {
-        long[] friends = friends("13900900201", "Kim", "13900900202", "Lou");
-        long kim = friends[0], lou = friends[1];
+        long[] pair = friends("13900900201", "Kim", "13900900202", "Lou");
+        long kim = pair[0], lou = pair[1];
         String id = Parties.publish("Lou picnic", 30.3, 120.3, "2", 0);
         ExerciseSettingActivity settings = Robolectric.buildActivity(ExerciseSettingActivity.class,
                 new Intent().putExtra("roomId", Parties.get(id).getRoom_id())).setup().get();
@@ -224,8 +224,8 @@ public class ExerciseRoomTest {
     /** The invited friend opens the party's detail (as the chat's invitation opens it) and accepts: he is in the party and its team. */
     @Test
     public void acceptAnInvitationOnThePartyDetail() throws Exception {
-        long[] friends = friends("13900900310", "Vic", "13900900311", "Wes");
-        long vic = friends[0], wes = friends[1];
+        long[] pair = friends("13900900310", "Vic", "13900900311", "Wes");
+        long vic = pair[0], wes = pair[1];
         String id = Parties.publish("Wes yoga", 30.8, 120.8, "1", 0);
         ApiClient.INSTANCE.inviteFriendsToParty(id, String.valueOf(vic), "").blockingFirst();
         SignIn.as(server, "13900900310", "Vic");
@@ -243,8 +243,8 @@ public class ExerciseRoomTest {
     /** The invited friend opens the party from the chat, sees it on the detail and declines; the chat then tells him so. */
     @Test
     public void declineAnInvitationOnThePartyDetail() throws Exception {
-        long[] friends = friends("13900900308", "Tom", "13900900309", "Una");
-        long tom = friends[0], una = friends[1];
+        long[] pair = friends("13900900308", "Tom", "13900900309", "Una");
+        long tom = pair[0], una = pair[1];
         String id = Parties.publish("Una tennis", 30.7, 120.7, "1", 0);
         PartyBean p = Parties.get(id);
         ApiClient.INSTANCE.inviteFriendsToParty(id, String.valueOf(tom), "").blockingFirst();
