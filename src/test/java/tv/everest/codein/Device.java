@@ -13,7 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import tv.everest.codein.map.LocationManager2;
 
@@ -46,8 +48,9 @@ public final class Device {
         Ui.waitUntil("the fix", () -> location.getLatitude() == lat && location.getLongitude() == lng);
     }
 
-    /** Runs the services started since the last call: each is created once, then gets each start. */
-    public static void runServices() throws ClassNotFoundException {
+    /** Runs the services started since the last call: each is created once, then gets each start. Gives their classes. */
+    public static Set<Class<?>> runServices() throws ClassNotFoundException {
+        Set<Class<?>> started = new HashSet<>();
         Application app = RuntimeEnvironment.getApplication();
         if (runningIn != app) {
             running.clear();
@@ -64,7 +67,9 @@ public final class Device {
                 running.put(type, service);
             }
             service.withIntent(intent).startCommand(0, ++startId);
+            started.add(type);
         }
         Ui.idle(100);
+        return started;
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import tv.everest.codein.service.LocationService;
 import tv.everest.codein.service.MQTTService;
 import tv.everest.codein.ui.activity.HomeActivity;
 import tv.everest.codein.ui.fragment.MapFragment;
@@ -36,6 +37,15 @@ public final class MapScreen {
         // camera zooms in on it, over the same point.
         waitUntil("the map centred on the user", () -> found.getAMap().getCameraPosition().target.latitude == lat
                 && found.getAMap().getCameraPosition().target.longitude == lng);
+        // The centred map asks for the user's own status; once it is in, locating is set to match
+        // (a late answer would close a card opened before it).
+        waitUntil("the user's status", () -> {
+            try {
+                return Device.runServices().contains(LocationService.class);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         return map;
     }
 

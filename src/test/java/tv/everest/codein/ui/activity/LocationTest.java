@@ -166,6 +166,8 @@ public class LocationTest {
         });
         Device.runServices();
         waitUntil("the position sent", () -> serverLat(al) == 39.9150);
+        // The once-only fix comes at the latest with the next one (5 s on).
+        Ui.idle(5000);
         waitUntil("the player stopped", () -> {
             Intent stopped = app.getNextStoppedService();
             return stopped != null && PlayerMusicService.class.getName().equals(stopped.getComponent().getClassName());
