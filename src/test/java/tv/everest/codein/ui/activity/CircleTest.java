@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,7 @@ import tv.everest.codein.util.CryptoUtil;
 import tv.everest.codein.util.PrefsUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -114,12 +116,7 @@ public class CircleTest {
         SignIn.as(server, "15201540002", "Ann");
         create("Readers", 1);
         apply(runners, "1");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        CircleListFragment page = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-            page = f instanceof CircleListFragment ? (CircleListFragment) f : page;
-        }
-        ViewGroup rows = page.getView().findViewById(R.id.recycler_view);
+        ViewGroup rows = homeCircles().findViewById(R.id.recycler_view);
         waitUntil("the circles and the add row", () -> rows.getChildCount() == 3);
         assertEquals("Readers", ((TextView) rows.getChildAt(0).findViewById(R.id.circle_name)).getText().toString());
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.owner_image).getVisibility());
@@ -133,6 +130,43 @@ public class CircleTest {
         assertEquals(runners, open.getStringExtra("circleId"));
         tap(rows.getChildAt(2));
         assertEquals(CreateCircleActivity.class.getName(), next("the create step").getComponent().getClassName());
+    }
+
+    /** The circle page of Home, as HomeActivity builds it. */
+    private static View homeCircles() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CircleListFragment page = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            page = f instanceof CircleListFragment ? (CircleListFragment) f : page;
+        }
+        return page.getView();
+    }
+
+    /** Pages of 10: pulling up at the end of the list asks for the circles after those held. */
+    @Test
+    public void homeLoadsTheNextPageOfCirclesWhenPulledUpAtTheEnd() throws Exception {
+        String[] clubs = new String[11];
+        for (int i = 0; i < 11; i++) {
+            SignIn.as(server, "1520154002" + i / 5, "Owner"); // five circles an owner at most
+            clubs[i] = create("Club " + i, 0);
+        }
+        SignIn.as(server, "15201540029", "Uma");
+        for (String club : clubs) {
+            apply(club, "1");
+        }
+        View page = homeCircles();
+        RecyclerView rows = page.findViewById(R.id.recycler_view);
+        waitUntil("the first page and the add row", () -> rows.getAdapter().getItemCount() == 11);
+        rows.scrollToPosition(10);
+        Ui.idle(100);
+        View pull = page.findViewById(R.id.refresh_layout);
+        long t = android.os.SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 600, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 100, 200, 0));
+        waitUntil("the next page", () -> rows.getAdapter().getItemCount() == 12);
+        rows.scrollToPosition(10);
+        waitUntil("the last circle", () -> rows.findViewHolderForAdapterPosition(10) != null);
+        assertEquals("Club 10", ((TextView) rows.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.circle_name)).getText().toString());
     }
 
     @Test
@@ -271,11 +305,29 @@ public class CircleTest {
                 .blockingFirst().getData().getCircle().size());
     }
 
+    /** Settings "more" → leave/end: cancel keeps all; a member who confirms leaves, the owner who confirms ends the circle. */
     @Test
-    public void settingsShareLocationAndTheOwnerEndsTheCircle() throws Exception {
+    public void settingsShareLocationAMemberLeavesAndTheOwnerEndsTheCircle() throws Exception {
         SignIn.as(server, "15201540016", "Pia");
         String id = create("Sailors", 0);
         String room = detail(id).getRoom_id();
+        String quin = String.valueOf(SignIn.as(server, "15201540017", "Quin").getUid());
+        apply(id, "1");
+        ExerciseSettingActivity member = settings(id);
+        tap(member.findViewById(R.id.more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.exit_circle));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Ui.idle(500);
+        assertFalse("cancel changes nothing", member.isFinishing());
+        assertEquals("2", detail(id).getMy_status());
+        tap(member.findViewById(R.id.more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.exit_circle));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the member gone", member::isFinishing);
+        assertEquals("3", detail(id).getMy_status());
+        assertFalse("out of the team", ImCloud.teamMembers(room).contains(quin));
+
+        SignIn.as(server, "15201540016", "Pia");
         ExerciseSettingActivity settings = Robolectric.buildActivity(ExerciseSettingActivity.class,
                 new Intent().putExtra("roomId", room)).setup().get();
         ActivityExerciseSettingBinding b = DataBindingUtil.findBinding(settings.findViewById(R.id.scroll_view));
@@ -302,11 +354,22 @@ public class CircleTest {
         return screen;
     }
 
+    /** The owner picks a new picture from the album, renames the circle and rewrites its intro and requirement. */
     @Test
-    public void theOwnerRenamesTheCircleAndRewritesItsIntroAndRequirement() throws Exception {
+    public void theOwnerChangesTheCirclePictureNameIntroAndRequirement() throws Exception {
+        Ui.installGallery();
         SignIn.as(server, "15201550001", "Ada");
         String id = create("Sailors", 0);
         ExerciseSettingActivity b = settings(id);
+        File photo = new File(b.getCacheDir(), "circle.png");
+        Files.write(photo.toPath(), Ui.png(Color.GREEN));
+        tap(b.findViewById(R.id.exercise_img));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.change_img_text));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
+        shadowOf(b).receiveResult(next("the gallery"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil("the picture saved", () -> !detail(id).getIcon().isEmpty());
+        assertTrue(detail(id).getIcon().startsWith(server.baseUrl()));
+
         tap(b.findViewById(R.id.circle_name_row));
         ChangeExerciseNameActivity rename = Robolectric.buildActivity(ChangeExerciseNameActivity.class, next("rename")).setup().get();
         type(rename.findViewById(R.id.name), " Club");

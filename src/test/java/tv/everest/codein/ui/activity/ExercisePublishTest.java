@@ -2,7 +2,20 @@ package tv.everest.codein.ui.activity;
 
 import android.content.Intent;
 import android.app.Activity;
+import android.graphics.Color;
+import android.view.KeyEvent;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UploadManager;
+import java.util.Collections;
+import tv.everest.codein.base.CodeinApp;
+import tv.everest.codein.Ui;
+import tv.everest.codein.model.bean.QiniuBean;
+import tv.everest.codein.model.bean.UserInfo;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import tv.everest.codein.Device;
+import tv.everest.codein.model.bean.ExercisePoiDetailBean;
+import static org.junit.Assert.assertFalse;
 import android.widget.EditText;
 import android.widget.ListView;
 import org.robolectric.shadows.ShadowDialog;
@@ -119,6 +132,15 @@ public class ExercisePublishTest {
         assertEquals(1, place.getIntExtra("exercisePermission", 0));
     }
 
+    /** Running, as the catalogue gives it. */
+    private static ContentBean running() {
+        ContentBean running = new ContentBean();
+        running.setId(2);
+        running.setName("Running");
+        running.setImg("file:///android_asset/exercises/running.png");
+        return running;
+    }
+
     /** The name/time screen as the place screen opens it: the exercise, the place picked, the permission. */
     private static Intent nameAndTime(String poiId) {
         PoiInfo poi = new PoiInfo();
@@ -126,11 +148,51 @@ public class ExercisePublishTest {
         poi.setName("Court");
         poi.setLat("31.2");
         poi.setLng("121.5");
-        ContentBean running = new ContentBean();
-        running.setId(2);
-        running.setName("Running");
         return new Intent(RuntimeEnvironment.getApplication(), SetExerciseNameAndTimeActivity.class)
-                .putExtra("exerciseInfo", running).putExtra("exercisePermission", 1).putExtra("exerciseStatus", 0).putExtra("poiInfo", poi);
+                .putExtra("exerciseInfo", running()).putExtra("exercisePermission", 1).putExtra("exerciseStatus", 0).putExtra("poiInfo", poi);
+    }
+
+    /**
+     * The place of a new party: places named like the exercise are listed nearest first with
+     * their markers, one is looked at and taken; or the map is dragged under the pin, whose
+     * address is looked up, and the point is named and taken.
+     */
+    @Test
+    public void aPlaceIsListedOrPinnedOnTheMap() throws Exception {
+        SignIn.as(server, "13900900008", "Hana");
+        Device.fix(22.5431, 114.0579);
+        ApiClient.INSTANCE.addPoi("Lotus Hill Running Track", "Hongli Road 6030", "", 22.5555, 114.0556, 1).blockingFirst();
+        String track = ApiClient.INSTANCE.addPoi("Civic Running Club", "Fuzhong 3rd Road", "", 22.5440, 114.0580, 1).blockingFirst().getData().getId();
+        ApiClient.INSTANCE.addPoi("Bay Running Path", "Binhai Avenue", "", 22.5080, 113.9560, 1).blockingFirst();
+        SelectExercisePositionActivity screen = Robolectric.buildActivity(SelectExercisePositionActivity.class,
+                new Intent().putExtra("exerciseInfo", running()).putExtra("exercisePermission", 1)).setup().get();
+        ViewGroup list = screen.findViewById(R.id.exercise_list);
+        waitUntil("the places and their markers", () -> list.getChildCount() == 2 && screen.markerMap.size() == 2);
+        assertEquals("within 5 km, nearest first", "[Civic Running Club, Lotus Hill Running Track]", SearchExercisePoiTest.names(list).toString());
+
+        tap(list.getChildAt(1));
+        View info = screen.getPopupWindow().getContentView();
+        TextView address = info.findViewById(R.id.poi_address);
+        waitUntil("the place's details", () -> address.getText().length() > 0);
+        assertEquals("Lotus Hill Running Track|Hongli Road 6030", ((TextView) info.findViewById(R.id.poi_name)).getText() + "|" + address.getText());
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse("back only closes the place's card", screen.getPopupWindow().isShowing() || screen.isFinishing());
+        tap(list.getChildAt(0));
+        tap(info.findViewById(R.id.select_button));
+        PoiInfo taken = (PoiInfo) next(app, "the name screen").getSerializableExtra("poiInfo");
+        assertEquals(track + "|Civic Running Club", taken.getId() + "|" + taken.getName());
+
+        waitUntil("the map on the place", () -> screen.getAMap().getCameraPosition().target.latitude == 22.5440);
+        tap(((ViewGroup) screen.findViewById(R.id.bottom_container)).getChildAt(2));
+        TextView pinned = screen.findViewById(R.id.custom_poi_tv);
+        waitUntil("the pinned address", () -> pinned.getText().length() > 0);
+        assertEquals("Guangdong Shenzhen Futian District", pinned.getText().toString());
+        type(screen.findViewById(R.id.custom_poi_et), "North gate");
+        tap(screen.findViewById(R.id.custom_poi_select));
+        PoiInfo pin = (PoiInfo) next(app, "the name screen").getSerializableExtra("poiInfo");
+        ExercisePoiDetailBean added = ApiClient.INSTANCE.getPoiDetail(pin.getId()).blockingFirst().getData();
+        assertEquals("North gate|" + pinned.getText(), added.getName() + "|" + added.getAddr());
+        assertEquals(screen.getAMap().getCameraPosition().target.latitude, Double.parseDouble(added.getLat()), 1e-9);
     }
 
     @Test
@@ -195,10 +257,19 @@ public class ExercisePublishTest {
         assertEquals("no end: eight hours after the start", 8 * 3600, Long.parseLong(party.getEnd_timestamp()) - Long.parseLong(party.getBegin_timestamp()));
     }
 
-    /** After publishing: the success screen edits the name and the note in place, shares, and goes home. */
+    /**
+     * After publishing: the map with the party's marker becomes the party's picture; the success
+     * screen edits the name, the note and the place (a point pinned on the map) in place, shares,
+     * and goes home.
+     */
     @Test
     public void theSuccessScreenEditsAndShares() throws Exception {
-        SignIn.as(server, "13900900007", "Gus");
+        UserInfo gus = SignIn.as(server, "13900900007", "Gus");
+        QiniuBean token = ApiClient.INSTANCE.getQiniuToken("headimg").blockingFirst().getData();
+        ResponseInfo photo = new UploadManager(ApiClient.uploadConfig()).syncPut(Ui.png(Color.GREEN), null, token.getToken(), null);
+        gus.setImg_urls(Collections.singletonList(token.getUrl() + "/" + photo.response.getString("hash")));
+        CodeinApp.getInstance().getDaoSession().getUserInfoDao().insertOrReplace(gus);
+        Device.fix(31.2304, 121.4737);
         String poi = ApiClient.INSTANCE.addPoi("Lake", "5 Road", "", 31.3, 121.4, 1).blockingFirst().getData().getId();
         SetExerciseNameAndTimeActivity form = Robolectric.buildActivity(SetExerciseNameAndTimeActivity.class, nameAndTime(poi)).setup().get();
         tap(form.findViewById(R.id.save));
@@ -207,6 +278,7 @@ public class ExercisePublishTest {
         TextView name = done.findViewById(R.id.exercise_name);
         assertEquals("Gus's Running party", name.getText().toString());
         assertEquals("Court", ((TextView) done.findViewById(R.id.exercise_addr)).getText().toString());
+        waitUntil("the map's picture saved", () -> Parties.get(id).getImg().startsWith(server.baseUrl()));
 
         tap((View) name.getParent().getParent());
         Intent rename = next(app, "the name screen");
@@ -229,6 +301,19 @@ public class ExercisePublishTest {
         shadowOf(done).receiveResult(note, Activity.RESULT_OK, shadowOf(remark).getResultIntent());
         assertEquals("Meet at the gate", ((TextView) done.findViewById(R.id.remark)).getText().toString());
         assertEquals("Meet at the gate", Parties.get(id).getInstr());
+
+        tap((View) done.findViewById(R.id.exercise_addr).getParent().getParent());
+        Intent move = next(app, "the place screen");
+        SelectExercisePositionActivity place = Robolectric.buildActivity(SelectExercisePositionActivity.class, move).setup().get();
+        waitUntil("the map on the user", () -> place.getAMap().getCameraPosition().target.latitude == 31.2304);
+        tap(((ViewGroup) place.findViewById(R.id.bottom_container)).getChildAt(2));
+        type(place.findViewById(R.id.custom_poi_et), "Square steps");
+        tap(place.findViewById(R.id.custom_poi_select));
+        waitUntil("the place saved", place::isFinishing);
+        shadowOf(done).receiveResult(move, Activity.RESULT_OK, shadowOf(place).getResultIntent());
+        assertEquals("Square steps", ((TextView) done.findViewById(R.id.exercise_addr)).getText().toString());
+        assertEquals("Square steps", Parties.get(id).getPoi().getName());
+        assertEquals("the point under the pin", 31.2304, Double.parseDouble(Parties.get(id).getPoi().getLat()), 1e-6);
 
         tap(done.findViewById(R.id.share));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.wechat));
