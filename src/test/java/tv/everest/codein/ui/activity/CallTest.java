@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,6 +126,35 @@ public class CallTest {
         assertEquals(screen.getString(R.string.avchat_call_finish), ShadowToast.getTextOfLatestToast());
         assertEquals(AVChatRecordState.Success, lastRecord(bob, me).getState());
         assertEquals(3, lastRecord(me, bob).getDuration());
+    }
+
+    @Test
+    public void aVideoCallFromTheChatListShowsBothPicturesOnceAnswered() throws Exception {
+        app.grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.session_list);
+        waitUntil("the chat list", () -> list.getAdapter().getItemCount() == 2);
+        Ui.longPress(list.findViewHolderForAdapterPosition(0).itemView);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.video_call));
+
+        AVChatActivity screen = callScreen();
+        ImCloud.Call call = current();
+        assertEquals(AVChatType.VIDEO, call.type);
+        ViewGroup large = screen.findViewById(R.id.large_preview);
+        assertEquals("the own camera fills the screen while it rings", 1, large.getChildCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.video_layout).getVisibility());
+
+        ImCloud.answer(call.id, bob, AVChatEventType.CALLEE_ACK_AGREE);
+        idle(100);
+        assertEquals("the own camera moves to the small picture", 1, ((ViewGroup) screen.findViewById(R.id.small_preview)).getChildCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.small_preview).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.info_layout).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.timer).getVisibility());
+        tap(screen.findViewById(R.id.ring_off));
+        assertEquals("ended", call.state);
+        closed();
+        assertEquals(AVChatType.VIDEO, lastRecord(bob, me).getType());
+        assertEquals(AVChatRecordState.Success, lastRecord(bob, me).getState());
     }
 
     @Test

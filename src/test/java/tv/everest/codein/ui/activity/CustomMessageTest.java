@@ -3,6 +3,8 @@ package tv.everest.codein.ui.activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import backend.BackendServer;
 import tv.everest.codein.R;
 import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
+import tv.everest.codein.Ui;
 import tv.everest.codein.db.NimEmojiDao;
 import tv.everest.codein.model.bean.NimEmojiBean;
 import tv.everest.codein.nim.SendEmojiAttachment;
@@ -40,7 +43,7 @@ import static tv.everest.codein.Ui.tap;
 /**
  * Custom messages, which reach the other side as JSON read back by the app's attachment parser:
  * emoji reactions on a message (sent to its sender and kept in the local nimemoji table) and
- * profile cards.
+ * profile cards; and an emoji typed from the chat's emoji panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomMessageTest {
@@ -104,6 +107,19 @@ public class CustomMessageTest {
         idle(100);
         assertEquals(2, reactions().size());
         assertEquals("2", ((TextView) row().findViewById(R.id.emoji_num)).getText().toString());
+    }
+
+    @Test
+    public void anEmojiFromThePanelIsTypedAndSent() {
+        tap(chat.findViewById(R.id.nim_emoji));
+        idle(500);
+        GridView page = chat.findViewById(R.id.emoji_grid);
+        Ui.tapItem(page, 0);
+        String emoji = ((TextView) page.getChildAt(0).findViewById(R.id.emojicon_icon)).getText().toString();
+        assertEquals(emoji, ((EditText) chat.findViewById(R.id.nim_edit)).getText().toString());
+        tap(chat.findViewById(R.id.nim_send));
+        List<IMMessage> bobs = ImCloud.history(bob, me, SessionTypeEnum.P2P);
+        assertEquals(emoji, bobs.get(bobs.size() - 1).getContent());
     }
 
     @Test

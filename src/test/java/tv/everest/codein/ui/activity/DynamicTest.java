@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
+import tv.everest.codein.Device;
 import tv.everest.codein.R;
 import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
@@ -54,7 +55,7 @@ import static tv.everest.codein.Ui.waitUntil;
  * A user's dynamics. Nothing in the present code starts the list: it opens with the account extra
  * it reads, a row opens the detail screen, and the owner's row opens the publish screen: pictures
  * picked, dragged into a new order and one onto the delete zone, the audience from the friend
- * picker.
+ * picker, a place from the list around the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicTest {
@@ -215,6 +216,7 @@ public class DynamicTest {
         long me = SignIn.as(server, "15201540001", "Ann").getUid();
         server.store.befriend(me, cat);
         server.store.befriend(me, bob);
+        Device.fix(22.5431, 114.0579);
         DynamicActivity list = Robolectric.buildActivity(DynamicActivity.class,
                 new Intent().putExtra("account", String.valueOf(me))).setup().get();
         tap(list.findViewById(R.id.owner_layout));
@@ -248,12 +250,26 @@ public class DynamicTest {
         });
         assertEquals("部分好友", ((TextView) add.findViewById(R.id.permission_text)).getText().toString());
 
+        tap(add.findViewById(R.id.extra_layout));
+        open(add, DynamicPositionActivity.class, places -> {
+            ViewGroup rows = places.findViewById(R.id.position_recycler_view);
+            waitUntil("the places around", () -> rows.getChildCount() > 2);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if ("Shenzhen Civic Center".contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.title)).getText())) {
+                    tap(rows.getChildAt(i));
+                }
+            }
+            tap(places.findViewById(R.id.confirm));
+        });
+        assertEquals("Shenzhen Civic Center", ((TextView) add.findViewById(R.id.position_text)).getText().toString());
+
         type(add.findViewById(R.id.content_edit), "picnic");
         tap(add.findViewById(R.id.publish));
         waitUntil("the publish screen to close", add::isFinishing);
 
         DynamicBean published = dynamics(me).get(0);
         assertEquals(3, published.getHide());
+        assertEquals("Shenzhen Civic Center", published.getLoc_addr());
         List<Integer> pictures = new ArrayList<>();
         for (ImgsBean img : published.getImgs()) {
             byte[] bytes = server.store.file(img.getVal().substring(img.getVal().lastIndexOf('/') + 1));
@@ -264,6 +280,7 @@ public class DynamicTest {
         ViewGroup mine = listed(me);
         assertEquals(Arrays.asList("for all", "picnic"), texts(mine));
         assertEquals("two pictures shown", View.VISIBLE, mine.getChildAt(1).findViewById(R.id.two_images_layout).getVisibility());
+        assertEquals("Shenzhen Civic Center", ((TextView) mine.getChildAt(1).findViewById(R.id.location_text)).getText().toString());
         SignIn.as(server, "15201540002", "Cat");
         assertEquals(Arrays.asList("for all", "picnic"), texts(listed(me)));
         SignIn.as(server, "15201540003", "Bob");
