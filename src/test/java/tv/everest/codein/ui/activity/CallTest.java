@@ -2,6 +2,9 @@ package tv.everest.codein.ui.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -212,6 +215,21 @@ public class CallTest {
         assertEquals("ended", call.state);
         closed();
         assertEquals(AVChatRecordState.Success, lastRecord(me, bob).getState());
+    }
+
+    @Test
+    public void anUnansweredIncomingCallTimesOutIntoAMissedCallNotification() throws Exception {
+        app.grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ImCloud.Call call = ImCloud.call(bob, me, AVChatType.AUDIO);
+        AVChatActivity screen = callScreen();
+        idle(50000);
+        assertEquals("ringing", call.state);
+        idle(6000);
+        assertEquals("ended", call.state);
+        closed();
+        Notification missed = shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(112);
+        assertEquals(screen.getString(R.string.avchat_no_pickup_call), shadowOf(missed).getContentTitle().toString());
+        assertEquals(AVChatRecordState.Rejected, lastRecord(me, bob).getState());
     }
 
     @Test
