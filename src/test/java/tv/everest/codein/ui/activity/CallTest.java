@@ -100,14 +100,19 @@ public class CallTest {
         return (AVChatAttachment) last.getAttachment();
     }
 
-    @Test
-    public void aVoiceCallFromTheChatListIsAnsweredAndEndedByThePeer() throws Exception {
-        app.grantPermissions(Manifest.permission.RECORD_AUDIO);
+    /** The chat list's sheet of its first row, Bob's (long-pressed). */
+    private static Dialog sheetOfBob() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.session_list);
         waitUntil("the chat list", () -> list.getAdapter().getItemCount() == 2);
         Ui.longPress(list.findViewHolderForAdapterPosition(0).itemView);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aVoiceCallFromTheChatListIsAnsweredAndEndedByThePeer() throws Exception {
+        app.grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Dialog sheet = sheetOfBob();
         assertEquals("Bob", ((TextView) sheet.findViewById(R.id.name)).getText().toString());
         tap(sheet.findViewById(R.id.voice_call));
 
@@ -134,11 +139,7 @@ public class CallTest {
     @Test
     public void aVideoCallFromTheChatListShowsBothPicturesOnceAnswered() throws Exception {
         app.grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView list = home.findViewById(R.id.session_list);
-        waitUntil("the chat list", () -> list.getAdapter().getItemCount() == 2);
-        Ui.longPress(list.findViewHolderForAdapterPosition(0).itemView);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.video_call));
+        tap(sheetOfBob().findViewById(R.id.video_call));
 
         AVChatActivity screen = callScreen();
         ImCloud.Call call = current();
