@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import tv.everest.codein.Device;
@@ -75,7 +76,7 @@ public class LocationTest {
 
     /** No position goes out at 0.0 or without a signed-in user. */
     @Test
-    public void noReportAtZeroOrWithoutAUserAndAWeakSignalWithoutAFix() throws Exception {
+    public void noReportAtZeroOrWithoutAUser() throws Exception {
         long al = SignIn.as(server, "15201580011", "Al").getUid();
         Device.fix(31.2304, 121.4737);
         waitUntil("the first report", () -> serverLat(al) == 31.2304);
@@ -98,7 +99,7 @@ public class LocationTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         Device.runServices();
         Ui.idle(1000);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.weak_gps_signal), Ui.toastText());
+        assertTrue(ShadowToast.showedCustomToast(RuntimeEnvironment.getApplication().getString(R.string.weak_gps_signal), R.id.tv_toast));
         assertEquals(0.0, LocationManager2.getInstance(RuntimeEnvironment.getApplication()).getLatitude(), 0);
     }
 

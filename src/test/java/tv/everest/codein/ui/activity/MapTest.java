@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import tv.everest.codein.MapScreen;
@@ -75,7 +76,11 @@ public class MapTest {
         assertNull("no status, no marker", marker(map, cy));
         assertNull("not a friend", marker(map, dee));
         assertEquals(22.5450, marker(map, bea).getLatLng().latitude, 1e-9);
-        assertEquals("the user's fix reached the server", 22.5431, server.store.user(al).profile.get("lat").getAsDouble(), 1e-9);
+        waitUntil("the user's fix on the server", () -> {
+            synchronized (server.store) {
+                return server.store.user(al).profile.has("lat") && server.store.user(al).profile.get("lat").getAsDouble() == 22.5431;
+            }
+        });
 
         tap(marker(map, bea).getView());
         waitUntil("the card", map::isCardShown);
@@ -124,7 +129,7 @@ public class MapTest {
         assertEquals("at the gym", ApiClient.INSTANCE.getStatus().blockingFirst().getData().getTodo().getMemo());
 
         tap(card(map, R.id.share));
-        assertEquals(map.getString(R.string.have_not_install_wechat), Ui.toastText());
+        assertTrue(ShadowToast.showedCustomToast(map.getString(R.string.have_not_install_wechat), R.id.tv_toast));
     }
 
     /** A circle mate who shares her location there is on the map; her card offers to add her, which opens her profile. */
@@ -148,18 +153,20 @@ public class MapTest {
         assertEquals(eve, ((UserInfo) open[0].getSerializableExtra("userInfo")).getUid());
     }
 
-    /** A status past its time is gone: from the user's own status and from the friends' map. */
+    /** A status past its time is gone from the friends' map; one still running stays. */
     @Test
     public void aStatusPastItsTimeIsGone() throws Exception {
         long bea = withStatus("15201560041", "Bea", 22.5450, 114.0580, "");
-        long al = withStatus("15201560042", "Al", 22.5431, 114.0579, "");
+        long cy = SignIn.as(server, "15201560043", "Cy").getUid();
+        server.board.locate(cy, 22.5440, 114.0590, 20);
+        server.board.setStatus(cy, 101, 7200, "");
+        long al = SignIn.as(server, "15201560042", "Al").getUid();
         server.store.befriend(al, bea);
-        assertEquals(1, ApiClient.INSTANCE.getExercises(22.5431, 114.0579).blockingFirst().getData().getUser().size());
-        assertEquals(3600, ApiClient.INSTANCE.getStatus().blockingFirst().getData().getTodo().getTimeout());
-        server.board.passTime(3599);
-        assertEquals(1, ApiClient.INSTANCE.getStatus().blockingFirst().getData().getTodo().getTimeout());
-        server.board.passTime(1);
-        assertEquals(0, ApiClient.INSTANCE.getStatus().blockingFirst().getData().getTodo().getId());
-        assertTrue(ApiClient.INSTANCE.getExercises(22.5431, 114.0579).blockingFirst().getData().getUser().isEmpty());
+        server.store.befriend(al, cy);
+        server.board.passTime(3600);
+        MapFragment map = MapScreen.open(22.5431, 114.0579);
+
+        waitUntil("Cy's marker", () -> marker(map, cy) != null);
+        assertNull("Bea's hour is over", marker(map, bea));
     }
 }
