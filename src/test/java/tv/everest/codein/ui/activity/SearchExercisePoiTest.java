@@ -3,6 +3,7 @@ package tv.everest.codein.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +49,8 @@ public class SearchExercisePoiTest {
         Device.fix(22.5431, 114.0579);
     }
 
-    private static List<String> names(RecyclerView list) {
+    /** The place names a list shows (the place screen's list too). */
+    static List<String> names(ViewGroup list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             out.add(((TextView) list.getChildAt(i).findViewById(R.id.poi_name)).getText().toString());
@@ -123,7 +125,7 @@ public class SearchExercisePoiTest {
         answer(place, search);
         assertEquals("park", ((TextView) place.findViewById(R.id.poi_type)).getText().toString());
         RecyclerView places = place.findViewById(R.id.exercise_list);
-        waitUntil("the places found", () -> places.getChildCount() == 1);
-        assertEquals("Lotus Hill Park", ((TextView) places.getChildAt(0).findViewById(R.id.poi_name)).getText().toString());
+        waitUntil("the places found", () -> places.getChildCount() == 4);
+        assertEquals("the map's parks and the one added, nearest first", "[Coco Park Cinema, Coco Park, Lotus Hill Park, Lianhuashan Park]", names(places).toString());
     }
 }
