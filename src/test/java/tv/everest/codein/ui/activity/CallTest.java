@@ -2,8 +2,12 @@ package tv.everest.codein.ui.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,14 +100,19 @@ public class CallTest {
         return (AVChatAttachment) last.getAttachment();
     }
 
-    @Test
-    public void aVoiceCallFromTheChatListIsAnsweredAndEndedByThePeer() throws Exception {
-        app.grantPermissions(Manifest.permission.RECORD_AUDIO);
+    /** The chat list's sheet of its first row, Bob's (long-pressed). */
+    private static Dialog sheetOfBob() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.session_list);
         waitUntil("the chat list", () -> list.getAdapter().getItemCount() == 2);
         Ui.longPress(list.findViewHolderForAdapterPosition(0).itemView);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aVoiceCallFromTheChatListIsAnsweredAndEndedByThePeer() throws Exception {
+        app.grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Dialog sheet = sheetOfBob();
         assertEquals("Bob", ((TextView) sheet.findViewById(R.id.name)).getText().toString());
         tap(sheet.findViewById(R.id.voice_call));
 
@@ -125,6 +134,31 @@ public class CallTest {
         assertEquals(screen.getString(R.string.avchat_call_finish), ShadowToast.getTextOfLatestToast());
         assertEquals(AVChatRecordState.Success, lastRecord(bob, me).getState());
         assertEquals(3, lastRecord(me, bob).getDuration());
+    }
+
+    @Test
+    public void aVideoCallFromTheChatListShowsBothPicturesOnceAnswered() throws Exception {
+        app.grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        tap(sheetOfBob().findViewById(R.id.video_call));
+
+        AVChatActivity screen = callScreen();
+        ImCloud.Call call = current();
+        assertEquals(AVChatType.VIDEO, call.type);
+        ViewGroup large = screen.findViewById(R.id.large_preview);
+        assertEquals("the own camera fills the screen while it rings", 1, large.getChildCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.video_layout).getVisibility());
+
+        ImCloud.answer(call.id, bob, AVChatEventType.CALLEE_ACK_AGREE);
+        idle(100);
+        assertEquals("the own camera moves to the small picture", 1, ((ViewGroup) screen.findViewById(R.id.small_preview)).getChildCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.small_preview).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.info_layout).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.timer).getVisibility());
+        tap(screen.findViewById(R.id.ring_off));
+        assertEquals("ended", call.state);
+        closed();
+        assertEquals(AVChatType.VIDEO, lastRecord(bob, me).getType());
+        assertEquals(AVChatRecordState.Success, lastRecord(bob, me).getState());
     }
 
     @Test
@@ -182,6 +216,21 @@ public class CallTest {
         assertEquals("ended", call.state);
         closed();
         assertEquals(AVChatRecordState.Success, lastRecord(me, bob).getState());
+    }
+
+    @Test
+    public void anUnansweredIncomingCallTimesOutIntoAMissedCallNotification() throws Exception {
+        app.grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ImCloud.Call call = ImCloud.call(bob, me, AVChatType.AUDIO);
+        AVChatActivity screen = callScreen();
+        idle(50000);
+        assertEquals("ringing", call.state);
+        idle(6000);
+        assertEquals("ended", call.state);
+        closed();
+        Notification missed = shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(112);
+        assertEquals(screen.getString(R.string.avchat_no_pickup_call), shadowOf(missed).getContentTitle().toString());
+        assertEquals(AVChatRecordState.Rejected, lastRecord(me, bob).getState());
     }
 
     @Test
