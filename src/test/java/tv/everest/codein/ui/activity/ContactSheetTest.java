@@ -82,7 +82,7 @@ public class ContactSheetTest {
     }
 
     @Test
-    public void aFriendsSheetSetsMuteChanaNoticesAliasAndDeletesTheChat() throws Exception {
+    public void aFriendsSheetSetsMuteBlockAliasAndDeletesTheChat() throws Exception {
         bob = SignIn.next(server, "Bob").getUid();
         me = SignIn.next(server, "Ann").getUid();
         server.store.befriend(me, bob);
@@ -90,18 +90,14 @@ public class ContactSheetTest {
         ImCloud.deliver(b, String.valueOf(me), "hi");
         home(2);
 
+        // (The chana notice switch is ChanaContactTest's.)
         Dialog more = moreSheet();
-        CompoundButton chana = more.findViewById(R.id.chana_notify);
-        assertTrue("a friend's chana notices are on at first", chana.isChecked());
         tap(more.findViewById(R.id.msg_mute));
         assertEquals(Collections.singleton(b), ImCloud.mutedOf(String.valueOf(me)));
-        tap(chana);
         tap(more.findViewById(R.id.block));
         waitUntil("the block switch stored", () -> server.store.forbidsOf(me, bob).contains(2));
 
         more = moreSheet();
-        CompoundButton again = more.findViewById(R.id.chana_notify);
-        waitUntil("the stored chana setting shown", () -> !again.isChecked());
         assertTrue(((CompoundButton) more.findViewById(R.id.msg_mute)).isChecked());
 
         tap(more.findViewById(R.id.edit_alias));
