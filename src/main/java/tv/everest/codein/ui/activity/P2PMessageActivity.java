@@ -1538,22 +1538,7 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
                     adapter.notifyDataSetChanged();
                     return;
                 } else {
-                    CusTomIMMessage item = new CusTomIMMessage();
-                    item.setIMMessage(message);
-                    if (adapter.getItemCount() > 0) {
-                        // The time gap is measured against the adapter's first message, which is
-                        // the newest one.
-                        if (message.getTime() - adapter.getFirstMessageTime() >= 300000) {
-                            item.setShowTime(true);
-                        } else {
-                            item.setShowTime(false);
-                        }
-                    } else {
-                        item.setShowTime(true);
-                    }
-                    items.add(0, item);
-                    adapter.notifyDataSetChanged();
-                    layoutManager.scrollToPosition(0);
+                    showNewestMessage(message);
                 }
             }
         }
@@ -1954,7 +1939,7 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
                 }
             } else if (requestCode == 900) {
                 // The collection just sent to this party's chat.
-                showSentMessage((IMMessage) data.getSerializableExtra("immessage"));
+                showNewestMessage((IMMessage) data.getSerializableExtra("immessage"));
             } else if (requestCode == 700) {
                 // Group collection result: the row at position gets the returned attachment, and
                 // the returned message is added as a new top row using the 5-minute time rule.
@@ -1963,19 +1948,20 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
                 GroupCollectionAttachment attachment = (GroupCollectionAttachment) data.getSerializableExtra("attachment");
                 if (message == null || position == -1 || attachment == null) return;
                 items.get(position).getIMMessage().setAttachment(attachment);
-                showSentMessage(message);
+                showNewestMessage(message);
             }
         }
     }
 
     /**
-     * A message sent from another screen becomes the newest row, with its time shown five minutes
-     * or more after the previous one.
+     * A message received here or sent from another screen becomes the newest row, with its time
+     * shown five minutes or more after the previous one.
      */
-    private void showSentMessage(IMMessage message) {
+    private void showNewestMessage(IMMessage message) {
         CusTomIMMessage item = new CusTomIMMessage();
         item.setIMMessage(message);
         if (adapter.getItemCount() > 0) {
+            // The time gap is measured against the adapter's first message, which is the newest one.
             if (message.getTime() - adapter.getFirstMessageTime() >= 300000) {
                 item.setShowTime(true);
             } else {
