@@ -19,22 +19,14 @@ public final class Board {
     private final Store st;
     /** uid to status {id, memo, since (ms), timeall (s)}; once past its time it is gone. */
     private final Map<Long, JsonObject> statuses = new HashMap<>();
-    private long skew;
 
     Board(BackendServer server) {
         this.server = server;
         this.st = server.store;
     }
 
-    /** Moves the server's clock on, so statuses run out. */
-    public void passTime(long seconds) {
-        synchronized (st) {
-            skew += seconds * 1000;
-        }
-    }
-
     long now() {
-        return System.currentTimeMillis() + skew;
+        return System.currentTimeMillis();
     }
 
     /** A user reports where it is: kept, and published to the user's board. */
@@ -77,8 +69,8 @@ public final class Board {
         }
     }
 
-    /** Changes the memo, or the length, of the user's status; none is an error. */
-    void changeStatus(long uid, String memo, long moreSeconds) throws ApiError {
+    /** Changes the memo of the user's status; none is an error. */
+    void changeStatus(long uid, String memo) throws ApiError {
         JsonObject s = current(uid);
         if (s == null) {
             throw new ApiError(404, "No status");
@@ -86,7 +78,6 @@ public final class Board {
         if (memo != null) {
             s.addProperty("memo", memo);
         }
-        s.addProperty("timeall", s.get("timeall").getAsLong() + moreSeconds);
         announce(uid);
     }
 

@@ -52,12 +52,8 @@ final class StatusRoutes {
             if (r.params.containsKey("timeout")) {
                 board.setStatus(u.uid, r.num("id"), Long.parseLong(r.str("timeout")), r.opt("memo"));
             } else {
-                board.changeStatus(u.uid, r.opt("memo"), 0);
+                board.changeStatus(u.uid, r.opt("memo"));
             }
-            return new JsonObject();
-        });
-        s.on("POST api/user/todo/delay", r -> {
-            board.changeStatus(r.user().uid, null, Long.parseLong(r.str("duration")));
             return new JsonObject();
         });
         s.on("DELETE api/user/todo", r -> {

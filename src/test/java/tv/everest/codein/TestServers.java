@@ -2,6 +2,9 @@ package tv.everest.codein;
 
 import java.lang.reflect.Field;
 
+import com.alipay.sdk.app.AuthTask;
+import com.alipay.sdk.app.PayTask;
+
 import org.greenrobot.eventbus.EventBus;
 
 import backend.BackendServer;
@@ -13,6 +16,7 @@ import tv.everest.codein.util.ActivityHolder;
 import tv.everest.codein.event.CallManager;
 import tv.everest.codein.nim.NimAccountHelper;
 import tv.everest.codein.util.ActivityStackManager;
+import tv.everest.codein.util.SharedIntStore;
 
 /**
  * The stand-in servers on loopback, started once per test sandbox, with the app's settings
@@ -55,6 +59,14 @@ public final class TestServers {
         // Screens left over from an earlier test in this sandbox are closed, as in a new process.
         ActivityStackManager.getInstance().finishAllActivities();
         NimAccountHelper.setSplashActive(false);
+        SharedIntStore.getInstance().setValue(-1);
+        // Only a test's own call approves a payment; an approval an earlier test left unused is gone.
+        Field auth = AuthTask.class.getDeclaredField("approved");
+        auth.setAccessible(true);
+        auth.set(null, null);
+        Field pay = PayTask.class.getDeclaredField("approved");
+        pay.setAccessible(true);
+        pay.set(null, false);
         CallManager.getInstance().setInCall(false);
         Ui.silentMedia();
         return backend;

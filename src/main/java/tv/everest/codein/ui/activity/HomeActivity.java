@@ -172,10 +172,13 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 homeFragment.handleIntent(getIntent());
             }
         }
+        // A room id is handed on to the main screen, which opens that room's card.
         if (!TextUtils.isEmpty(intent.getStringExtra("circleRoomId"))){
+            MainActivity.startWithIntent(this, intent);
             return true;
         }
         if (!TextUtils.isEmpty(intent.getStringExtra("partyRoomId"))){
+            MainActivity.startWithIntent(this, intent);
             return true;
         }
         return false;

@@ -305,11 +305,11 @@ public class RecentContactAdapter extends RecyclerView.Adapter implements View.O
 
     @Override
     public boolean onLongClick(View v) {
-        // setOnItemEdTouchListener must be called before rows can be clicked. Returning false
-        // leaves the long press unconsumed, so a click may still follow when the finger lifts.
+        // setOnItemEdTouchListener must be called before rows can be clicked. Returning true
+        // consumes the long press, so no click follows when the finger lifts.
         int position = (int) v.getTag();
         itemListener.onItemLongClick(position);
-        return false;
+        return true;
     }
 
     @Override

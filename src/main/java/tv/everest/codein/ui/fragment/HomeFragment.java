@@ -17,6 +17,7 @@ import tv.everest.codein.base.BaseFragment;
 import tv.everest.codein.databinding.FragmentHomeBinding;
 import tv.everest.codein.model.bean.PartyBean;
 import tv.everest.codein.ui.activity.ExerciseDetailActivity;
+import tv.everest.codein.ui.activity.P2PMessageActivity;
 import tv.everest.codein.util.PrefsUtils;
 
 /**
@@ -100,7 +101,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements E
 
     @Override
     public void onItemSecondaryClick(PartyBean partyItem) {
-        openExercise(partyItem);
+        // The chat button of a party the user is in opens the party's team chat.
+        startActivity(new Intent(activity, P2PMessageActivity.class).putExtra("contactId", partyItem.getRoom_id())
+                .putExtra("sessionTypeEnum", 1).putExtra("partyId", ""));
+        activity.overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_exit_right);
     }
 
     @Override

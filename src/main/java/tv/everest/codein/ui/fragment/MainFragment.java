@@ -91,6 +91,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements E
         viewModel.refreshStatus();
         viewModel.loadCircleRooms();
         viewModel.checkUnreadBadge();
+        // MainActivity hands its starting intent on before this page is set up.
+        parseIntent(activity.getIntent());
     }
 
     @Override

@@ -1313,8 +1313,11 @@ public class RecentContactFragment extends BaseFragment<FragmentRecentContactBin
      * with the user's avatar as background.
      */
     public void refreshMyChanaEntry(List<ChanaResultBean> result) {
-        myChanaList.clear();
-        myChanaList.addAll(result);
+        // myChanaList itself is passed to redraw the entry; clearing it would empty both.
+        if (result != myChanaList) {
+            myChanaList.clear();
+            myChanaList.addAll(result);
+        }
         ItemChanaListViewBinding myChanaFrameBinding = DataBindingUtil.getBinding(binding.chanaList.getChildAt(0));
         if (myChanaFrameBinding == null) return;
         UserInfo userInfo = CodeinApp.getInstance().getDaoSession().getUserInfoDao().queryBuilder().where(UserInfoDao.Properties.Uid.eq(PrefsUtils.getLong("key_uid"))).unique();

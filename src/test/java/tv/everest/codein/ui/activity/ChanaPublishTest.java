@@ -49,7 +49,7 @@ import static tv.everest.codein.Ui.waitUntil;
 /**
  * Publishing a chana from the editor while the chat list is open: the video is uploaded to the
  * backend stand-in with the upload ring on the own strip entry, then published; an upload that
- * the upload host refuses is reported and nothing is published.
+ * the upload host refuses is reported, nothing more is published and the own entry keeps its chana.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChanaPublishTest {
@@ -140,6 +140,9 @@ public class ChanaPublishTest {
 
     @Test
     public void uploadShowsItsRingThenAFailureIsReported() throws Exception {
+        tap(edit().get().findViewById(R.id.send));
+        waitUntil("an own chana in the strip", () -> mine.publish.getVisibility() == View.GONE && mine.image.getStatus() == InsLoadingView.Status.UNREAD);
+        int published = server.store.chanaOf(me).size();
         ActivityController<ChanaEditActivity> editor = edit();
         // The upload host holds the upload's answer (the API server keeps answering).
         CountDownLatch letGo = new CountDownLatch(1);
@@ -155,7 +158,8 @@ public class ChanaPublishTest {
             String failed = RuntimeEnvironment.getApplication().getString(R.string.chana_video_upload_failed);
             waitUntil("the failure", () -> Ui.toastShown(failed));
         }
-        assertEquals(0, server.store.chanaOf(me).size());
-        assertEquals(View.VISIBLE, mine.publish.getVisibility());
+        assertEquals(published, server.store.chanaOf(me).size());
+        assertEquals("the entry still shows the own chana", View.GONE, mine.publish.getVisibility());
+        assertEquals(InsLoadingView.Status.UNREAD, mine.image.getStatus());
     }
 }

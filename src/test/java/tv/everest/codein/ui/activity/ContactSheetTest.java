@@ -3,6 +3,7 @@ package tv.everest.codein.ui.activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +18,6 @@ import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +38,7 @@ import tv.everest.codein.util.SharedIntStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static tv.everest.codein.Ui.idle;
 import static tv.everest.codein.Ui.tap;
 import static tv.everest.codein.Ui.type;
@@ -55,11 +56,6 @@ public class ContactSheetTest {
     @Before
     public void setUp() throws Exception {
         server = TestServers.start();
-    }
-
-    @After
-    public void newProcess() {
-        SharedIntStore.getInstance().setValue(-1);
     }
 
     /** Ann's chat list (the splash screen ran in this process) once it shows the given number of rows. */
@@ -92,6 +88,8 @@ public class ContactSheetTest {
 
         // (The chana notice switch is ChanaContactTest's.)
         Dialog more = moreSheet();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertTrue("the long press opens no chat", opened == null || !P2PMessageActivity.class.getName().equals(opened.getComponent().getClassName()));
         tap(more.findViewById(R.id.msg_mute));
         assertEquals(Collections.singleton(b), ImCloud.mutedOf(String.valueOf(me)));
         tap(more.findViewById(R.id.block));

@@ -86,7 +86,8 @@ public class ExercisePublishTest {
         server.store.befriend(ann, bob);
         String poi = ApiClient.INSTANCE.addPoi("Ann's", "4 Road", "", lat, lng, 1).blockingFirst().getData().getId();
         long begin = System.currentTimeMillis() / 1000 + 2 * 3600 + 300;
-        ApiClient.INSTANCE.publishExercise("11", 0, poi, "Ann dinner", "", "", String.valueOf(begin), String.valueOf(begin + 3600), "", "2", 2).blockingFirst();
+        String dinner = ApiClient.INSTANCE.publishExercise("11", 0, poi, "Ann dinner", "", "", String.valueOf(begin), String.valueOf(begin + 3600), "", "2", 2)
+                .blockingFirst().getData().getParty_id();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewGroup mine = home.findViewById(R.id.my_exercise_recyc);
         ViewGroup friend = home.findViewById(R.id.friend_exercise_recyc);
@@ -101,6 +102,12 @@ public class ExercisePublishTest {
         tap(friend.getChildAt(0));
         Intent next = app.getNextStartedActivity();
         assertEquals(ExerciseDetailActivity.class.getName(), next.getComponent().getClassName());
+        // A member's "Chat" opens the party's team chat.
+        tap(mine.getChildAt(0).findViewById(R.id.qunliao));
+        Intent chat = app.getNextStartedActivity();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(Parties.get(dinner).getRoom_id(), chat.getStringExtra("contactId"));
+        assertEquals("a team session", 1, chat.getIntExtra("sessionTypeEnum", 0));
     }
 
     /** The exercise catalogue unpacked as the start does it (UnZipService from the splash). */

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.util.List;
 
 import backend.BackendServer;
+import tv.everest.codein.Device;
 import tv.everest.codein.R;
 import tv.everest.codein.Parties;
 import tv.everest.codein.SignIn;
@@ -41,6 +42,7 @@ import tv.everest.codein.api.ApiClient;
 import tv.everest.codein.model.bean.PartyBean;
 import tv.everest.codein.nim.InviteFriendsAttachment;
 import tv.everest.codein.nim.NimMessageSender;
+import tv.everest.codein.util.SharedIntStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -106,6 +108,15 @@ public class ExerciseRoomTest {
         assertTrue(ImCloud.teamMembers(Parties.get(id).getRoom_id()).contains(String.valueOf(kim)));
         InviteFriendsAttachment kept = (InviteFriendsAttachment) ImCloud.history(String.valueOf(kim), String.valueOf(lou), SessionTypeEnum.P2P).get(0).getAttachment();
         assertEquals("the joined state is kept in the message", "1", kept.isPartyisIn());
+
+        // The joined card opens the room on the main screen, handed on by Home (the app started through the splash).
+        tap(rows.getChildAt(0).findViewById(R.id.left));
+        Device.locateAt(30.3, 120.3);
+        SharedIntStore.getInstance().setValue(2);
+        Robolectric.buildActivity(HomeActivity.class, next(app, "Home")).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(app, "the main screen")).setup().get();
+        waitUntil("the party card", () -> main.findViewById(R.id.card_actions) != null);
+        assertEquals("Lou picnic", ((TextView) main.findViewById(R.id.exercise_name)).getText().toString());
     }
 
     /** The row of a party in one of the feed's lists, found by its name. */

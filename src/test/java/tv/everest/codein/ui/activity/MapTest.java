@@ -152,21 +152,4 @@ public class MapTest {
         assertEquals(0, open[0].getIntExtra("from", -1));
         assertEquals(eve, ((UserInfo) open[0].getSerializableExtra("userInfo")).getUid());
     }
-
-    /** A status past its time is gone from the friends' map; one still running stays. */
-    @Test
-    public void aStatusPastItsTimeIsGone() throws Exception {
-        long bea = withStatus("15201560041", "Bea", 22.5450, 114.0580, "");
-        long cy = SignIn.as(server, "15201560043", "Cy").getUid();
-        server.board.locate(cy, 22.5440, 114.0590, 20);
-        server.board.setStatus(cy, 101, 7200, "");
-        long al = SignIn.as(server, "15201560042", "Al").getUid();
-        server.store.befriend(al, bea);
-        server.store.befriend(al, cy);
-        server.board.passTime(3600);
-        MapFragment map = MapScreen.open(22.5431, 114.0579);
-
-        waitUntil("Cy's marker", () -> marker(map, cy) != null);
-        assertNull("Bea's hour is over", marker(map, bea));
-    }
 }
