@@ -123,7 +123,9 @@ public class PhoneBookListTest {
         synced(1, 1);
         EditText search = screen.findViewById(R.id.et);
         tap(search);
+        assertEquals(screen.getString(R.string.cancel), ((TextView) screen.findViewById(R.id.bt)).getText().toString());
         Ui.type(search, "Ne");
+        assertEquals("the clear icon", View.VISIBLE, screen.findViewById(R.id.iv_clear).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.search_friends_container).getVisibility());
         assertEquals(1, list(R.id.search_friends_recycler_view).getChildCount());
         assertEquals("Ned N", text(R.id.search_friends_recycler_view, 0, R.id.name));
@@ -131,6 +133,8 @@ public class PhoneBookListTest {
         Ui.type(search, "mia");
         assertEquals(0, list(R.id.search_friends_recycler_view).getChildCount());
         tap(screen.findViewById(R.id.bt));
+        assertEquals("cancel closes the bar", View.GONE, screen.findViewById(R.id.bt).getVisibility());
+        assertEquals("", search.getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.no_focus_container).getVisibility());
 
         tap(list(R.id.friends_of_codein_recycler_view).getChildAt(0).findViewById(R.id.close));
