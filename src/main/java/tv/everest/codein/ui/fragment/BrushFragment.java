@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.amap.api.location.AMapLocation;
 import com.netease.nim.uikit.GlideApp;
 
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ import tv.everest.codein.base.BaseFragment;
 import tv.everest.codein.base.CodeinApp;
 import tv.everest.codein.databinding.FragmentBrushBinding;
 import tv.everest.codein.event.MessageInfo;
+import tv.everest.codein.map.LocationManager2;
 import tv.everest.codein.model.bean.UserInfo;
 import tv.everest.codein.model.bean.UserInfoDao;
 import tv.everest.codein.ui.activity.BrushSettingActivity;
@@ -186,7 +188,9 @@ public class BrushFragment extends BaseFragment<FragmentBrushBinding> implements
     @Override
     protected void initData() {
         viewModel = new BrushFragmentViewModel(activity, binding, false);
-        viewModel.loadBrushList();
+        // Before the first fix the list waits for it (onLocationChanged), so it is asked for at
+        // the device's position.
+        if (LocationManager2.getInstance(activity).getLastLocation() != null) viewModel.loadBrushList();
 
         // The avatar is the first entry of img_urls, falling back to headimg when that list is
         // null or empty.
@@ -197,6 +201,15 @@ public class BrushFragment extends BaseFragment<FragmentBrushBinding> implements
                     .load(userInfo.getImg_urls() == null || userInfo.getImg_urls().size() <= 0 ? userInfo.getHeadimg() : userInfo.getImg_urls().get(0))
                     .into(binding.brushEmptyView.loadingView);
         }
+    }
+
+    /**
+     * The first fix asks for the list initData held back. LocationManager2 keeps a fix only after
+     * announcing it, so the ask is posted to run once the fix is kept.
+     */
+    @Override
+    protected void onLocationChanged(AMapLocation location) {
+        if (LocationManager2.getInstance(activity).getLastLocation() == null) AppUtils.post(viewModel::loadBrushList);
     }
 
     /**

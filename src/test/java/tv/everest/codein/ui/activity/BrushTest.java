@@ -157,10 +157,15 @@ public class BrushTest {
         user("15201540006", "Old", 0, "1950-1-1", -33.870, 151.21);
         user("15201540007", "Guy", 1, "1995-1-1", -33.861, 151.21);
         user("15201540009", "Joe", 1, "1990-1-1", -33.860, 151.21);
+        // Home opens before the first fix; the list is asked for at the device's position once it is in.
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Thread.sleep(500);
+        Ui.idle(100);
+        Device.fix(-33.860, 151.21);
         ViewGroup cards = home.findViewById(R.id.card_stack_view);
         waitUntil("the cards", () -> cards.getChildCount() == 2);
         assertEquals("nearest first, anyone", Arrays.asList("Guy", "Ivy"), cardNames(cards));
+        assertEquals("Guy, 111 m from the device's fix", "100m", ((TextView) cards.getChildAt(1).findViewById(R.id.distance)).getText().toString());
         tap(home.findViewById(R.id.setting_button));
         BrushSettingActivity settings = Robolectric.buildActivity(BrushSettingActivity.class, app.getNextStartedActivity()).setup().get();
         waitUntil("the settings", () -> settings.findViewById(R.id.iv_sex_none).getVisibility() == View.VISIBLE);
