@@ -2,6 +2,7 @@ package tv.everest.codein.util.language;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 
 import java.util.Locale;
 
@@ -25,6 +26,11 @@ public class LanguageUtil {
 
     public static void setLanguage(Context context, int type) {
         LanguageManager.getInstance(context).saveSelectedLanguage(type);
+        // The app's own context (the strings read through AppUtils) takes the language at once too.
+        Resources resources = context.getApplicationContext().getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(getLanguage(context) == LanguageTypes.TYPE_FIRST ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
     /**

@@ -22,6 +22,7 @@ import tv.everest.codein.R;
 import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
 import tv.everest.codein.Ui;
+import tv.everest.codein.util.AppUtils;
 import tv.everest.codein.util.PrefsUtils;
 import tv.everest.codein.util.language.LanguageUtil;
 
@@ -69,6 +70,7 @@ public class LanguageTest {
         assertEquals(Locale.SIMPLIFIED_CHINESE, again.getResources().getConfiguration().getLocales().get(0));
         assertEquals(View.VISIBLE, again.findViewById(R.id.select_chinese).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.select_english).getVisibility());
+        assertEquals("the app's own strings follow", again.getString(R.string.six_hour), AppUtils.getString(R.string.six_hour));
     }
 
     /** Chinese, then logout: the login screen opens in Chinese and its terms link works. */
