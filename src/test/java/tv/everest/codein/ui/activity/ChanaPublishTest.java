@@ -56,6 +56,7 @@ public class ChanaPublishTest {
     private static int phones;
     private BackendServer server;
     private long me;
+    private ActivityController<HomeActivity> home;
     private ItemChanaListViewBinding mine;
     private byte[] clip;
 
@@ -66,7 +67,8 @@ public class ChanaPublishTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Device.locateAt(39.9, 116.4);
-        mine = DataBindingUtil.getBinding(chatList(Robolectric.buildActivity(HomeActivity.class).setup().get()).chanaList.getChildAt(0));
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        mine = DataBindingUtil.getBinding(chatList(home.get()).chanaList.getChildAt(0));
         waitUntil("the own entry", () -> mine.publish.getVisibility() == View.VISIBLE);
     }
 
@@ -140,10 +142,11 @@ public class ChanaPublishTest {
 
     @Test
     public void uploadShowsItsRingThenAFailureIsReported() throws Exception {
-        tap(edit().get().findViewById(R.id.send));
-        waitUntil("an own chana in the strip", () -> mine.publish.getVisibility() == View.GONE && mine.image.getStatus() == InsLoadingView.Status.UNREAD);
-        int published = server.store.chanaOf(me).size();
         ActivityController<ChanaEditActivity> editor = edit();
+        // A chana she published earlier is on her entry once she is back in the app.
+        server.store.publishChana(me, clip, System.currentTimeMillis() / 1000 - 60);
+        home.pause().resume();
+        waitUntil("her earlier chana", () -> mine.publish.getVisibility() == View.GONE);
         // The upload host holds the upload's answer (the API server keeps answering).
         CountDownLatch letGo = new CountDownLatch(1);
         try (ServerSocket host = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
@@ -158,7 +161,7 @@ public class ChanaPublishTest {
             String failed = RuntimeEnvironment.getApplication().getString(R.string.chana_video_upload_failed);
             waitUntil("the failure", () -> Ui.toastShown(failed));
         }
-        assertEquals(published, server.store.chanaOf(me).size());
+        assertEquals(1, server.store.chanaOf(me).size());
         assertEquals("the entry still shows the own chana", View.GONE, mine.publish.getVisibility());
         assertEquals(InsLoadingView.Status.UNREAD, mine.image.getStatus());
     }
