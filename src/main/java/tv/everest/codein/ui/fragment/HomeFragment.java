@@ -1,5 +1,6 @@
 package tv.everest.codein.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -101,8 +102,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements E
 
     @Override
     public void onItemSecondaryClick(PartyBean partyItem) {
-        // The chat button of a party the user is in opens the party's team chat.
-        startActivity(new Intent(activity, P2PMessageActivity.class).putExtra("contactId", partyItem.getRoom_id())
+        openPartyChat(activity, partyItem);
+    }
+
+    /** The chat button of a party the user is in opens the party's team chat. */
+    static void openPartyChat(Activity activity, PartyBean party) {
+        activity.startActivity(new Intent(activity, P2PMessageActivity.class).putExtra("contactId", party.getRoom_id())
                 .putExtra("sessionTypeEnum", 1).putExtra("partyId", ""));
         activity.overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_exit_right);
     }

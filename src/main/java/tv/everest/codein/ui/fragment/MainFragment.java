@@ -319,7 +319,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements E
 
     @Override
     public void onItemSecondaryClick(PartyBean partyItem) {
-        openExercise(partyItem);
+        HomeFragment.openPartyChat(activity, partyItem);
     }
 
     @Override
