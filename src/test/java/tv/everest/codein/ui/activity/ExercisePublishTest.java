@@ -2,6 +2,7 @@ package tv.everest.codein.ui.activity;
 
 import android.content.Intent;
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import com.qiniu.android.http.ResponseInfo;
@@ -23,6 +24,7 @@ import java.util.Calendar;
 import com.netease.nimlib.impl.ImCloud;
 import tv.everest.codein.model.bean.PartyBean;
 import tv.everest.codein.model.bean.PoiInfo;
+import tv.everest.codein.ui.dialog.InviteShareDialog;
 import tv.everest.codein.ui.dialog.TimePickDialog;
 import tv.everest.codein.util.PrefsUtils;
 import static org.junit.Assert.assertNull;
@@ -323,7 +325,9 @@ public class ExercisePublishTest {
         assertEquals("the point under the pin", 31.2304, Double.parseDouble(Parties.get(id).getPoi().getLat()), 1e-6);
 
         tap(done.findViewById(R.id.share));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.wechat));
+        // (The new place's map picture may still be uploading, with its loading dialog over it.)
+        Dialog share = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof InviteShareDialog).reduce((a, b) -> b).get();
+        tap(share.findViewById(R.id.wechat));
         assertEquals(done.getString(R.string.have_not_install_wechat), toastText());
         tap(done.findViewById(R.id.backToHome));
         Intent home = next(app, "home");
