@@ -42,17 +42,11 @@ public final class TestServers {
         // The location, live-connection and keep-alive singletons belong to the process they began in.
         System.clearProperty("codein.location");
         for (Class<?> single : new Class<?>[]{LocationManager2.class, MqttManager.class, ActivityHolder.class}) {
-            Field instance = single.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            setStatic(single, "instance", null);
         }
         // Screens of earlier tests never got destroyed, so they would still hear the events.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field client = MQTTService.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(MQTTService.class, "client", null);
         Field topics = MQTTService.class.getDeclaredField("subscribedTopics");
         topics.setAccessible(true);
         ((java.util.List<?>) topics.get(null)).clear();
@@ -61,14 +55,16 @@ public final class TestServers {
         NimAccountHelper.setSplashActive(false);
         SharedIntStore.getInstance().setValue(-1);
         // Only a test's own call approves a payment; an approval an earlier test left unused is gone.
-        Field auth = AuthTask.class.getDeclaredField("approved");
-        auth.setAccessible(true);
-        auth.set(null, null);
-        Field pay = PayTask.class.getDeclaredField("approved");
-        pay.setAccessible(true);
-        pay.set(null, false);
+        setStatic(AuthTask.class, "approved", null);
+        setStatic(PayTask.class, "approved", false);
         CallManager.getInstance().setInCall(false);
         Ui.silentMedia();
         return backend;
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

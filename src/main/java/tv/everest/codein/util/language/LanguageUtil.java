@@ -29,15 +29,19 @@ public class LanguageUtil {
         // The app's own context (the strings read through AppUtils) takes the language at once too.
         Resources resources = context.getApplicationContext().getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
-        configuration.setLocale(getLanguage(context) == LanguageTypes.TYPE_FIRST ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH);
+        configuration.setLocale(locale(context));
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    private static Locale locale(Context context) {
+        return getLanguage(context) == LanguageTypes.TYPE_FIRST ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH;
     }
 
     /**
      * A context whose resources use the app's language.
      */
     public static Context wrapContext(Context context) {
-        Locale locale = getLanguage(context) == LanguageTypes.TYPE_FIRST ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH;
+        Locale locale = locale(context);
         LanguageManager.getInstance(context).setLocale(locale);
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
