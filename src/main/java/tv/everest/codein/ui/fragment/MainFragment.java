@@ -24,6 +24,7 @@ import tv.everest.codein.R;
 import tv.everest.codein.base.BaseFragment;
 import tv.everest.codein.databinding.FragmentMainBinding;
 import tv.everest.codein.databinding.SubExerciseInfoCardBinding;
+import tv.everest.codein.databinding.SubGroupChatCardBinding;
 import tv.everest.codein.databinding.SubThinkBackContainerBinding;
 import tv.everest.codein.databinding.SubThinkListCardBinding;
 import tv.everest.codein.databinding.SubUserThinkCardBinding;
@@ -31,6 +32,7 @@ import tv.everest.codein.map.MapMarker;
 import tv.everest.codein.map.MarkerManager;
 import tv.everest.codein.model.bean.ChanaResultBean;
 import tv.everest.codein.model.bean.ChanaUploadAuthBean;
+import tv.everest.codein.model.bean.CircleDetailBean;
 import tv.everest.codein.model.bean.GroupChatInfo;
 import tv.everest.codein.model.bean.PartyBean;
 import tv.everest.codein.model.bean.ThinkBean;
@@ -129,11 +131,26 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements E
         binding.setGroupChatInfo(info);
         if (info != null && info.getParty() != null) {
             bindPartyInfo(info.getParty());
+        } else if (info != null && info.getCircle() != null) {
+            bindCircleInfo(info.getCircle(), roomId);
         }
+    }
+
+    /**
+     * A circle's room has its own card; it takes the party card's place.
+     */
+    public void bindCircleInfo(CircleDetailBean circle, String roomId) {
+        hide(binding.subExerciseInfoCard);
+        currentParty = null;
+        SubGroupChatCardBinding card = (SubGroupChatCardBinding) show(binding.subGroupChatCard);
+        card.circleName.setText(circle.getName());
+        card.setViewModel(viewModel);
+        card.setRoomId(roomId);
     }
 
     public void bindPartyInfo(PartyBean party) {
         currentParty = party;
+        hide(binding.subGroupChatCard);
         binding.exerciseName2.setText(party.getName());
         SubExerciseInfoCardBinding card = (SubExerciseInfoCardBinding) show(binding.subExerciseInfoCard);
         card.exerciseName.setText(party.getName());
@@ -171,6 +188,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements E
 
     public void hidePartyCard() {
         hide(binding.subExerciseInfoCard);
+        hide(binding.subGroupChatCard);
         currentParty = null;
         selectedMarker = null;
     }
@@ -271,7 +289,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements E
 
     public boolean isOverlayShowing() {
         return binding.drawerLayout.isDrawerOpen(Gravity.LEFT) || binding.drawerLayout.isDrawerOpen(Gravity.RIGHT)
-                || isShown(binding.subExerciseInfoCard) || isShown(binding.subThinkListCard) || isShown(binding.subUserThinkCard);
+                || isShown(binding.subExerciseInfoCard) || isShown(binding.subGroupChatCard) || isShown(binding.subThinkListCard) || isShown(binding.subUserThinkCard);
     }
 
     public void dismissOverlays() {

@@ -64,6 +64,7 @@ import tv.everest.codein.nim.InviteFriendsToCircleAttachment;
 import tv.everest.codein.ui.fragment.CircleListFragment;
 import tv.everest.codein.util.CryptoUtil;
 import tv.everest.codein.util.PrefsUtils;
+import tv.everest.codein.util.SharedIntStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -217,6 +218,17 @@ public class CircleTest {
         Intent chat = next("the circle chat");
         assertEquals(HomeActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(detail(open).getRoom_id(), chat.getStringExtra("circleRoomId"));
+        // Home hands the room on to the main screen (the app started through the splash), which shows the circle's card.
+        Device.locateAt(30.3, 120.3);
+        SharedIntStore.getInstance().setValue(2);
+        Robolectric.buildActivity(HomeActivity.class, chat).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next("the main screen")).setup().get();
+        waitUntil("the circle card", () -> main.findViewById(R.id.circle_settings) != null);
+        assertEquals("Runners", ((TextView) main.findViewById(R.id.circle_name)).getText().toString());
+        tap(main.findViewById(R.id.circle_settings));
+        Intent settings = next("the circle settings");
+        assertEquals(ExerciseSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(detail(open).getRoom_id(), settings.getStringExtra("roomId"));
 
         CircleDetailActivity other = Robolectric.buildActivity(CircleDetailActivity.class,
                 new Intent().putExtra("circleId", reviewed)).setup().get();
