@@ -58,6 +58,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements E
     private PartyBean currentParty;
     private ExerciseFragment exerciseFragment;
     private RecentContactFragment recentContactFragment;
+    private String pendingRoomId;
 
     @Override
     protected int getLayoutId() {
@@ -93,8 +94,11 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements E
         viewModel.refreshStatus();
         viewModel.loadCircleRooms();
         viewModel.checkUnreadBadge();
-        // MainActivity hands its starting intent on before this page is set up.
-        parseIntent(activity.getIntent());
+        // A room MainActivity asked for before this page was set up opens now.
+        if (pendingRoomId != null) {
+            openRoomById(pendingRoomId);
+            pendingRoomId = null;
+        }
     }
 
     @Override
@@ -105,17 +109,17 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements E
     }
 
     /**
-     * A team notification or a room id from the intent opens that room's card.
+     * MainActivity opens the intent's team notification or room id itself, through openRoomById.
      */
     public void parseIntent(Intent intent) {
-        if (intent == null || binding == null) return;
-        String roomId = intent.getStringExtra("partyRoomId");
-        if (TextUtils.isEmpty(roomId)) roomId = intent.getStringExtra("circleRoomId");
-        if (!TextUtils.isEmpty(roomId)) openRoomById(roomId);
     }
 
+    /**
+     * Opens the room's card; before this page is set up, the room waits for initData.
+     */
     public void openRoomById(String roomId) {
         if (viewModel != null) viewModel.focusRoom(null, roomId);
+        else pendingRoomId = roomId;
     }
 
     public void selectRoomMarker(MapMarker marker, String roomId) {
