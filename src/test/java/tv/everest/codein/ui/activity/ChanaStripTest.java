@@ -9,6 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,7 @@ import tv.everest.codein.Ui;
 import tv.everest.codein.api.ApiClient;
 import tv.everest.codein.databinding.FragmentExerciseBinding;
 import tv.everest.codein.databinding.ItemChanaListViewBinding;
+import tv.everest.codein.event.MessageInfo;
 import tv.everest.codein.ui.fragment.ExerciseFragment;
 import tv.everest.codein.util.PrefsUtils;
 import tv.everest.codein.view.InsLoadingView;
@@ -54,9 +58,21 @@ public class ChanaStripTest {
         return -1;
     }
 
+    /** Home's two lists each post the loaded strips once; each post redraws the strip and cancels a download under way. */
+    public static class StripPosts {
+        int count;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onMessageEvent(MessageInfo info) {
+            if (info.type == 9113) count++;
+        }
+    }
+
     @Test
     public void friendsStripsShowRingsAndPlayOneAfterAnother() throws Exception {
         BackendServer server = TestServers.start();
+        StripPosts posts = new StripPosts();
+        EventBus.getDefault().register(posts);
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Ui.downloadService();
         long bob = SignIn.as(server, "13500135401", "Bob").getUid();
@@ -93,6 +109,7 @@ public class ChanaStripTest {
         while (app.getNextStartedActivity() != null) {
             // screens the home screen opened on its own
         }
+        waitUntil("both lists' posts", () -> posts.count == 2);
         tap(strip.getChildAt(1));
         waitUntil("the download", () -> app.peekNextStartedActivity() != null);
         Intent started = app.getNextStartedActivity();
