@@ -69,7 +69,7 @@ public abstract class ApiObserver<T> implements Observer<T> {
     public void onError(Throwable e) {
         hideLoading();
         // Timeouts, JSON parse errors and HTTP status errors all show the same timeout text. Other
-        // exception types only hide loading.
+        // exception types that are not ResultException show it as well.
         if (e instanceof SocketTimeoutException) {
             c_2.e("请求超时，请检查您的网络");
             handleError(AppUtils.getString(R.string.http_timeout));
@@ -105,6 +105,9 @@ public abstract class ApiObserver<T> implements Observer<T> {
             } else {
                 handleError(rtException.getErrMsg());
             }
+        } else {
+            c_2.e(String.valueOf(e));
+            handleError(AppUtils.getString(R.string.http_timeout));
         }
 
     }
