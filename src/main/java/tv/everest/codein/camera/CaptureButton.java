@@ -148,7 +148,7 @@ public class CaptureButton extends View {
         //获取当前view的中心点的x、、y坐标
         final int width = getWidth();
         int centerX = width / 2;
-        int centerY = width / 2;
+        int centerY = getHeight() / 2;
         //绘制外圆环
         outerPaint.setColor(outerRingColor);
         outerPaint.setAntiAlias(true);
@@ -184,6 +184,17 @@ public class CaptureButton extends View {
         this.canTouch = canTouch;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        this.removeCallbacks(longPressTask);
+        if (progressTicker != null) {
+            AppUtils.removePost(progressTicker);
+            progressTicker = null;
+        }
+        state = STATE_IDLE;
+    }
+
     //注册触摸事件
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -211,6 +222,17 @@ public class CaptureButton extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 handleTouchUp();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                this.removeCallbacks(longPressTask);
+                if (captureListener != null) {
+                    captureListener.onRelease();
+                }
+                if (state == STATE_RECORDING) {
+                    stopRecording();
+                } else {
+                    state = STATE_IDLE;
+                }
                 break;
         }
         // Returning true keeps the following up event coming to this view.
@@ -281,11 +303,18 @@ public class CaptureButton extends View {
         }, animating ? 100 : 0);
     }
 
+    private ValueAnimator clickAnimator;
+
     //单击内圆时的动画
     private void playClickAnimation(float cur) {
+        if (clickAnimator != null && clickAnimator.isRunning()) {
+            clickAnimator.end();
+            cur = innerRadius;
+        }
         // Inner circle dips to 75 % and back within 100 ms: 26 dp goes to 19.5 dp and back to 26
         // dp.
         ValueAnimator animInnerZoom = ValueAnimator.ofFloat(cur, cur * 0.75f, cur);
+        clickAnimator = animInnerZoom;
         animInnerZoom.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
