@@ -276,6 +276,14 @@ public class MediaPicker {
                                     upload(new File(onlyCompressOverBean.getVideoPath()));
                                 }
                             });
+                        } else {
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    AppUtils.showToast(AppUtils.getString(R.string.upload_failed));
+                                    activity.hideLoading();
+                                }
+                            });
                         }
                     }
                 }).start();
@@ -347,7 +355,8 @@ public class MediaPicker {
                             // With a null key the storage service names the object; the public URL
                             // is built from the returned hash instead.
                             String key = null;
-                            UploadOptions options = new UploadOptions(ImageUtils.getUploadParams(""), "image/jpeg", false, null,
+                            UploadOptions options = new UploadOptions(ImageUtils.getUploadParams(""),
+                                    com.luck.picture.lib.config.b.l(file), false, null,
                                     null);
                             // Missing or zero-length files fail with a toast rather than being
                             // sent.
