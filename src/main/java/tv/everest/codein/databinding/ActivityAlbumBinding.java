@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import android.support.v7.widget.RecyclerView;
@@ -68,9 +69,13 @@ public abstract class ActivityAlbumBinding extends ViewDataBinding {
         this.deleteText = deleteText;
     }
 
-    /** The older mapper binds its layouts through here, so the binding is built directly. */
+    /** The older mapper binds its layouts through here, so an existing binding is reused, otherwise it is built directly. */
     @NonNull
     public static ActivityAlbumBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        ViewDataBinding existing = DataBindingUtil.getBinding(view);
+        if (existing instanceof ActivityAlbumBinding) {
+            return (ActivityAlbumBinding) existing;
+        }
         return new ActivityAlbumBindingImpl(component, view);
     }
 }
