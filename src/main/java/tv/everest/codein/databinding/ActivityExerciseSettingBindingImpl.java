@@ -358,7 +358,7 @@ public class ActivityExerciseSettingBindingImpl extends ActivityExerciseSettingB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.openMemberList(callbackArg_0, groupChatInfo, indexValue);
+                    viewModel.openMemberList(callbackArg_0, groupChatInfo, androidx.databinding.ViewDataBinding.safeUnbox(indexValue));
                 }
                 break;
             }
@@ -368,7 +368,7 @@ public class ActivityExerciseSettingBindingImpl extends ActivityExerciseSettingB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.showStartTimePicker(callbackArg_0, groupChatInfo, indexValue);
+                    viewModel.showStartTimePicker(callbackArg_0, groupChatInfo, androidx.databinding.ViewDataBinding.safeUnbox(indexValue));
                 }
                 break;
             }
@@ -378,7 +378,7 @@ public class ActivityExerciseSettingBindingImpl extends ActivityExerciseSettingB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.openChangeName(callbackArg_0, groupChatInfo, indexValue);
+                    viewModel.openChangeName(callbackArg_0, groupChatInfo, androidx.databinding.ViewDataBinding.safeUnbox(indexValue));
                 }
                 break;
             }
@@ -388,7 +388,7 @@ public class ActivityExerciseSettingBindingImpl extends ActivityExerciseSettingB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.showEndTimePicker(callbackArg_0, groupChatInfo, indexValue);
+                    viewModel.showEndTimePicker(callbackArg_0, groupChatInfo, androidx.databinding.ViewDataBinding.safeUnbox(indexValue));
                 }
                 break;
             }
@@ -398,7 +398,7 @@ public class ActivityExerciseSettingBindingImpl extends ActivityExerciseSettingB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.returnResult(callbackArg_0, groupChatInfo, indexValue);
+                    viewModel.returnResult(callbackArg_0, groupChatInfo, androidx.databinding.ViewDataBinding.safeUnbox(indexValue));
                 }
                 break;
             }
@@ -408,7 +408,7 @@ public class ActivityExerciseSettingBindingImpl extends ActivityExerciseSettingB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.showMoreMenu(callbackArg_0, groupChatInfo, indexValue);
+                    viewModel.showMoreMenu(callbackArg_0, groupChatInfo, androidx.databinding.ViewDataBinding.safeUnbox(indexValue));
                 }
                 break;
             }
@@ -419,7 +419,7 @@ public class ActivityExerciseSettingBindingImpl extends ActivityExerciseSettingB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.openManageSetting(callbackArg_0, groupChatInfo, indexValue);
+                    viewModel.openManageSetting(callbackArg_0, groupChatInfo, androidx.databinding.ViewDataBinding.safeUnbox(indexValue));
                 }
                 break;
             }
@@ -429,7 +429,7 @@ public class ActivityExerciseSettingBindingImpl extends ActivityExerciseSettingB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.openLocationSelect(callbackArg_0, groupChatInfo, indexValue);
+                    viewModel.openLocationSelect(callbackArg_0, groupChatInfo, androidx.databinding.ViewDataBinding.safeUnbox(indexValue));
                 }
                 break;
             }
@@ -442,8 +442,8 @@ public class ActivityExerciseSettingBindingImpl extends ActivityExerciseSettingB
 
                     // The last argument selects the remark variant: 1 here for frameContainer3, 0
                     // for frameContainer2 (case 10), and -1 for rowLayout6 (case 7). These three
-                    // cases unbox indexValue, while the others pass the Integer itself.
-                    viewModel.openRemark(callbackArg_0, groupChatInfo, indexValue.intValue(), 1);
+                    // cases, like the others, pass indexValue through safeUnbox.
+                    viewModel.openRemark(callbackArg_0, groupChatInfo, androidx.databinding.ViewDataBinding.safeUnbox(indexValue), 1);
                 }
                 break;
             }
@@ -454,7 +454,7 @@ public class ActivityExerciseSettingBindingImpl extends ActivityExerciseSettingB
 
 
 
-                    viewModel.openRemark(callbackArg_0, groupChatInfo, indexValue.intValue(), 0);
+                    viewModel.openRemark(callbackArg_0, groupChatInfo, androidx.databinding.ViewDataBinding.safeUnbox(indexValue), 0);
                 }
                 break;
             }
@@ -464,7 +464,7 @@ public class ActivityExerciseSettingBindingImpl extends ActivityExerciseSettingB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.openLocationSelect(callbackArg_0, groupChatInfo, indexValue);
+                    viewModel.openLocationSelect(callbackArg_0, groupChatInfo, androidx.databinding.ViewDataBinding.safeUnbox(indexValue));
                 }
                 break;
             }
@@ -475,7 +475,7 @@ public class ActivityExerciseSettingBindingImpl extends ActivityExerciseSettingB
 
 
 
-                    viewModel.openRemark(callbackArg_0, groupChatInfo, indexValue.intValue(), -1);
+                    viewModel.openRemark(callbackArg_0, groupChatInfo, androidx.databinding.ViewDataBinding.safeUnbox(indexValue), -1);
                 }
                 break;
             }
@@ -485,7 +485,7 @@ public class ActivityExerciseSettingBindingImpl extends ActivityExerciseSettingB
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.openChangeName(callbackArg_0, groupChatInfo, indexValue);
+                    viewModel.openChangeName(callbackArg_0, groupChatInfo, androidx.databinding.ViewDataBinding.safeUnbox(indexValue));
                 }
                 break;
             }
