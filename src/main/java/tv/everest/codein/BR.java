@@ -3,7 +3,7 @@ package tv.everest.codein;
 public  class BR {
 
     /**
-     * Values run without gaps from 0 to 42 and are unique. A new id should take 43, because
+     * Values run without gaps from 0 to 44 and are unique. A new id should take 45, because
      * reusing a number makes two names indistinguishable wherever these ids are compared.
      */
     public static final int _all = 0;
@@ -50,4 +50,5 @@ public  class BR {
     public static final int changeTagVM = 41;
     public static final int account = 42;
     public static final int presenter = 43;
+    public static final int loader = 44;
 }

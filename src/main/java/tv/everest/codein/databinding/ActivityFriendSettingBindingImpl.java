@@ -76,7 +76,7 @@ public class ActivityFriendSettingBindingImpl extends ActivityFriendSettingBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.friendSettingVM == variableId) {
+        if (BR.loader == variableId) {
             setLoader((tv.everest.codein.presenter.FriendSettingLoader) variable);
         }
         else if (BR.account == variableId) {
