@@ -401,7 +401,7 @@ public class ActivityUserInfoDetailBindingImpl extends ActivityUserInfoDetailBin
             heightString = java.lang.String.valueOf(userInfoHeight);
             boolean heightGreaterThan0 = userInfoHeight > 0;
             // Plain concatenation with no separator: company "A" and job "B" give "AB".
-            companyAndJob = userInfoCompany + userInfoJob;
+            companyAndJob = (userInfoCompany != null ? userInfoCompany : "") + (userInfoJob != null ? userInfoJob : "");
             companyEmpty = TextUtils.isEmpty(userInfoCompany);
             // Empty means null or zero length, so text made only of spaces counts as present.
             boolean ageEmpty = TextUtils.isEmpty(userInfoAge);
