@@ -46,6 +46,10 @@ public abstract class ItemThinkViewBinding extends ViewDataBinding {
    * the binding is built directly, as that mapper's generation did.
    */
   public static ItemThinkViewBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    ItemThinkViewBinding existing = DataBindingUtil.getBinding(view);
+    if (existing != null) {
+      return existing;
+    }
     if (!"layout/item_think_view_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
