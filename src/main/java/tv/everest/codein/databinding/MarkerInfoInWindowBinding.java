@@ -46,6 +46,10 @@ public abstract class MarkerInfoInWindowBinding extends ViewDataBinding {
    * the binding is built directly, as that mapper's generation did.
    */
   public static MarkerInfoInWindowBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    ViewDataBinding existing = DataBindingUtil.getBinding(view);
+    if (existing instanceof MarkerInfoInWindowBinding) {
+      return (MarkerInfoInWindowBinding) existing;
+    }
     if (!"layout/marker_info_in_window_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
