@@ -154,6 +154,7 @@ public class ContactDao implements PhonebookDbContract, PhonebookDbContract.Phon
                 int count = cursor.getInt(0);
                 if (count > 0) exists = true;
             }
+            cursor.close();
         } catch (Exception ignored) {
         }
         return exists;
