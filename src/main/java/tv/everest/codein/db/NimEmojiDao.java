@@ -157,6 +157,7 @@ public class NimEmojiDao implements NimemojiDbContract, NimemojiDbContract.Nimem
                 int count = cursor.getInt(0);
                 if (count > 0) exists = true;
             }
+            cursor.close();
         } catch (Exception ignored) {
         }
         return exists;
