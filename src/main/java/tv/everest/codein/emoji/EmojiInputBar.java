@@ -455,6 +455,8 @@ public class EmojiInputBar implements IAudioRecordCallback {
 
     private RecordTimerTask timerTask;
 
+    private ObjectAnimator timeAnimator;
+
     @Override
     public void onRecordReady() {
 
@@ -472,6 +474,7 @@ public class EmojiInputBar implements IAudioRecordCallback {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.start();
+        timeAnimator = animator;
     }
 
     /**
@@ -487,6 +490,9 @@ public class EmojiInputBar implements IAudioRecordCallback {
         if (timerTask != null) {
             AppUtils.removePost(timerTask);
         }
+        if (timeAnimator != null) {
+            timeAnimator.cancel();
+        }
         time = 0;
         // The overlay is always added as the last child of the container, so only the last child
         // is checked; it is removed only if its tag matches, so no other view is dropped when the
@@ -500,6 +506,9 @@ public class EmojiInputBar implements IAudioRecordCallback {
     public void onRecordFail() {
         if (timerTask != null) {
             AppUtils.removePost(timerTask);
+        }
+        if (timeAnimator != null) {
+            timeAnimator.cancel();
         }
         time = 0;
         if (container.getChildAt(container.getChildCount() - 1).getTag() != null && container.getChildAt(container.getChildCount() - 1).getTag().equals("nim_record_progress_view")) {
@@ -520,6 +529,9 @@ public class EmojiInputBar implements IAudioRecordCallback {
         }
         if (timerTask != null) {
             AppUtils.removePost(timerTask);
+        }
+        if (timeAnimator != null) {
+            timeAnimator.cancel();
         }
         time = 0;
         if (container.getChildAt(container.getChildCount() - 1).getTag() != null && container.getChildAt(container.getChildCount() - 1).getTag().equals("nim_record_progress_view")) {
@@ -714,6 +726,19 @@ public class EmojiInputBar implements IAudioRecordCallback {
                     } else {
                         return false;
                     }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (pressRunnable != null) {
+                        AppUtils.removePost(pressRunnable);
+                    }
+                    if (state == STATE_RECORDING) {
+                        stopRecording(true);
+                        if (container.getChildAt(container.getChildCount() - 1).getTag() != null
+                                && container.getChildAt(container.getChildCount() - 1).getTag().equals("nim_record_progress_view")) {
+                            container.removeViewAt(container.getChildCount() - 1);
+                        }
+                    }
+                    state = STATE_IDLE;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED)
