@@ -123,6 +123,7 @@ public class AvChatParamsProvider {
         }
 
         parameters.setBoolean(AVChatParameters.KEY_AUDIO_HIGH_QUALITY, highQuality);
+        parameters.setBoolean(AVChatParameters.KEY_AUDIO_DTX_ENABLE, dtx);
         // These two are set on every build and are not read from preferences.
         parameters.setInteger(AVChatParameters.KEY_SESSION_MULTI_MODE_USER_ROLE, 0);
         parameters.setInteger(AVChatParameters.KEY_VIDEO_FRAME_FILTER_FORMAT, 1);

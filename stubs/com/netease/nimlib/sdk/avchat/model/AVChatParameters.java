@@ -8,6 +8,7 @@ public class AVChatParameters {
     public static final String KEY_AUDIO_CALL_PROXIMITY = "audio_call_proximity";
     public static final String KEY_AUDIO_EFFECT_ACOUSTIC_ECHO_CANCELER = "audio_effect_acoustic_echo_canceler";
     public static final String KEY_AUDIO_EFFECT_NOISE_SUPPRESSOR = "audio_effect_noise_suppressor";
+    public static final String KEY_AUDIO_DTX_ENABLE = "audio_dtx_enable";
     public static final String KEY_AUDIO_HIGH_QUALITY = "audio_high_quality";
     public static final String KEY_DEVICE_DEFAULT_ROTATION = "device_default_rotation";
     public static final String KEY_DEVICE_ROTATION_FIXED_OFFSET = "device_rotation_fixed_offset";
