@@ -46,6 +46,7 @@ public class GPreviewActivity extends FragmentActivity {
     static final String KEY_BOUNDS_LIST = "boundsList";
     static final String KEY_INDEX = "index";
     static final String KEY_NUMBER = "number";
+    private static final String KEY_CONTAINER = "containerId";
 
     private BasePhotoFragment photoFragment;
     private final List<SmoothLayout> pages = new ArrayList<>();
@@ -61,11 +62,15 @@ public class GPreviewActivity extends FragmentActivity {
         IMMessage message = (IMMessage) intent.getSerializableExtra(KEY_MESSAGE);
         if (message != null) {
             FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
+            container.setId(savedInstanceState != null ? savedInstanceState.getInt(KEY_CONTAINER) : View.generateViewId());
             root.addView(container);
-            photoFragment = BasePhotoFragment.create(BasePhotoFragment.class, message, intent.getParcelableExtra(KEY_BOUNDS), true,
-                    singleFling, intent.getBooleanExtra(KEY_DRAG, false), intent.getFloatExtra(KEY_SENSITIVITY, 0f));
-            getSupportFragmentManager().beginTransaction().add(container.getId(), photoFragment).commit();
+            if (savedInstanceState != null) {
+                photoFragment = (BasePhotoFragment) getSupportFragmentManager().findFragmentById(container.getId());
+            } else {
+                photoFragment = BasePhotoFragment.create(BasePhotoFragment.class, message, intent.getParcelableExtra(KEY_BOUNDS), true,
+                        singleFling, intent.getBooleanExtra(KEY_DRAG, false), intent.getFloatExtra(KEY_SENSITIVITY, 0f));
+                getSupportFragmentManager().beginTransaction().add(container.getId(), photoFragment).commit();
+            }
             // Runs after the first layout, once the fragment has resumed and set its thumbnail rect.
             root.post(() -> photoFragment.setOnExitListener());
         } else {
@@ -79,6 +84,12 @@ public class GPreviewActivity extends FragmentActivity {
         downloadButton.setOnClickListener(v -> download());
         root.addView(downloadButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
         setContentView(root);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFragment != null) outState.putInt(KEY_CONTAINER, photoFragment.getId());
     }
 
     private void showUrls(FrameLayout root, Intent intent, boolean singleFling) {
