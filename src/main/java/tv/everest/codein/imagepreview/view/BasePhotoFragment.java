@@ -248,6 +248,7 @@ public class BasePhotoFragment extends Fragment {
     super.onDestroy();
     // Unregisters from the SDK-wide observer so that it stops delivering events to this fragment.
     registerObservers(false);
+    AppUtils.getHandler().removeCallbacks(progressUpdater);
     surface = null;
     if (mMediaPlayer != null) {
       mMediaPlayer.stop();
@@ -334,6 +335,8 @@ public class BasePhotoFragment extends Fragment {
       }
     });
 
+    Bundle args = getArguments();
+    singleFling = args != null && args.getBoolean(KEY_IS_SINGLE_FLING);
     if (singleFling) {
       this.photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
         @Override
@@ -512,6 +515,7 @@ public class BasePhotoFragment extends Fragment {
               mMediaPlayer.stop();
               mMediaPlayer.release();
               mMediaPlayer = null;
+              status = STATE_IDLE;
             }
             // Returning true lets the TextureView release the SurfaceTexture. The player is
             // released with it, and the next playVideo creates a new one.
@@ -543,7 +547,7 @@ public class BasePhotoFragment extends Fragment {
       if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
         videoProgress.setProgress(mMediaPlayer.getCurrentPosition());
       }
-      // Reschedules itself every 100 ms. Only the completion listener removes it.
+      // Reschedules itself every 100 ms. The completion listener and onDestroy remove it.
       AppUtils.getHandler().postDelayed(progressUpdater, 100);
     }
   };
@@ -613,6 +617,9 @@ public class BasePhotoFragment extends Fragment {
           });
         } catch (Exception e) {
           e.printStackTrace();
+          status = STATE_IDLE;
+          playButton.setImageResource(R.drawable.jz_click_play_selector);
+          playButton.setVisibility(View.VISIBLE);
         }
       }
     });
