@@ -37,6 +37,7 @@ public class LocationManager2 {
     private float accuracy;
     private AMapLocation lastLocation;
     private long lastLocateTime;
+    private long lastUploadTime;
 
     private boolean active;
     private boolean inBackground;
@@ -71,11 +72,11 @@ public class LocationManager2 {
                 } else {
                     // 一直定位，间隔上报
                     if (latitude != location.getLatitude() || longitude != location.getLongitude()
-                            || System.currentTimeMillis() - lastLocateTime > 120 * 1000) {
+                            || System.currentTimeMillis() - lastUploadTime > 120 * 1000) {
                         // Uploads on any exact change of position, or when more than 120 s have
-                        // passed since the previous fix. That fix is not the last upload, so with
-                        // fixes every 5 s an unmoving device does not upload again.
+                        // passed since the previous upload.
                         uploadLocation(location.getLatitude(), location.getLongitude(), location.getAccuracy());
+                        lastUploadTime = System.currentTimeMillis();
                     }
                 }
 
