@@ -118,6 +118,10 @@ public class MarkerManager {
 
         int[] loc = new int[2];
         mapMarker.getView().getLocationOnScreen(loc);
+        int[] mapLoc = new int[2];
+        mapView.getLocationOnScreen(mapLoc);
+        loc[0] -= mapLoc[0];
+        loc[1] -= mapLoc[1];
 
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -158,6 +162,7 @@ public class MarkerManager {
                 if (i == next.getValue().getType()) {
                     mapView.removeView(next.getValue().getView());
                     iterator.remove();
+                    break;
                 }
             }
         }
