@@ -11,11 +11,11 @@ public class MqttManager {
 
 
     private MqttManager(Context context) {
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
     }
 
     /**
-     * The first caller's context is kept; later arguments are ignored.
+     * The first caller's application context is kept; later arguments are ignored.
      */
     public static MqttManager getInstance(Context context) {
         if (instance == null) {
@@ -25,7 +25,7 @@ public class MqttManager {
     }
 
     public void connect() {
-        // Launches with the application context, not the stored one, which may be an Activity.
+        // Launches with the application context.
         MQTTService.launch(mContext.getApplicationContext());
     }
 }
