@@ -32,7 +32,7 @@ public class HiInfo extends BaseBean implements Serializable{
      * The numbers start at 0 and poi at null until set. No setter checks ranges, so used_time can
      * exceed total_time.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
         private long from_uid;
 
         private long to_uid;
