@@ -21,7 +21,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
     CustomAttachment attachment = null;
     try {
       JSONObject object = JSON.parseObject(json);
-      // Unboxing throws if "type" is absent. Any exception here is swallowed, and whatever
+      // Unboxing throws if "type" is absent. Any exception here is logged, and whatever
       // attachment was already assigned, possibly null, is returned.
       int type = object.getInteger(KEY_TYPE);
       JSONObject data = object.getJSONObject(KEY_DATA);
@@ -55,7 +55,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
       }
       attachment.fromJson(data);
     }catch (Exception e){
-
+      LogUtil.e("CustomAttachParser", "Failed to parse custom attachment: " + json + " " + e);
     }
       return attachment;
   }
