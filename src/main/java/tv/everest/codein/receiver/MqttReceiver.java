@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
 
 /**
@@ -62,7 +63,11 @@ public class MqttReceiver {
         if (null != mContext) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("MqttConnectReceiver");
-            mContext.registerReceiver(connectReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                mContext.registerReceiver(connectReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                mContext.registerReceiver(connectReceiver, filter);
+            }
         }
 
     }
