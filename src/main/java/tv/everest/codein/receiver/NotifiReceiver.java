@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 /**
  * 监听思考状态的广播接收器
@@ -58,7 +59,11 @@ public class NotifiReceiver {
         if (null != mContext) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("NotificationReceiver");
-            mContext.registerReceiver(notificationReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                mContext.registerReceiver(notificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                mContext.registerReceiver(notificationReceiver, filter);
+            }
         }
 
     }
