@@ -54,11 +54,18 @@ public class DemandLocationService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        stopLocation();
+        releaseLocationClient();
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Defaults are resume 0 (MODE_STOP, foreground) and isLocation -1 (LOCATION_DEFAULT,
         // continuous).
-        resumeMode = intent.getIntExtra("resume", 0);
-        locationType = intent.getIntExtra("isLocation",-1);
+        resumeMode = intent != null ? intent.getIntExtra("resume", 0) : 0;
+        locationType = intent != null ? intent.getIntExtra("isLocation",-1) : -1;
         LogUtil.i("sasa","kdasid---222---"+resumeMode+"   "+locationType);
         // The client is reused across commands. Stopping then starting makes the new options apply
         // to a location request that is already running.
