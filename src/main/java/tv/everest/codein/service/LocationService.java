@@ -18,7 +18,7 @@ public class LocationService extends Service {
     private AMapLocationClient locationClient;
     private AMapLocationClientOption clientOption;
 
-    private long interval;
+    private long interval = 5000;
     private boolean onceLocation;
     private AMapLocationClientOption.AMapLocationMode locationMode;
 
@@ -53,6 +53,10 @@ public class LocationService extends Service {
     @Override
     public void onDestroy() {
         stopLocation();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         super.onDestroy();
     }
 
@@ -68,7 +72,9 @@ public class LocationService extends Service {
             locationClient = new AMapLocationClient(getApplicationContext());
         }
         clientOption = new AMapLocationClientOption();
-        clientOption.setLocationMode(locationMode);
+        if (locationMode != null) {
+            clientOption.setLocationMode(locationMode);
+        }
         clientOption.setOnceLocation(onceLocation);
         clientOption.setInterval(interval);
         clientOption.setLocationCacheEnable(false);
