@@ -295,6 +295,12 @@ public class MQTTService extends Service {
         } catch (Exception e) {
             LogUtil.i(TAG, "mqtt disconnect error");
         }
+        try {
+            client.unregisterResources();
+            client.close();
+        } catch (Exception e) {
+            LogUtil.i(TAG, "mqtt close error");
+        }
         client = null;
     }
 
