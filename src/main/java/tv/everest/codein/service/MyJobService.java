@@ -51,12 +51,15 @@ public class MyJobService extends JobService {
 
     @Override
     public void onDestroy() {
+        if (runningService == this) {
+            runningService = null;
+        }
         super.onDestroy();
     }
 
     @Override
     public boolean onStartJob(final JobParameters params) {
-        // Only ever assigned here, so isRunning stays true from the first job start onward.
+        // Assigned here and cleared in onDestroy, so isRunning is true while this service lives.
         runningService = this;
         Message m = Message.obtain(mHandler, MSG_START_JOB, params);
         mHandler.sendMessage(m);
