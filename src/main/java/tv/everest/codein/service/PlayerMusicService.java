@@ -19,7 +19,7 @@ public class PlayerMusicService extends Service {
         NativeHelper.a(PlayerMusicService.class, 4);
     }
 
-    final void play() {
+    final synchronized void play() {
         if (mMediaPlayer != null) {
             mMediaPlayer.start();
         }
@@ -69,10 +69,12 @@ public class PlayerMusicService extends Service {
 
     @Override
     public void onDestroy() {
-        stopPlayback();
-        if (mMediaPlayer != null) {
-            mMediaPlayer.release();
-            mMediaPlayer = null;
+        synchronized (this) {
+            stopPlayback();
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
         }
         super.onDestroy();
     }
