@@ -36,9 +36,10 @@ class UnZipRunnable implements Runnable {
                         ZipUtils.unzipAsset(AppUtils.getContext(), "thinks.zip", service.getFilesDir()
                                 + "/codein/thinks/", true);
                     } catch (IOException e) {
-                        // A failure is only printed. If the directory was created before the
-                        // failure, exists() is true on later runs and extraction is not retried.
+                        // On failure the partly extracted directory is removed, so exists() is
+                        // false on later runs and extraction is retried.
                         e.printStackTrace();
+                        deleteRecursive(new File(service.getFilesDir() + "/codein/thinks/"));
                     }
                 }
             });
@@ -53,10 +54,21 @@ class UnZipRunnable implements Runnable {
                                 + "/codein/exercises/", true);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        deleteRecursive(new File(service.getFilesDir() + "/codein/exercises/"));
                     }
                 }
             });
             thread.start();
         }
+    }
+
+    private static void deleteRecursive(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursive(child);
+            }
+        }
+        file.delete();
     }
 }
