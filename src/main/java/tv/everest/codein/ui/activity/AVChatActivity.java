@@ -103,6 +103,10 @@ public class AVChatActivity extends BaseActivity<ActivityAvchatBinding> {
      */
     private boolean finishing = false; // 正在退出
     /**
+     * Set in hangUp; onDestroy hangs up only when no hang-up has been issued yet.
+     */
+    private boolean hungUp = false;
+    /**
      * Set in onCallEstablished; an incoming call the peer hangs up before this gets a no-pickup
      * notification.
      */
@@ -471,8 +475,9 @@ public class AVChatActivity extends BaseActivity<ActivityAvchatBinding> {
      */
 
     public void hangUp(int hangUpType) {
-        // chatData must be non-null here; onDestroy calls this again after every hang-up and
-        // catches what it throws.
+        // chatData must be non-null here; onDestroy calls this only when no hang-up was issued,
+        // and catches what it throws.
+        hungUp = true;
         AVChatManager.getInstance().hangUp2(chatData.getChatId(), new AVChatCallback<Void>() {
             @Override
             public void onSuccess(Void v) {
@@ -780,10 +785,12 @@ public class AVChatActivity extends BaseActivity<ActivityAvchatBinding> {
         super.onDestroy();
         // hangUp dereferences chatData, which stays null for an outgoing call that never got past
         // call2; catching lets the unregistering below still run.
-        try {
-            hangUp(2);
-        } catch (Exception e) {
-
+        if (!hungUp) {
+            try {
+                hangUp(2);
+            } catch (Exception e) {
+                LogUtil.d(TAG, "hangup onDestroy exception->" + e);
+            }
         }
         CallManager.getInstance().setInCall(false);
         observeCallEvents(false);
