@@ -430,7 +430,8 @@ public class AddFriendActivity extends BaseActivity<ActivityAddFriendBinding> im
      * request from the same account is already listed.
      */
     private void onNewSystemMessage(SystemMessage message) {
-        AddFriendNotify notify = (AddFriendNotify) message.getAttachObject();
+        Object attach = message.getAttachObject();
+        AddFriendNotify notify = attach instanceof AddFriendNotify ? (AddFriendNotify) attach : null;
         if (message.getStatus() == SystemMessageStatus.init && notify != null && notify.getEvent() == AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST) {
             if (!hasPendingRequestFrom(message.getFromAccount())) {
                 applyMessages.add(0, message);

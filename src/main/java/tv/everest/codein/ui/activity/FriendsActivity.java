@@ -286,7 +286,7 @@ public class FriendsActivity extends BaseActivity<ActivityFriendsBinding> {
      * Same filter as loadFriends. A new request goes to the top and is marked read on its own.
      */
     private void onSystemMessage(SystemMessage message) {
-        AddFriendNotify attachData = (AddFriendNotify) message.getAttachObject();
+        AddFriendNotify attachData = message.getAttachObject() instanceof AddFriendNotify ? (AddFriendNotify) message.getAttachObject() : null;
         if (message.getStatus() == SystemMessageStatus.init && attachData != null
                 && attachData.getEvent() == AddFriendNotify.Event.RECV_ADD_FRIEND_VERIFY_REQUEST) {
             applyMessages.add(0, message);
