@@ -348,8 +348,8 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
                     String url = pathList.get(position);
                     // The item disappears at once. If the delete request fails it is shown again.
                     vh.itemView.setVisibility(View.INVISIBLE);// 先隐藏
-                    // A key is found only for images that came with userInfo.
-                    ApiRepository.api.deleteHeadimg(getKeyByPath(url))
+                    // Photos added here use the id recorded at upload; the others are looked up by key.
+                    ApiRepository.api.deleteHeadimg(map.containsKey(url) ? String.valueOf(map.get(url)) : getKeyByPath(url))
                             .map(new ResponseMapper<>())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

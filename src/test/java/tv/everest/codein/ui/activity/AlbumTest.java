@@ -150,4 +150,24 @@ public class AlbumTest {
         waitUntil("the photo gone from the grid", () -> photos(album) == 1);
         assertEquals(server.baseUrl() + "q/second", server.store.user(uid).profile.get("headimg").getAsString());
     }
+
+    @Test
+    public void ownerDeletesAPhotoAddedInTheAlbum() throws Exception {
+        UserInfo me = userWithAPhoto("15201520046", "Jon");
+        AlbumActivity album = open(me);
+        waitUntil("the photos", () -> photos(album) == 1);
+        File file = new File(album.getCacheDir(), "added.png");
+        Files.write(file.toPath(), Ui.png(Color.BLUE));
+        tap(album.findViewById(R.id.add));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
+        shadowOf(album).receiveResult(app.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitUntil("the new photo", () -> photos(album) == 2);
+
+        ViewGroup grid = album.findViewById(R.id.recycler_view);
+        TextView zone = album.findViewById(R.id.delete_text);
+        Ui.drag(album, grid, 1, 0, grid.getHeight(), () -> "松手即可删除".contentEquals(zone.getText()));
+        waitUntil("the photo gone on the server", () -> server.store.user(me.getUid()).profile.getAsJsonArray("headimgs").size() == 1);
+        waitUntil("the photo gone from the grid", () -> photos(album) == 1);
+        assertEquals(server.baseUrl() + "q/first", server.store.user(me.getUid()).profile.get("headimg").getAsString());
+    }
 }
