@@ -119,7 +119,7 @@ public class ApplyCircleActivity extends BaseActivity<ActivityApplyCircleBinding
                         .dV(R.color.ww_000000)
                         .aM(true)
                         .dR(3)
-                        .dL(3)
+                        .dL(3 - imagePaths.size())
                         .dM(0)
                         .dK(2)
                         .aG(true)
