@@ -361,8 +361,8 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
                     @Override
                     public void run() {
                         OnlyCompressOverBean onlyCompressOverBean = new LocalMediaCompress(config).startCompress();
+                        hideLoading();
                         if (onlyCompressOverBean.isSucceed()) {
-                            hideLoading();
                             List<String> files = new ArrayList<>();
                             files.add(onlyCompressOverBean.getVideoPath());
                             Intent intent = new Intent();
@@ -447,6 +447,11 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
     @Override
     protected void onDestroy() {
         unregisterSensor(this.activity);
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        releaseCamera();
         super.onDestroy();
     }
 
@@ -735,12 +740,14 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
 
 
     /**
-     * The player is stopped and released only while it is playing. The recorded file is deleted
+     * The player is stopped if it is playing, and always released. The recorded file is deleted
      * here too, so a recreated surface will not replay it.
      */
     public void releasePlayer() {
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
@@ -835,6 +842,9 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
      * callback is removed first so the buffer stops being replaced while it is being encoded.
      */
     public void startRecord(final Surface surface) {
+        if (camera == null) {
+            return;
+        }
         camera.setPreviewCallback(null);
         // For example, a sensor orientation of 0 gives 90 and 270 gives 0. This value rotates the
         // back-camera thumbnail and sets the recording's orientation hint.
@@ -944,7 +954,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
         videoFile = FileUtils.createMediaFile(this.activity, 2, "", "");
         mediaRecorder.setOutputFile(videoFile.getAbsolutePath());
         // If prepare or start throws, isRecording stays false. That makes stopRecord a no-op,
-        // although videoFile has already been created.
+        // so the camera, preview callback and file are restored here.
         try {
             mediaRecorder.prepare();
             mediaRecorder.start();
@@ -952,6 +962,18 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
         } catch (Exception e) {
             e.printStackTrace();
             Log.i(TAG, "startRecord Exception");
+            mediaRecorder.reset();
+            mediaRecorder.release();
+            mediaRecorder = null;
+            try {
+                camera.lock();
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+            camera.setPreviewCallback(this);
+            if (videoFile != null && videoFile.exists()) {
+                videoFile.delete();
+            }
         }
     }
 
@@ -974,6 +996,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
                 mediaRecorder.stop();
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaRecorder.release();
                 mediaRecorder = null;
                 mediaRecorder = new MediaRecorder();
             } finally {
@@ -1041,10 +1064,10 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
             Camera.getCameraInfo(i, cameraInfo);
             switch (cameraInfo.facing) {
                 case Camera.CameraInfo.CAMERA_FACING_FRONT:
-                    frontCameraId = cameraInfo.facing;
+                    frontCameraId = i;
                     break;
                 case Camera.CameraInfo.CAMERA_FACING_BACK:
-                    backCameraId = cameraInfo.facing;
+                    backCameraId = i;
                     break;
                 default:
                     break;
@@ -1111,6 +1134,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
             cameraParameters.getFocusMode();
             try {
                 cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+                camera.setParameters(cameraParameters);
                 camera.autoFocus(new Camera.AutoFocusCallback() {
                     @Override
                     public void onAutoFocus(boolean success, Camera camera) {
@@ -1181,7 +1205,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
     private static Rect calcFocusRect(float f, float f2, float f3, Context context) {
         int intValue = Float.valueOf(300.0f * f3).intValue();
         int i = (int) (((f / ((float) AppUtils.getScreenWidth())) * 2000.0f) - 1000.0f);
-        int i2 = (int) (((f2 / ((float) AppUtils.getScreenWidth())) * 2000.0f) - 1000.0f);
+        int i2 = (int) (((f2 / ((float) context.getResources().getDisplayMetrics().heightPixels)) * 2000.0f) - 1000.0f);
         int i3 = intValue / 2;
         i = clamp(i - i3, -1000, 1000);
         i2 = clamp(i2 - i3, -1000, 1000);
