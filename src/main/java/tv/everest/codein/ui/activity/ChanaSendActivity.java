@@ -103,7 +103,8 @@ public class ChanaSendActivity extends BaseActivity<ActivityChanaSendBinding> {
             NimUserInfo userInfo = friendInfos.get(i);
             String name = userInfo.getName();
             // Friends whose first pinyin character is not A-Z are grouped under "#".
-            String firstStr = PinYinUtil.toPinYin(name).substring(0, 1).toUpperCase();
+            String pinYin = name == null ? "" : PinYinUtil.toPinYin(name);
+            String firstStr = pinYin == null || pinYin.isEmpty() ? "#" : pinYin.substring(0, 1).toUpperCase();
             FriendListBean friend = new FriendListBean();
             if (firstStr.matches("[A-Z]")) {
                 friend.setPinYin(firstStr);
