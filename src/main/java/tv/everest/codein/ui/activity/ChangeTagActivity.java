@@ -227,10 +227,11 @@ public class ChangeTagActivity extends BaseActivity<ActivityChangeTagBinding> {
         TextPaint textPaint = new TextPaint();
         textPaint.getTextBounds(data.getVal(), 0, data.getVal().length(), bounds);
         // The badge's left padding is the tag text width plus 13dp, so the count sits to the right
-        // of the text. The listener is never removed, so it runs again on every layout pass.
+        // of the text. The listener removes itself after the first layout pass.
         textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 due.setPadding(textView.getMeasuredWidth() + tagHorizontalPadding, tagVerticalPadding, tagHorizontalPadding, tagVerticalPadding);
             }
         });
@@ -351,6 +352,7 @@ public class ChangeTagActivity extends BaseActivity<ActivityChangeTagBinding> {
         textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 due.setPadding(textView.getMeasuredWidth() + tagHorizontalPadding, tagVerticalPadding, tagHorizontalPadding, tagVerticalPadding);
             }
         });
