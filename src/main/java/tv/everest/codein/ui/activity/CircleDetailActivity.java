@@ -218,7 +218,7 @@ public class CircleDetailActivity extends BaseActivity<ActivityCircleDetailBindi
     public void handleApplyStatus(ApplyExerciseStatusBean applyStatusBean) {
 
         // Only status 3 opens the application screen, under request code 100. A null bean or any
-        // other status sets the enter-chat state instead.
+        // other status reloads the circle detail so the button follows the real status instead.
         if (applyStatusBean != null && applyStatusBean.getStatus() != null && Integer.parseInt(applyStatusBean.getStatus()) == 3){ //可以申请
             Intent intent = new Intent(this, ApplyCircleActivity.class);
             intent.putExtra("circleRequire", binding.getCircleDetail().getCondition());
@@ -226,10 +226,7 @@ public class CircleDetailActivity extends BaseActivity<ActivityCircleDetailBindi
             startActivityForResult(intent, 100);
             overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_exit_right);
         }else {
-            binding.joinButton.setText(getString(R.string.into_circle_chat));
-            binding.joinButton.setTextColor(AppUtils.getColor(R.color.ww_ffffff));
-            binding.joinButton.setBackgroundResource(R.drawable.ripple_roseo_bg);
-            binding.joinButton.setEnabled(true);
+            circleDetailViewModel.loadCircleDetail(circleId);
         }
     }
 

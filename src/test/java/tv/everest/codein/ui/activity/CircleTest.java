@@ -241,6 +241,27 @@ public class CircleTest {
         assertEquals("a reviewed circle is not joined by the tap", "3", detail(reviewed).getMy_status());
     }
 
+    /** An applicant the owner turned down taps join again: the circle is not entered, so no chat is offered. */
+    @Test
+    public void aTurnedDownApplicantIsNotOfferedTheChat() throws Exception {
+        SignIn.as(server, "15201540040", "Pat");
+        String chess = create("Chess", 1);
+        long quin = SignIn.as(server, "15201540041", "Quin").getUid();
+        apply(chess, "0");
+        SignIn.as(server, "15201540040", "Pat");
+        ApiClient.INSTANCE.deleteCircleApply(chess, String.valueOf(quin)).blockingFirst();
+        SignIn.as(server, "15201540041", "Quin");
+        CircleDetailActivity screen = Robolectric.buildActivity(CircleDetailActivity.class,
+                new Intent().putExtra("circleId", chess)).setup().get();
+        TextView join = screen.findViewById(R.id.join);
+        waitUntil("the detail", () -> screen.getString(R.string.join_circle).equals(join.getText().toString()));
+        tap(join);
+        long answered = System.currentTimeMillis() + 3000;
+        waitUntil("the answer", () -> System.currentTimeMillis() > answered);
+        assertEquals("4", detail(chess).getMy_status());
+        assertNotEquals(screen.getString(R.string.into_circle_chat), join.getText().toString());
+    }
+
     @Test
     public void applyWithACertificatePhoto() throws Exception {
         app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
