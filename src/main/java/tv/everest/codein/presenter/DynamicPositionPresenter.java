@@ -82,7 +82,8 @@ public class DynamicPositionPresenter {
         search.setOnPoiSearchListener(new Listener() {
             @Override
             public void onPoiSearched(PoiResult result, int code) {
-                if (code != 1000) return;
+                // An answer to a query whose text has since changed is dropped.
+                if (code != 1000 || !keyword.equals(binding.searchEdit.getText().toString())) return;
                 activity.addSearchResults(positions(result));
                 activity.getSearchAdapter().notifyDataSetChanged();
             }

@@ -31,7 +31,7 @@ import tv.everest.codein.util.ResourceUtils;
 
 /**
  * Lists positions page by page, with a search overlay. A picked search result is moved into the
- * main list at index 2.
+ * main list at index 2, or at its end when it is shorter.
  */
 @LDPProtect
 public class DynamicPositionActivity extends BaseActivity<ActivityDynamicPositionBinding> {
@@ -144,10 +144,12 @@ public class DynamicPositionActivity extends BaseActivity<ActivityDynamicPositio
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Any non-empty text searches with the current result count as offset. Clearing
+                // Any non-empty text starts a new search from offset 0. Clearing
                 // the text empties the results and hides the clear button.
                 if(!TextUtils.isEmpty(s.toString())) {
                     binding.clearButton.setVisibility(View.VISIBLE);
+                    searchResults.clear();
+                    searchAdapter.notifyDataSetChanged();
                     presenter.searchPositions(s.toString(), PAGE_SIZE, searchResults.size());
                 } else {
                     binding.clearButton.setVisibility(View.GONE);
@@ -158,7 +160,7 @@ public class DynamicPositionActivity extends BaseActivity<ActivityDynamicPositio
         });
 
         // Picking a result drops any entry with the same title from the main list, inserts the
-        // pick at index 2 and marks it there.
+        // pick at index 2 (or at the end when fewer entries remain) and marks it there.
         searchAdapter.setItemClickListener(position -> {
             DynamicPositionBean bean = searchResults.get(position);
 
@@ -170,11 +172,11 @@ public class DynamicPositionActivity extends BaseActivity<ActivityDynamicPositio
                 }
             }
 
-            // List.add throws IndexOutOfBoundsException unless at least two entries remain after
-            // the removal.
-            positions.add(2, bean);
+            // The index is capped at the list size, so List.add stays in range.
+            int index = Math.min(2, positions.size());
+            positions.add(index, bean);
 
-            positionAdapter.setPosition(2);
+            positionAdapter.setPosition(index);
             positionAdapter.notifyDataSetChanged();
 
             searchResults.clear();

@@ -41,6 +41,7 @@ import tv.everest.codein.Ui;
 import tv.everest.codein.api.ApiClient;
 import tv.everest.codein.model.bean.DisBean;
 import tv.everest.codein.model.bean.DynamicBean;
+import tv.everest.codein.model.bean.DynamicPositionBean;
 import tv.everest.codein.model.bean.ImgsBean;
 
 import static org.junit.Assert.assertEquals;
@@ -207,6 +208,21 @@ public class DynamicTest {
             texts.add(((TextView) rows.getChildAt(i).findViewById(R.id.content_text)).getText().toString());
         }
         return texts;
+    }
+
+    @Test
+    public void withoutAFixASearchedPlaceIsPickedAndReturned() throws Exception {
+        SignIn.as(server, "15201540004", "Dan");
+        DynamicPositionActivity places = Robolectric.buildActivity(DynamicPositionActivity.class).setup().get();
+        tap(places.findViewById(R.id.search_bar));
+        type(places.findViewById(R.id.search_edit), "Civic Center");
+        ViewGroup hits = places.findViewById(R.id.search_recycler_view);
+        waitUntil("the places found", () -> hits.getChildCount() > 0);
+        tap(hits.getChildAt(0));
+        tap(places.findViewById(R.id.confirm));
+        waitUntil("the place screen to close", places::isFinishing);
+        DynamicPositionBean picked = (DynamicPositionBean) shadowOf(places).getResultIntent().getSerializableExtra("position");
+        assertEquals("Shenzhen Civic Center", picked.getTitle());
     }
 
     @Test
