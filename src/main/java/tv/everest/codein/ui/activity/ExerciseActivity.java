@@ -224,6 +224,7 @@ public class ExerciseActivity extends BaseActivity<ActivityExerciseBinding> {
             }
             if (todo.getContent().size() == 0) {
                 bean.getTodo().remove(i);
+                i--;
             }
         }
     }
