@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -68,12 +69,13 @@ public class ExerciseApplyViewModel extends BaseViewModel<ActivityExerciseApplyB
                }
 
                protected void handleAcceptSuccess(BaseBean baseBean) {
-                  // getChildAt counts only attached children. The row must still be on screen at
-                  // this index when the response arrives, otherwise the binding lookup has no view
-                  // to work on.
-                  ItemExerciseApplyBinding exerciseApplyBinding = DataBindingUtil.getBinding(binding
-                        .recyclerView.getChildViewHolder(binding.recyclerView
-                              .getChildAt(position)).itemView);
+                  // The row is looked up by its adapter position; a row not on screen has no
+                  // holder and is left as it is.
+                  RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(position);
+                  if (holder == null) {
+                     return;
+                  }
+                  ItemExerciseApplyBinding exerciseApplyBinding = DataBindingUtil.getBinding(holder.itemView);
                   // Only the row's views change here. The backing list is untouched, so a later
                   // full rebind shows the row's data again.
                   exerciseApplyBinding.status.setVisibility(View.GONE);
@@ -114,9 +116,11 @@ public class ExerciseApplyViewModel extends BaseViewModel<ActivityExerciseApplyB
                }
 
                protected void handleRejectSuccess(BaseBean baseBean) {
-                  ItemExerciseApplyBinding exerciseApplyBinding = DataBindingUtil.getBinding(binding
-                        .recyclerView.getChildViewHolder(binding.recyclerView
-                              .getChildAt(position)).itemView);
+                  RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(position);
+                  if (holder == null) {
+                     return;
+                  }
+                  ItemExerciseApplyBinding exerciseApplyBinding = DataBindingUtil.getBinding(holder.itemView);
                   exerciseApplyBinding.status.setVisibility(View.GONE);
                   exerciseApplyBinding.lottieView.setVisibility(View.VISIBLE);
                   exerciseApplyBinding.lottieView.playAnimation();

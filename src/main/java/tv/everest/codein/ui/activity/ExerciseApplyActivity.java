@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,10 +164,13 @@ public class ExerciseApplyActivity extends BaseActivity<ActivityExerciseApplyBin
             if (agreeOrReject==0) {
                 // A result of 0 updates the row in place: the status icon is hidden and the
                 // animation plays, and the list data is not changed.
-                ItemExerciseApplyBinding itemBinding = DataBindingUtil.getBinding(binding.recyclerView.getChildViewHolder(binding.recyclerView.getChildAt(position)).itemView);
-                itemBinding.status.setVisibility(View.GONE);
-                itemBinding.lottieView.setVisibility(View.VISIBLE);
-                itemBinding.lottieView.playAnimation();
+                RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(position);
+                if (holder != null) {
+                    ItemExerciseApplyBinding itemBinding = DataBindingUtil.getBinding(holder.itemView);
+                    itemBinding.status.setVisibility(View.GONE);
+                    itemBinding.lottieView.setVisibility(View.VISIBLE);
+                    itemBinding.lottieView.playAnimation();
+                }
             } else if (agreeOrReject==1) {
                 // Adapter positions list all apply items first, then circle items, so a circle's
                 // index is the position minus the apply count. For example, with 3 applies,
@@ -181,10 +185,13 @@ public class ExerciseApplyActivity extends BaseActivity<ActivityExerciseApplyBin
                 return;
             }
             if (agreeOrReject==0) {
-                ItemExerciseApplyBinding itemBinding = DataBindingUtil.getBinding(binding.recyclerView.getChildViewHolder(binding.recyclerView.getChildAt(position)).itemView);
-                itemBinding.status.setVisibility(View.GONE);
-                itemBinding.lottieView.setVisibility(View.VISIBLE);
-                itemBinding.lottieView.playAnimation();
+                RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(position);
+                if (holder != null) {
+                    ItemExerciseApplyBinding itemBinding = DataBindingUtil.getBinding(holder.itemView);
+                    itemBinding.status.setVisibility(View.GONE);
+                    itemBinding.lottieView.setVisibility(View.VISIBLE);
+                    itemBinding.lottieView.playAnimation();
+                }
             } else if (agreeOrReject==1) {
                 // Apply items come first in the adapter, so here the position is used directly as
                 // the apply index.
