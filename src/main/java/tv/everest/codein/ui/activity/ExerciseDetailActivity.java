@@ -271,6 +271,11 @@ public class ExerciseDetailActivity extends BaseActivity<ActivityExerciseDetailB
                                             markerViewBinding.builderImage.setImageBitmap(resource);
                                             addMarker(party,markerViewBinding.getRoot());
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                            addMarker(party,markerViewBinding.getRoot());
+                                        }
                                     });
                         } else {
                             addMarker(party,markerViewBinding.getRoot());
@@ -570,6 +575,24 @@ public class ExerciseDetailActivity extends BaseActivity<ActivityExerciseDetailB
     @Override
     protected boolean interceptBackPress() {
         return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        binding.mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        binding.mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        binding.mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
