@@ -339,8 +339,8 @@ public class ExerciseSettingActivity extends BaseActivity<ActivityExerciseSettin
                         roomId = circle.getRoom_id();
                     }
                     if (roomId == null) return;
-                    // Checked means Mute and unchecked means All; the callbacks ignore the
-                    // outcome, so the switch stays as toggled even if the call fails.
+                    // Checked means Mute and unchecked means All; if the call fails the switch
+                    // is set back to its previous state.
                     TeamMessageNotifyTypeEnum notifyTypeEnum = isChecked ? TeamMessageNotifyTypeEnum.Mute : TeamMessageNotifyTypeEnum.All;
                     NIMClient.getService(TeamService.class).muteTeam(roomId, notifyTypeEnum).setCallback(new RequestCallback<Void>() {
                         @Override
@@ -349,10 +349,12 @@ public class ExerciseSettingActivity extends BaseActivity<ActivityExerciseSettin
 
                         @Override
                         public void onFailed(int code) {
+                            binding.switchCompat2.setChecked(!isChecked);
                         }
 
                         @Override
                         public void onException(Throwable exception) {
+                            binding.switchCompat2.setChecked(!isChecked);
                         }
                     });
                 }
