@@ -148,6 +148,7 @@ public class FriendListActivity extends BaseActivity<ActivityFriendListBinding> 
                 binding.searchRecycler.setVisibility(View.GONE);
                 if (fromExerciseInvite) {
                     binding.titleView.setText(getString(R.string.invite_friend));
+                    binding.actionButton.setImageResource(list.size() > 0 ? R.drawable.change_name_selector : R.drawable.cancel_selector_2);
                 } else {
                     binding.titleView.setText(getString(R.string.add_by_phone_book));
                     // Only the non-invite mode has an avatar strip. It is rebuilt without
@@ -202,13 +203,13 @@ public class FriendListActivity extends BaseActivity<ActivityFriendListBinding> 
                 if (!fromExerciseInvite)
                     updateSelectedAvatars(true);
             } else {
-                // The selection is searched by account so the list index can also pick the
-                // matching avatar, since strip children follow list order.
+                // The selection is searched by account, and the matching avatar is found by the
+                // account tag set on each strip child.
                 for (int i = 0; i < list.size(); i++) {
                     FriendListBean friendListBean = list.get(i);
                     if (friendListBean.getUserInfo().getAccount().equals(bean.getUserInfo().getAccount())) {
                         if (!fromExerciseInvite) {
-                            View v = binding.selectedContainer.getChildAt(i);
+                            View v = binding.selectedContainer.findViewWithTag(friendListBean.getUserInfo().getAccount());
 
                             // Shrink the avatar away, then drop it from the selection
                             ScaleAnimation animation = new ScaleAnimation(1.0f, 0, 1.0f, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -216,7 +217,7 @@ public class FriendListActivity extends BaseActivity<ActivityFriendListBinding> 
                             animation.setInterpolator(new AnticipateOvershootInterpolator());
                             animation.setFillAfter(true);
                             v.startAnimation(animation);
-                            final int finalI = i;
+                            list.remove(i);
                             animation.setAnimationListener(new Animation.AnimationListener() {
                                 @Override
                                 public void onAnimationStart(Animation animation) {
@@ -225,11 +226,9 @@ public class FriendListActivity extends BaseActivity<ActivityFriendListBinding> 
 
                                 @Override
                                 public void onAnimationEnd(Animation animation) {
-                                    // The view and the list entry are removed only after the
-                                    // shrink finishes. Until then, the list and the strip keep the
-                                    // same size.
+                                    // The list entry is removed at once. The view is removed only
+                                    // after the shrink finishes.
                                     binding.selectedContainer.removeView(v);
-                                    list.remove(finalI);
                                     if (list.size() == 0) {
                                         binding.selectedLayout.setVisibility(View.GONE);
                                         binding.actionButton.setImageResource(R.drawable.cancel_selector_2);
@@ -268,6 +267,7 @@ public class FriendListActivity extends BaseActivity<ActivityFriendListBinding> 
                 NimUserInfo userInfo = list.get(i).getUserInfo();
                 // Avatars are loaded at a fixed y120 size to match the strip item.
                 View v = View.inflate(this, R.layout.item_horizontal_friend_list, null);
+                v.setTag(userInfo.getAccount());
                 ImageView img = (ImageView) v.findViewById(R.id.img);
                 ImageLoader.with(this)
                         .newRequest()
