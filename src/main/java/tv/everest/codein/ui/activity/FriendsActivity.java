@@ -303,7 +303,12 @@ public class FriendsActivity extends BaseActivity<ActivityFriendsBinding> {
             for (int i = 0; i < accounts.size(); i++) {
                 String account = accounts.get(i);
                 NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(account);
-                if (userInfo != null && isNotFriend(userInfo.getAccount())) {
+                if (userInfo != null) {
+                    for (int j = friendItems.size() - 1; j >= 0; j--) {
+                        if (TextUtils.equals(account, friendItems.get(j).getUserInfo().getAccount())) {
+                            friendItems.remove(j);
+                        }
+                    }
                     userInfos.add(userInfo);
                 }
             }
