@@ -24,6 +24,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -140,7 +141,7 @@ public class GroupCollectionActivity extends BaseActivity<ActivityGroupCollectio
             public void afterTextChanged(Editable s) {
                 // Zero, "0.", empty, or only the current user selected means there is nothing to
                 // collect, so send is disabled.
-                if (s.toString().equals("0") || s.toString().equals("0.") || TextUtils.isEmpty(s.toString()) || isOnlySelfSelected()) {
+                if (s.toString().equals("0") || s.toString().equals("0.") || TextUtils.isEmpty(s.toString()) || checkedMembers.size() == 0 || isOnlySelfSelected()) {
                     binding.perPersonMoney.setText("￥0.00");
                     binding.sendCollection.setEnabled(false);
                     binding.sendCollection.setBackgroundResource(R.drawable.send_group_collection_normal);
@@ -236,10 +237,10 @@ public class GroupCollectionActivity extends BaseActivity<ActivityGroupCollectio
                             // and the message card agree. The divisor counts the current user, who
                             // is skipped. Example: 100 split among 4 checked gives 25.00, so the
                             // three others get 2500 each.
-                            String money = String.format("%.2f", Double.valueOf(binding.etInputMoney.getText().toString()) / checkedMembers.size());
+                            String money = String.format(Locale.US, "%.2f", Double.valueOf(binding.etInputMoney.getText().toString()) / checkedMembers.size());
                             // After rounding to two decimals, the amount is scaled to cents and
-                            // cast to int, which drops any fraction.
-                            int moneyInt = (int) (Double.valueOf(money) * 100);
+                            // rounded to the nearest whole cent.
+                            int moneyInt = (int) Math.round(Double.valueOf(money) * 100);
                             membersddd.add(new GroupCollectionBean(member.getUid(), member.getHeadimg(), member.getNickname(), moneyInt + "", "0"));
                         }
                     }
@@ -247,8 +248,8 @@ public class GroupCollectionActivity extends BaseActivity<ActivityGroupCollectio
                     for (int i = 0; i < moneyMembers.size(); i++) {
                         PartyBean.MemberBean member = moneyMembers.get(i);
                         if (!TextUtils.equals(member.getUid(), PrefsUtils.getLong("key_uid") + "")) {
-                            String money = String.format("%.2f", Double.valueOf(member.getMoney()));
-                            int moneyInt = (int) (Double.valueOf(money) * 100);
+                            String money = String.format(Locale.US, "%.2f", Double.valueOf(member.getMoney()));
+                            int moneyInt = (int) Math.round(Double.valueOf(money) * 100);
                             membersddd.add(new GroupCollectionBean(member.getUid(), member.getHeadimg(), member.getNickname(), moneyInt + "", "0"));
                         }
                     }
@@ -337,8 +338,8 @@ public class GroupCollectionActivity extends BaseActivity<ActivityGroupCollectio
             for (int i = 0; i < checkedMembers.size(); i++) {
                 PartyBean.MemberBean member = checkedMembers.get(i);
                 if (!TextUtils.equals(member.getUid(), PrefsUtils.getLong("key_uid") + "")) {
-                    String money = String.format("%.2f", Double.valueOf(binding.etInputMoney.getText().toString()) / checkedMembers.size());
-                    int moneyInt = (int) (Double.valueOf(money) * 100);
+                    String money = String.format(Locale.US, "%.2f", Double.valueOf(binding.etInputMoney.getText().toString()) / checkedMembers.size());
+                    int moneyInt = (int) Math.round(Double.valueOf(money) * 100);
                     peopleAndMoney.append(member.getUid()).append(",").append(moneyInt).append("|");
                 }
             }
@@ -347,8 +348,8 @@ public class GroupCollectionActivity extends BaseActivity<ActivityGroupCollectio
             for (int i = 0; i < moneyMembers.size(); i++) {
                 PartyBean.MemberBean member = moneyMembers.get(i);
                 if (!TextUtils.equals(member.getUid(), PrefsUtils.getLong("key_uid") + "")) {
-                    String money = String.format("%.2f", Double.valueOf(member.getMoney()));
-                    int moneyInt = (int) (Double.valueOf(money) * 100);
+                    String money = String.format(Locale.US, "%.2f", Double.valueOf(member.getMoney()));
+                    int moneyInt = (int) Math.round(Double.valueOf(money) * 100);
                     peopleAndMoney.append(member.getUid()).append(",").append(moneyInt).append("|");
                 }
             }
@@ -444,7 +445,7 @@ public class GroupCollectionActivity extends BaseActivity<ActivityGroupCollectio
             binding.checkContainer1.setVisibility(View.VISIBLE);
             binding.checkContainer2.setVisibility(View.GONE);
 
-            if (binding.etInputMoney.getText().toString().equals("0") || binding.etInputMoney.getText().toString().equals("0.") || TextUtils.isEmpty(binding.etInputMoney.getText().toString())) {
+            if (binding.etInputMoney.getText().toString().equals("0") || binding.etInputMoney.getText().toString().equals("0.") || TextUtils.isEmpty(binding.etInputMoney.getText().toString()) || checkedMembers.size() == 0) {
                 binding.perPersonMoney.setText("￥0.00");
             } else {
                 double pep = Double.valueOf(binding.etInputMoney.getText().toString()) / checkedMembers.size();

@@ -194,6 +194,19 @@ public class GroupCollectionTest {
         assertEquals("2000|" + bo + ":1000:0," + cy + ":1000:0", bill.getOrder().getTotal_amount() + "|" + payments(bill));
     }
 
+    @Test
+    public void anEqualSplitBillsEveryWholeCent() throws Exception {
+        party("1520157040");
+        GroupCollectionActivity screen = collection(chat());
+        type(screen.findViewById(R.id.et_input_money), "0.87");
+        assertEquals("￥0.29", ((TextView) screen.findViewById(R.id.per_person_money)).getText().toString());
+        AuthTask.approveNext("2088000000000003", "Ann C.", "");
+        sendAndBind(screen);
+        waitUntil("the collection sent", screen::isFinishing);
+        GroupCollectionAttachment sent = (GroupCollectionAttachment) team(ann, GroupCollectionAttachment.class).get(0).getAttachment();
+        assertEquals(bo + ":29:0," + cy + ":29:0", payments(bill(sent.getPayId())));
+    }
+
     private static String payments(PartyPayBean bill) {
         StringBuilder s = new StringBuilder();
         for (PartyPayBean.PaymentsBean p : bill.getPayments()) {
