@@ -160,6 +160,7 @@ public class GroupCollectionDetailActivity extends BaseActivity<ActivityGroupCol
             @Override
             public void run() {
                 if (TextUtils.isEmpty(nickNames)){
+                    hideLoading();
                     return;
                 }
                 // The mentions come first, then "\r", then the notice text.
@@ -369,7 +370,7 @@ public class GroupCollectionDetailActivity extends BaseActivity<ActivityGroupCol
 
     private void addPaidDivider() {
         int[] location = new int[2];
-        binding.notPayContainer.getLocationOnScreen(location);
+        binding.haveePayContainer.getLocationOnScreen(location);
         View view = new View(this);
         view.setBackgroundResource(R.drawable.line_dash);
         // Uses a software layer so the dashed line_dash stroke is drawn as dashes.
@@ -517,7 +518,7 @@ public class GroupCollectionDetailActivity extends BaseActivity<ActivityGroupCol
         // A participant who did not start the collection gets type 1, with the receipt message
         // (null if no payment happened on this screen), the position and the possibly edited
         // attachment. Everyone else gets type 0, with the reminders sent from here.
-        if (!groupMessage.getFromAccount().equals(PrefsUtils.getLong("key_uid") + "") && isCurrentUserInvolved(partyPay.getPayments())) {
+        if (!groupMessage.getFromAccount().equals(PrefsUtils.getLong("key_uid") + "") && partyPay != null && isCurrentUserInvolved(partyPay.getPayments())) {
             intent.putExtra("type", 1);
             intent.putExtra("immessage",payReceiptMessage);//把发送的已支付消息传过去
             intent.putExtra("position", mPosition);
