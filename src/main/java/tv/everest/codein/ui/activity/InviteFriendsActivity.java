@@ -388,7 +388,7 @@ public class InviteFriendsActivity extends BaseActivity<ActivityInviteFriendsBin
                 // spring back at full size first.
                 animation.setFillAfter(true);
                 view.startAnimation(animation);
-                int position = i;
+                FriendListBean selected = selectedFriends.get(i);
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -400,7 +400,7 @@ public class InviteFriendsActivity extends BaseActivity<ActivityInviteFriendsBin
                         binding.touxiangList.removeView(view);
                         // The entry stays in selectedFriends until the 300 ms animation ends, so
                         // the send count and the invite payload still include it until then.
-                        selectedFriends.remove(position);
+                        selectedFriends.remove(selected);
                         // Once the last selection is removed, the avatar row, the divider and the
                         // send button are hidden together. addSelectedFriend and onInvite show
                         // them again.
