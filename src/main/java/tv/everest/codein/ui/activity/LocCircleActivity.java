@@ -124,7 +124,10 @@ public class LocCircleActivity extends BaseActivity<ActivityLocCircleBinding> {
     @Override
     protected void initData() {
         viewModel = new LocCircleViewModel(this, binding, true);
-        queryNearbyCircles();
+        // A pending reload runs at the next camera stop, once the initial animation has arrived.
+        if (!needsReload) {
+            queryNearbyCircles();
+        }
     }
 
     @Override
