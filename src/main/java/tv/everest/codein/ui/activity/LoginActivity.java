@@ -364,7 +364,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     // holds a separator, it steps past the space on insert (before == 0) or back
                     // over it on delete. An ordinary deletion leaves the cursor at start.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -377,7 +377,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     }
                     // 阻止循环
                     binding.phoneInput.setText(sb.toString());
-                    binding.phoneInput.setSelection(index);
+                    binding.phoneInput.setSelection(Math.min(index, sb.length()));
                 }
             }
 
