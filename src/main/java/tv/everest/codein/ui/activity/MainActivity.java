@@ -76,6 +76,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         mainFragment = new MainFragment();
         cameraFragment = new ChanaCameraFragment();
         captureFragment = new ChanaCaptureFragment();
+        if (savedInstanceState != null) {
+            // The pager restores its saved fragments, so the restored instances are used here.
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof MainFragment) {
+                    mainFragment = (MainFragment) f;
+                } else if (f instanceof ChanaCaptureFragment) {
+                    captureFragment = (ChanaCaptureFragment) f;
+                } else if (f instanceof ChanaCameraFragment) {
+                    cameraFragment = (ChanaCameraFragment) f;
+                }
+            }
+        }
         mFragments.add(mainFragment);
         mFragments.add(cameraFragment);
         mFragments.add(captureFragment);
