@@ -515,7 +515,7 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
                     @Override
                     public void onResult(int code, List<IMMessage> result, Throwable exception) {
                         if (code == 200 && exception == null) {
-                            if (result.size() > 0) {
+                            if (result.size() > 0 || loadHistory) {
                                 // The anchored first load passes true here and takes the
                                 // first-load branch. Later scroll loads pass false and take the
                                 // prepend branch.
@@ -847,6 +847,9 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
                     // A new AudioPlayer is made only when a different row is tapped. Tapping the
                     // same row again toggles start and stop on the existing player.
                     if (mPosition != childPositions) {
+                        if (audioPlayer != null) {
+                            audioPlayer.stop();
+                        }
                         audioPlayer = new AudioPlayer(P2PMessageActivity.this, attachment.getPath(), new OnPlayListener() {
                             @Override
                             public void onPrepared() { //准备好了 开始播放
@@ -1304,6 +1307,9 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
                     final long duration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
                     final int height = mediaPlayer == null ? 0 : mediaPlayer.getVideoHeight();
                     final int width = mediaPlayer == null ? 0 : mediaPlayer.getVideoWidth();
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     IMMessage item = MessageBuilder.createVideoMessage(contactId, mRecentContact != null
                             && mRecentContact.getSessionType() == SessionTypeEnum.Team || sessionType == 1 ? SessionTypeEnum.Team : SessionTypeEnum.P2P, file, duration, width, height, null);
                     if (isMyFriend(contactId) || TextUtils.equals("9999", contactId) || TextUtils.equals("10000", contactId)) {
@@ -1474,9 +1480,9 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
             for (int i = 0; i < imMessages.size(); i++) {
                 LogUtil.i("sa", "dokpsaudsds----1111");
                 IMMessage message = imMessages.get(i);
-                // A message of another session ends handling of the batch at that point.
+                // A message of another session is skipped.
                 if (!TextUtils.equals(message.getSessionId(), contactId) || (message.getSessionType() == SessionTypeEnum.Team) != isTeamSession()) {
-                    return;
+                    continue;
                 }
                 LogUtil.i("sa", "pldsaidsads-----" + message.getContent());
                 if (message.getMsgType() == MsgTypeEnum.tip) { //提示消息：有撤回位置时替换该位置的消息
@@ -1536,7 +1542,7 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
                     }
                     NIMClient.getService(MsgService.class).deleteChattingHistory(message);
                     adapter.notifyDataSetChanged();
-                    return;
+                    continue;
                 } else {
                     showNewestMessage(message);
                 }
@@ -1842,6 +1848,7 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
         // The page arrives oldest-first. Reversing it keeps items newest-first.
         Collections.reverse(historyMessages);
         items.addAll(historyMessages);
+        adapter.notifyDataSetChanged();
         if (loadHistory) {
             // A negative dy nudges the list 300 px toward the older rows that were just added.
             binding.recyclerView.scrollBy(0, -300);
@@ -1891,26 +1898,30 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
                     return;
                 }
                 IMMessage message = adapter.getMessage(position);
-                ItemInviteFriendsToExerciseBinding itemBinding = (ItemInviteFriendsToExerciseBinding) DataBindingUtil.getBinding(binding.recyclerView
-                        .getChildViewHolder(binding.recyclerView.getChildAt(position)).itemView);
+                View itemView = layoutManager.findViewByPosition(position);
+                ItemInviteFriendsToExerciseBinding itemBinding = itemView == null ? null : (ItemInviteFriendsToExerciseBinding) DataBindingUtil.getBinding(itemView);
                 // Result 1 marks the invite as joined and stores the room id. Result 0 marks it as
-                // rejected. In both cases the button is disabled and the attachment is saved with
+                // rejected. In both cases a shown row's button is disabled and the attachment is saved with
                 // updateIMMessageStatus.
                 if (result == 1) {
-                    itemBinding.agreeInviteLeft.setEnabled(false);
-                    itemBinding.agreeInviteLeft.setBackgroundResource(R.drawable.ripple_gray_bg);
-                    itemBinding.tvAgreeInviteLeft.setText(AppUtils.getString(R.string.have_joined));
-                    itemBinding.ivAgreeInviteLeft.setVisibility(View.GONE);
+                    if (itemBinding != null) {
+                        itemBinding.agreeInviteLeft.setEnabled(false);
+                        itemBinding.agreeInviteLeft.setBackgroundResource(R.drawable.ripple_gray_bg);
+                        itemBinding.tvAgreeInviteLeft.setText(AppUtils.getString(R.string.have_joined));
+                        itemBinding.ivAgreeInviteLeft.setVisibility(View.GONE);
+                    }
                     InviteFriendsAttachment attachment = (InviteFriendsAttachment) message.getAttachment();
                     attachment.setPartyisIn("1");
                     attachment.setRoomId(roomId);
                     message.setAttachment(attachment);
                     NIMClient.getService(MsgService.class).updateIMMessageStatus(message);
                 } else if (result == 0) {
-                    itemBinding.agreeInviteLeft.setEnabled(false);
-                    itemBinding.agreeInviteLeft.setBackgroundResource(R.drawable.ripple_gray_bg);
-                    itemBinding.tvAgreeInviteLeft.setText(AppUtils.getString(R.string.have_reject));
-                    itemBinding.ivAgreeInviteLeft.setVisibility(View.GONE);
+                    if (itemBinding != null) {
+                        itemBinding.agreeInviteLeft.setEnabled(false);
+                        itemBinding.agreeInviteLeft.setBackgroundResource(R.drawable.ripple_gray_bg);
+                        itemBinding.tvAgreeInviteLeft.setText(AppUtils.getString(R.string.have_reject));
+                        itemBinding.ivAgreeInviteLeft.setVisibility(View.GONE);
+                    }
                     InviteFriendsAttachment attachment = (InviteFriendsAttachment) message.getAttachment();
                     attachment.setPartyisIn("2");
                     message.setAttachment(attachment);
@@ -1924,13 +1935,15 @@ public class P2PMessageActivity extends BaseActivity<ActivityP2pMessageBinding> 
                     return;
                 }
                 IMMessage message = adapter.getMessage(position);
-                ItemInviteFriendsToCircleBinding itemBinding = (ItemInviteFriendsToCircleBinding) DataBindingUtil.getBinding(binding.recyclerView
-                        .getChildViewHolder(binding.recyclerView.getChildAt(position)).itemView);
+                View itemView = layoutManager.findViewByPosition(position);
+                ItemInviteFriendsToCircleBinding itemBinding = itemView == null ? null : (ItemInviteFriendsToCircleBinding) DataBindingUtil.getBinding(itemView);
                 if (result == 1) {
-                    itemBinding.agreeInviteLeft.setEnabled(false);
-                    itemBinding.agreeInviteLeft.setBackgroundResource(R.drawable.ripple_gray_bg);
-                    itemBinding.tvAgreeInviteLeft.setText(AppUtils.getString(R.string.have_joined));
-                    itemBinding.ivAgreeInviteLeft.setVisibility(View.GONE);
+                    if (itemBinding != null) {
+                        itemBinding.agreeInviteLeft.setEnabled(false);
+                        itemBinding.agreeInviteLeft.setBackgroundResource(R.drawable.ripple_gray_bg);
+                        itemBinding.tvAgreeInviteLeft.setText(AppUtils.getString(R.string.have_joined));
+                        itemBinding.ivAgreeInviteLeft.setVisibility(View.GONE);
+                    }
                     InviteFriendsToCircleAttachment attachment = (InviteFriendsToCircleAttachment) message.getAttachment();
                     attachment.setCircleisIn("1");
                     attachment.setCircleRoomId(roomId);

@@ -287,4 +287,16 @@ public class P2PMessageTest {
         assertEquals(25, all.size());
         assertEquals("m1", all.get(24));
     }
+
+    @Test
+    public void aChatOpenedAtItsLastMessageShowsThatMessage() {
+        ImCloud.deliver(bob, me, "bring drinks");
+        ImCloud.deliver(bob, me, "see you at noon");
+        List<IMMessage> history = stored(me, bob);
+        IMMessage last = history.get(history.size() - 1);
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
+                new Intent().putExtra("contactId", bob).putExtra("immessage", last)).setup().get();
+        idle(100);
+        assertEquals(Arrays.asList("see you at noon"), rows(chat));
+    }
 }
