@@ -255,8 +255,8 @@ public class PhoneBookListActivity extends BaseActivity<ActivityPhoneBookListBin
         for(int i = 0; i < codeinFriends.size(); i++) {
             FriendsOfSup items = codeinFriends.get(i);
             if (items.getNickname().contains(query)) {
-                ItemPhoneBookOfCodeinBinding binding = DataBindingUtil.getBinding(this.binding.friendsOfCodeinRecyclerView
-                        .getChildViewHolder(this.binding.friendsOfCodeinRecyclerView.getChildAt(i)).itemView);
+                View child = this.binding.friendsOfCodeinRecyclerView.getChildAt(i);
+                ItemPhoneBookOfCodeinBinding binding = child == null ? null : DataBindingUtil.getBinding(child);
                 // type 1: user already on Codein
                 searchResults.add(new PhoneBookOfSearchBean(items.getHeadimg(), items.getNickname(), items.getName(),
                         items.getContact(), items.getUid(), 1, items.isRequested()));
