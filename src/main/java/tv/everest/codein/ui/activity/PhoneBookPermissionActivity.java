@@ -219,6 +219,7 @@ public class PhoneBookPermissionActivity extends BaseActivity<ActivityPhoneBookP
         new Thread(new Runnable() {
             @Override
             public void run() {
+              synchronized (PhoneBookPermissionActivity.class) {
                 phoneContacts = ContactsProvider.readContacts(PhoneBookPermissionActivity.this);
 
                 // The phonebook table doubles as a marker that contacts were already uploaded.
@@ -238,6 +239,7 @@ public class PhoneBookPermissionActivity extends BaseActivity<ActivityPhoneBookP
                     //上传通讯录
                     PhoneBookPermissionActivity.this.viewModel.uploadPermissionContacts(new Gson().toJson(contactList), phoneContacts);
                 }
+              }
             }
         }).start();
     }
