@@ -242,6 +242,11 @@ public class PublishExerciseSuccessActivity extends BaseActivity<ActivityPublish
                                             exerciseMarkerViewBinding.builderImage.setImageBitmap(resource);
                                             addPoiMarker(poi, exerciseMarkerViewBinding.getRoot());
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                            addPoiMarker(poi, exerciseMarkerViewBinding.getRoot());
+                                        }
                                     });
                         } else {
                             addPoiMarker(poi, exerciseMarkerViewBinding.getRoot());
@@ -317,6 +322,7 @@ public class PublishExerciseSuccessActivity extends BaseActivity<ActivityPublish
             } else if (requestCode == 400) {
                 // the remark was edited
                 String remark = data.getExtras().getString("remark");
+                setRemark(remark);
                 // Shows the text in remark and clears the placeholder in exerciseRemark.
                 binding.remark.setText(remark);
                 binding.exerciseRemark.setText("");
