@@ -140,13 +140,16 @@ public class SearchContactActivity extends BaseActivity<ActivitySearchContactBin
                 .setCallback(new RequestCallback<List<MsgIndexRecord>>() {
                     @Override
                     public void onSuccess(List<MsgIndexRecord> msgIndexRecords) {
-                        // An empty result leaves the previous list on screen unchanged.
+                        // An empty result clears the list on screen.
                         if(msgIndexRecords.size()>0){
                             messageRecords.clear();
                             messageRecords.addAll(msgIndexRecords);
                             // The highlight uses the box's current text rather than the searched
                             // text.
                             contactAdapter.setQueryString(binding.searchEdit.getText());
+                            AppUtils.post(() -> refreshList());
+                        } else {
+                            messageRecords.clear();
                             AppUtils.post(() -> refreshList());
                         }
                     }
