@@ -46,7 +46,7 @@ public class DynamicPositionPresenter {
         binding.clearButton.setOnClickListener(v -> binding.searchEdit.setText(""));
     }
 
-    /** The page number is offset / pageSize, so the two leading rows stay within page 0. */
+    /** Pages count from 1: the page is offset / pageSize + 1, so the two leading rows stay within the first page. */
     public void loadPositions(int pageSize, int offset) {
         AMapLocation location = LocationManager2.getInstance(activity).getLastLocation();
         if (offset == 0) {
@@ -109,7 +109,7 @@ public class DynamicPositionPresenter {
     private PoiSearch search(String keyword, AMapLocation location, int pageSize, int offset) {
         PoiSearch.Query query = new PoiSearch.Query(keyword, "", location == null ? "" : location.getCity());
         query.setPageSize(pageSize);
-        query.setPageNum(offset / pageSize);
+        query.setPageNum(offset / pageSize + 1);
         return new PoiSearch(activity, query);
     }
 

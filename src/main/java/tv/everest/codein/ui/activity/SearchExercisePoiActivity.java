@@ -46,6 +46,7 @@ public class SearchExercisePoiActivity extends BaseActivity<ActivitySearchExerci
     private boolean fromCircle;
 
     private List<PoiItem> poiItems = new ArrayList<>();
+    private int searchGeneration;
 
     @Override
     protected void onBackIntercepted() {
@@ -140,6 +141,7 @@ public class SearchExercisePoiActivity extends BaseActivity<ActivitySearchExerci
                 // Every edit drops the old results. Because the list was just cleared, the page
                 // passed to searchPoi is 0.
                 poiItems.clear();
+                searchGeneration++;
                 if (!TextUtils.isEmpty(editable.toString())) {
                     binding.cleanButton.setVisibility(View.VISIBLE);
                     searchPoi(editable.toString(),
@@ -163,7 +165,7 @@ public class SearchExercisePoiActivity extends BaseActivity<ActivitySearchExerci
                 if(!TextUtils.isEmpty(binding.searchInput.getText().toString())){
                     searchPoi(binding.searchInput.getText().toString(),
                             LocationManager2.getInstance(activity).getLastLocation(),
-                            poiItems.size());
+                            poiItems.size() / 20 + 1);
                 }
             }
         });
@@ -221,13 +223,14 @@ public class SearchExercisePoiActivity extends BaseActivity<ActivitySearchExerci
             ServiceSettings.getInstance().setLanguage("en");
         }
         PoiSearch poiSearch = new PoiSearch(this, query);
+        final int generation = searchGeneration;
         poiSearch.searchPOIAsyn();
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
 
             @Override
             public void onPoiSearched(PoiResult result, int i) {
                 // Any result code other than 1000 is dropped without changing the list.
-                if (i == 1000) {
+                if (i == 1000 && generation == searchGeneration) {
                     ArrayList<PoiItem> pois = result.getPois();
                     poiItems.addAll(pois);
                     poiAdapter.notifyDataSetChanged();
