@@ -121,7 +121,7 @@ public class SearchMoreContactActivity extends BaseActivity<ActivitySearchMoreCo
         // match opens the chat directly with that message.
         if (searchContactAdapter.getRecordCount(i) > 1) { // 记录数大于1条,显示单个群的消息查询记录
             // The name sent on is read from the bound item view, not from the adapter data.
-            ViewDataBinding viewDataBinding = DataBindingUtil.getBinding(binding.recyclerView.getChildAt(i));
+            ViewDataBinding viewDataBinding = DataBindingUtil.getBinding(binding.recyclerView.getLayoutManager().findViewByPosition(i));
             ItemSearchOfContactBinding binding = (ItemSearchOfContactBinding) viewDataBinding;
             startActivity(new Intent(this,SearchContactActivity.class)
                     .putExtra("searchContactName",binding.name.getText().toString())
@@ -147,14 +147,17 @@ public class SearchMoreContactActivity extends BaseActivity<ActivitySearchMoreCo
                 .setCallback(new RequestCallback<List<MsgIndexRecord>>() {
                     @Override
                     public void onSuccess(List<MsgIndexRecord> list) {
-                        // The shared list and the highlight string are only replaced when the
-                        // search returns at least one record.
+                        // The shared list and the highlight string are replaced when the search
+                        // returns at least one record; otherwise the shared list is emptied.
                         if (list.size() > 0) {
                             searchResults.clear();
                             searchResults.addAll(list);
                             searchContactAdapter.setQueryString(binding.searchEdit.getText());
                             // The adapter notification is posted rather than run directly inside
                             // the callback.
+                            AppUtils.post(this::refreshList);
+                        } else {
+                            searchResults.clear();
                             AppUtils.post(this::refreshList);
                         }
                     }
