@@ -299,7 +299,7 @@ public class SelectAitActivity extends BaseActivity<ActivitySelectAitBinding> {
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         binding.touxiangList.removeView(view);
-                        selectedBeans.remove(j);
+                        selectedBeans.remove(bean);
                         // With the last pick gone, the avatar strip, divider and button are hidden
                         // again.
                         if (selectedBeans.size() == 0) {
@@ -307,7 +307,7 @@ public class SelectAitActivity extends BaseActivity<ActivitySelectAitBinding> {
                             binding.line.setVisibility(View.GONE);
                             binding.sendInvite.setVisibility(View.GONE);
                         } else {
-                            binding.sendInvite.setText(getString(R.string.send_invite) + "(" + selectedBeans.size() + ")");
+                            binding.sendInvite.setText(getString(R.string.confirm) + "(" + selectedBeans.size() + ")");
                             binding.sendInvite.setVisibility(View.VISIBLE);
                         }
                     }
