@@ -114,6 +114,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
     /************************** 地图动画、效果、定位相关 **************************/
     private SensorManager sensorManager;
     private Sensor rotationSensor;
+    private SensorEventListener orientationListener;
     private Marker searchlightMarker = null;
     private Marker bottomMarker = null;
     private Marker centerMarker = null;
@@ -254,6 +255,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
             lat = LocationManager2.getInstance(activity).getLatitude();
             lng = LocationManager2.getInstance(activity).getLongitude();
         }
+        searchInProgress = true;
         viewModel.searchPoisInRect(lat, lng, 0, binding.typefaceTextView3.getText().toString(),
                 newSearch ? 0 : poiList.size(), 15);
     }
@@ -717,7 +719,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
      * Only other POIs whose marker is currently big (period 2) are acted on.
      */
     private synchronized void resetOtherMarkers(PoiInfo poi) {
-        Iterator iter = markerMap.entrySet().iterator();
+        Iterator iter = new HashMap<String, Marker>(markerMap).entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
             Marker val = (Marker) entry.getValue();
@@ -732,6 +734,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
                             if (resource != null) {
                                 imageView.setImageBitmap(resource);
                                 val.remove();
+                                markerMap.remove(p.getId());
                                 addPoiMarker(p, view, false);
                             }
                         }
@@ -1102,7 +1105,7 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
 
             sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
             rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
-            sensorManager.registerListener(new SensorEventListener() {
+            orientationListener = new SensorEventListener() {
                 @Override
                 public void onSensorChanged(SensorEvent event) {
                     if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
@@ -1121,7 +1124,8 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
                 public void onAccuracyChanged(Sensor sensor, int i) {
 
                 }
-            }, rotationSensor, SensorManager.SENSOR_DELAY_UI);
+            };
+            sensorManager.registerListener(orientationListener, rotationSensor, SensorManager.SENSOR_DELAY_UI);
         } else {
             searchlightMarker.setPosition(latLng);
             bottomMarker.setPosition(latLng);
@@ -1154,18 +1158,27 @@ public class SelectExercisePositionActivity extends BaseActivity<ActivitySelectE
     protected void onPause() {
         super.onPause();
         binding.textureMapView.onPause();
+        if (sensorManager != null && orientationListener != null) {
+            sensorManager.unregisterListener(orientationListener);
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         binding.textureMapView.onResume();
+        if (sensorManager != null && orientationListener != null) {
+            sensorManager.registerListener(orientationListener, rotationSensor, SensorManager.SENSOR_DELAY_UI);
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         binding.textureMapView.onDestroy();
+        if (sensorManager != null && orientationListener != null) {
+            sensorManager.unregisterListener(orientationListener);
+        }
         // The popup is dismissed so its window doesn't outlive the activity.
         if (popupWindow != null) {
             popupWindow.dismiss();
