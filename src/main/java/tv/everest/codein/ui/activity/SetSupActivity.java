@@ -28,10 +28,13 @@ public class SetSupActivity extends BaseActivity<ActivitySetSupBinding> {
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         if (null == setSupFragment) {
-            setSupFragment = new SetSupFragment();
+            setSupFragment = (SetSupFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
         }
-        // Adds the fragment on every initViews call; the null check only reuses the same instance.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, setSupFragment).commit();
+        if (null == setSupFragment) {
+            setSupFragment = new SetSupFragment();
+            // Adds the fragment only when no restored instance is already in the container.
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, setSupFragment).commit();
+        }
     }
 
     @Override
