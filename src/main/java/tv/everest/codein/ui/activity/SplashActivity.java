@@ -62,6 +62,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
      * run twice.
      */
     private boolean delayLaunch = false;
+    /**
+     * Runs the first-launch check and its retries. Cleared in onDestroy.
+     */
+    private final Handler launchHandler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -151,6 +155,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
 
         // Clears every pending callback and message on the shared AppUtils handler.
         AppUtils.getHandler().removeCallbacksAndMessages(null);
+        launchHandler.removeCallbacksAndMessages(null);
         NimAccountHelper.setSplashActive(false);
     }
 
@@ -198,14 +203,14 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
                             }
                         } else {
                             // Retry until the NIM UI kit has finished initializing
-                            new Handler().postDelayed(this, 100);
+                            launchHandler.postDelayed(this, 100);
                         }
                     }
                 };
                 // The first check waits 500 ms when the launch was delayed, otherwise it runs at
                 // once. Each retry comes 100 ms later.
                 if (delayLaunch) {
-                    new Handler().postDelayed(runnable, 500);
+                    launchHandler.postDelayed(runnable, 500);
                 } else {
                     runnable.run();
                 }
