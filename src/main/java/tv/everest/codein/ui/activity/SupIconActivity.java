@@ -34,10 +34,13 @@ public class SupIconActivity extends BaseActivity<ActivitySupIconBinding> {
         layoutParams.topMargin = AppUtils.getStatusBarHeight();
         binding.topBar.setLayoutParams(layoutParams);
         if (iconFragment == null) {
-            iconFragment = SupIconFragment.newInstance(0);
+            iconFragment = (SupIconFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
         }
-        // This runs on every initViews call and adds no back stack entry.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, iconFragment).commit();
+        if (iconFragment == null) {
+            iconFragment = SupIconFragment.newInstance(0);
+            // Adds the fragment only when none is restored, with no back stack entry.
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, iconFragment).commit();
+        }
 
     }
 
