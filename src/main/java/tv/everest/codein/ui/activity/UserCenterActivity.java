@@ -55,12 +55,15 @@ public class UserCenterActivity extends BaseActivity<ActivityUserCenterBinding> 
             addFriendMessage=intent.getStringExtra("addFriendMsg");
         }
         if (userCenterFragment == null) {
-            userCenterFragment = UserCenterFragment.newInstance(account,addFriendMessage);
+            userCenterFragment = (UserCenterFragment) getSupportFragmentManager().findFragmentById(R.id.user_center_framlayout);
         }
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        // Added hidden here and shown in initData. The add must be committed before that show.
-        FragmentTransaction transaction = fragmentManager.beginTransaction().add(R.id.user_center_framlayout, userCenterFragment).hide(userCenterFragment);
-        transaction.commit();
+        if (userCenterFragment == null) {
+            userCenterFragment = UserCenterFragment.newInstance(account,addFriendMessage);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            // Added hidden here and shown in initData. The add must be committed before that show.
+            FragmentTransaction transaction = fragmentManager.beginTransaction().add(R.id.user_center_framlayout, userCenterFragment).hide(userCenterFragment);
+            transaction.commit();
+        }
 
     }
 
