@@ -272,9 +272,12 @@ public class UserInfoDetailActivity extends BaseActivity<ActivityUserInfoDetailB
             binding.imageView3.setVisibility(View.GONE);
             binding.imageView2.setVisibility(View.GONE);
             binding.headZoomScrollView.setVisibility(View.VISIBLE);
+            if (TextUtils.isEmpty(uid) && userInfo != null) {
+                uid = String.valueOf(userInfo.getUid());
+            }
             binding.textView2.setVisibility(isSelf(!TextUtils.isEmpty(uid) ? Long.valueOf(uid) : userInfo.getUid()) ? View.GONE : View.VISIBLE);
-            // Friend status is checked with the "uid" extra, not the bean's uid. The click handler
-            // below uses the same value.
+            // Friend status is checked with the "uid" extra, or the bean's uid when that extra is
+            // empty. The click handler below uses the same value.
             binding.textView2.setText(getString(isMyFriend(uid) ? R.string.sending_msg : R.string.adding_friend));
             // Own profile gets the same bottom-centred placement. Anyone else's content is aligned
             // bottom-left with 12/8/12 dp margins.
