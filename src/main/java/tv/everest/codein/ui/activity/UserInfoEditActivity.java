@@ -35,9 +35,12 @@ public class UserInfoEditActivity extends BaseActivity<ActivityUserInfoEditBindi
     super.initViews(savedInstanceState);
     if (getIntent() != null)
       fromRegister = getIntent().getBooleanExtra("fromRegist", false);
-    getSupportFragmentManager().beginTransaction()
-            .add(R.id.fl_container, (infoFragment = UserInfoEditFragment.newInstance(fromRegister)))
-            .commit();
+    if (savedInstanceState != null)
+      infoFragment = (UserInfoEditFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    if (infoFragment == null)
+      getSupportFragmentManager().beginTransaction()
+              .add(R.id.fl_container, (infoFragment = UserInfoEditFragment.newInstance(fromRegister)))
+              .commit();
   }
 
   @Override
