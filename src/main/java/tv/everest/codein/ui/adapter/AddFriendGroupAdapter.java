@@ -40,6 +40,7 @@ public class AddFriendGroupAdapter extends RecyclerView.Adapter implements View.
         // The tag must hold the adapter position, because onClick uses it as an index into tags.
         holder.itemView.setTag(position);
         AddFriendGroupBinding binding = DataBindingUtil.getBinding(holder.itemView);
+        binding.actionButton.setTag(position);
         FriendGroupBean.TagBean tagBean = tags.get(position);
         binding.nameText.setText(tagBean.getVal());
         // Both states are set explicitly because recycled rows keep the previous row's checkbox
