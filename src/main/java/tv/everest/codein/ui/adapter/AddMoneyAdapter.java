@@ -78,12 +78,19 @@ public class AddMoneyAdapter extends RecyclerView.Adapter {
                 .into(binding.avatarImage);
         binding.nameText.setText(bean.getNickname());
 
-        // An empty amount or "0" is not put into the field.
-        if (!TextUtils.isEmpty(bean.getMoney()) && !TextUtils.equals("0", bean.getMoney())) {
-            binding.moneyEdit.setText(bean.getMoney());
+        MemberViewHolder holder = (MemberViewHolder) viewHolder;
+        if (holder.moneyWatcher != null) {
+            binding.moneyEdit.removeTextChangedListener(holder.moneyWatcher);
         }
 
-        binding.moneyEdit.addTextChangedListener(new TextWatcher() {
+        // An empty amount or "0" leaves the field empty.
+        if (!TextUtils.isEmpty(bean.getMoney()) && !TextUtils.equals("0", bean.getMoney())) {
+            binding.moneyEdit.setText(bean.getMoney());
+        } else {
+            binding.moneyEdit.setText("");
+        }
+
+        holder.moneyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -99,7 +106,8 @@ public class AddMoneyAdapter extends RecyclerView.Adapter {
                 // Every edit stores the field's text in the bean. Clearing the field stores "".
                 bean.setMoney(s.toString() + "");
             }
-        });
+        };
+        binding.moneyEdit.addTextChangedListener(holder.moneyWatcher);
     }
 
     @Override
@@ -108,6 +116,8 @@ public class AddMoneyAdapter extends RecyclerView.Adapter {
     }
 
     class MemberViewHolder extends RecyclerView.ViewHolder {
+        TextWatcher moneyWatcher;
+
         public MemberViewHolder(@NonNull View itemView) {
             super(itemView);
         }
