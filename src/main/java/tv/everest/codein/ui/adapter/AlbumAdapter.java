@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +45,9 @@ public class AlbumAdapter extends RecyclerView.Adapter {
             ImageLoader.with(mContext).asBitmap()
                     .override(ResourceUtils.getDimen(R.dimen.x358), ResourceUtils.getDimen(R.dimen.x358))
                     .load(imagePaths.get(position)).into(myHolder.imageView);
+        } else {
+            // clear also cancels a load still pending for the previous item
+            Glide.with(mContext).clear(myHolder.imageView);
         }
     }
 
