@@ -65,9 +65,11 @@ public class BrushAdapter extends RecyclerView.Adapter {
 
         UserInfo user = users.get(i);
         binding.nameText.setText(user.getNickname());
-        // An age of 0 leaves the age text as it is.
+        // An age of 0 clears the age text.
         if (!TextUtils.equals(String.valueOf(user.getAge()), "0")) {
             binding.ageText.setText(String.valueOf(user.getAge()));
+        } else {
+            binding.ageText.setText("");
         }
 
         // The visibility is reset first because holders are reused. The subtitle falls back from
@@ -165,6 +167,12 @@ public class BrushAdapter extends RecyclerView.Adapter {
                             // while the new one loads.
                             binding.loading.setVisibility(View.VISIBLE);
                             binding.avatar.setImageResource(R.drawable.shape_default_bg);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            binding.loading.setVisibility(View.GONE);
+                            binding.avatar.setImageDrawable(errorDrawable);
                         }
                     });
         }
