@@ -71,6 +71,11 @@ public class BrushDetailAdapter extends PagerAdapter {
                     public void onLoadStarted(@Nullable Drawable placeholder) {
                         binding.loading.setVisibility(View.VISIBLE);
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        binding.loading.setVisibility(View.GONE);
+                    }
                 });
         container.addView(binding.getRoot());
         return binding.getRoot();
