@@ -40,7 +40,8 @@ public class DefineTagAdapter extends TagAdapter {
     }
 
     /**
-     * createTagView inflates with mContext, which only the two-argument constructor sets.
+     * createTagView inflates with mContext, which only the two-argument constructor sets; otherwise
+     * it uses the parent's context.
      */
     public DefineTagAdapter(List datas) {
         super(datas);
@@ -53,7 +54,7 @@ public class DefineTagAdapter extends TagAdapter {
 
 
     public View createTagView(FlowLayout parent, int position, Tags.DefineBean bean){
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_tag_view,null,false);
+        View view = LayoutInflater.from(mContext != null ? mContext : parent.getContext()).inflate(R.layout.item_tag_view,null,false);
         TextView textView = view.findViewById(R.id.tag);
         TextView fabulousView = view.findViewById(R.id.tag_fabulous);
         if (bean.getLike_num()>0){
@@ -84,11 +85,12 @@ public class DefineTagAdapter extends TagAdapter {
         Rect textRect = new Rect();
         TextPaint paint = new TextPaint();
         paint.getTextBounds(bean.getVal(),0,bean.getVal().length(),textRect);
-        // This runs on every layout pass. It offsets the badge padding by the label's measured
+        // This runs once, after the first layout pass. It offsets the badge padding by the label's measured
         // width plus the horizontal padding.
         textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 fabulousView.setPadding(textView.getMeasuredWidth()+horizontalPadding,verticalPadding,horizontalPadding,verticalPadding);
             }
         });
