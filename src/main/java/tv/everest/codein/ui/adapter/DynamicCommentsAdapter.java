@@ -120,8 +120,8 @@ public class DynamicCommentsAdapter extends RecyclerView.Adapter implements View
     public boolean onLongClick(View view) {
         int tag = (int) (view.getTag());
         listener.onItemLongClick(tag);
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Returning true reports the long press as consumed.
+        return true;
     }
 
     class DynamicCommentViewHolder extends RecyclerView.ViewHolder {
