@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.uinfo.UserService;
@@ -51,8 +52,11 @@ public class EditGroupAdapter extends RecyclerView.Adapter implements
         // The tag is rewritten on every bind because holders are recycled. The one long-click
         // listener shared by all rows reads it back in onLongClick.
         holder.itemView.setTag(position);
-        FriendGroupBean.TagBean.FriendBean friend = friends.get(position);
+        final FriendGroupBean.TagBean.FriendBean friend = friends.get(position);
+        final View itemView = holder.itemView;
         binding.tvName.setText(friend.getNickname());
+        Glide.with(mContext).clear(binding.ivAvatar);
+        binding.ivAvatar.setImageResource(R.drawable.lishihuoban);
         // The IM user service is keyed by the uid as a decimal string, e.g. 1024 becomes "1024".
         NimUserInfo dbUserInfo = NIMClient.getService(UserService.class).getUserInfo(friend
                 .getUid() + "");
@@ -77,6 +81,11 @@ public class EditGroupAdapter extends RecyclerView.Adapter implements
                     .setCallback(new RequestCallback<List<NimUserInfo>>() {
                         @Override
                         public void onSuccess(List<NimUserInfo> param) {
+                            Object tag = itemView.getTag();
+                            if (!(tag instanceof Integer) || (int) tag >= friends.size()
+                                    || friends.get((int) tag) != friend) {
+                                return;
+                            }
                             // Only one uid was requested, so only the first result is used. A null
                             // or empty result leaves the avatar as it is.
                             if (param != null && param.size() > 0) {
