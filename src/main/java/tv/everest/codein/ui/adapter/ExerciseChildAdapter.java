@@ -53,6 +53,16 @@ public class ExerciseChildAdapter extends RecyclerView.Adapter {
         holder.itemView.setTag(position);
         // Cleared on every bind so a recycled holder does not carry an earlier background.
         binding.layoutContainer.setBackground(null);
+        boolean selected = position == selectedPosition;
+        binding.shadowLayout.setShadowRadius(selected ? 10 : 0, true);
+        binding.ivImage.clearAnimation();
+        if (selected) {
+            ScaleAnimation keepScale = new ScaleAnimation(1.1f, 1.1f, 1.1f, 1.1f,
+                    Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            keepScale.setDuration(0);
+            keepScale.setFillAfter(true);
+            binding.ivImage.startAnimation(keepScale);
+        }
         ContentBean bean = exerciseList.getTodo().get(todoIndex).getContent().get(position);
         // Loads a local file, e.g. img_file "a.png" resolves to <filesDir>/codein/exercises/a.png,
         // scaled to an x110 square.
@@ -72,10 +82,11 @@ public class ExerciseChildAdapter extends RecyclerView.Adapter {
                 // Without a listener a click does nothing, not even the visual selection.
                 if (itemClickListener != null) {
                     // Shrink the previously selected item back to its normal size
-                    if (selectedPosition != -1) {
+                    if (selectedPosition != -1
+                            && mRecyclerView.findViewHolderForAdapterPosition(selectedPosition) != null) {
                         ItemElvChildAdapterBinding selectedBinding = DataBindingUtil
-                                .getBinding(mRecyclerView.getChildViewHolder(mRecyclerView
-                                        .getChildAt(selectedPosition)).itemView);
+                                .getBinding(mRecyclerView.findViewHolderForAdapterPosition(
+                                        selectedPosition).itemView);
                         selectedBinding.shadowLayout.setShadowRadius(0, true);
                         // Reverses the selection effect: scales 1.1 back to 1.0 around the centre.
                         // fillAfter keeps the final size after the 200 ms run.
