@@ -72,7 +72,7 @@ public class FriendsApplyAdapter extends RecyclerView.Adapter {
             NIMClient.getService(UserService.class).fetchUserInfo(uaccList).setCallback(new RequestCallback<List<NimUserInfo>>() {
                 @Override
                 public void onSuccess(List<NimUserInfo> param) {
-                    if (param != null && param.size() > 0 && mContext instanceof BaseActivity && !((BaseActivity) mContext).isDestroyed()) {
+                    if (param != null && param.size() > 0 && holder.getAdapterPosition() == position && messages.indexOf(message) == position && mContext instanceof BaseActivity && !((BaseActivity) mContext).isDestroyed()) {
                         // Only one account was requested, so the first entry is the sender.
                         NimUserInfo userInfo = param.get(0);
                         GlideApp.with(mContext).asBitmap().placeholder(AnimalAvatarUtil.getResId()).load(userInfo.getAvatar()).into(binding.avatar);
