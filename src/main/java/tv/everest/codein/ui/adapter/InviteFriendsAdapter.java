@@ -83,7 +83,9 @@ public class InviteFriendsAdapter extends RecyclerView.Adapter implements View.O
                     int index = bean.getUserInfo().getName().indexOf(queryString);
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(bean.getUserInfo().getName());
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(AppUtils.getColor(R.color.ww_6491ff));
-                    spannableStringBuilder.setSpan(foregroundColorSpan, index, index + queryString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (index >= 0) {
+                        spannableStringBuilder.setSpan(foregroundColorSpan, index, index + queryString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                     binding.nameText.setText(spannableStringBuilder);
                 }
             }
