@@ -802,6 +802,8 @@ public class P2PMessageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (position == 0)
             holder.itemView.setPadding(0, 0, 0, AppUtils.dip2px(8f));
+        else
+            holder.itemView.setPadding(0, 0, 0, 0);
         if (holder instanceof TextViewHolder) {
             ItemTextBinding binding = DataBindingUtil.getBinding(holder.itemView);
             IMMessage message = messages.get(position).getIMMessage();
