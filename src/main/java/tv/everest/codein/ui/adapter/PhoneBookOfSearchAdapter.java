@@ -68,8 +68,10 @@ public class PhoneBookOfSearchAdapter extends RecyclerView.Adapter {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(item.getName());
                 // The colour starts at the first match and runs for the query's length. For
                 // example, query "an" in "Dana" starts at index 1, so indexes 1 to 3 are coloured.
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.ww_6491ff)),
-                        start, start + queryString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (start >= 0) {
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.ww_6491ff)),
+                            start, start + queryString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 binding.name.setText(spannableStringBuilder);
             }
         } else {
@@ -99,6 +101,10 @@ public class PhoneBookOfSearchAdapter extends RecyclerView.Adapter {
             }
         } else if (item.getStatus() == 2) {
             // Invite rows have no close action, so close is hidden.
+            // The layout's own look (no background, dark text) is restored for a recycled row.
+            binding.add.setEnabled(true);
+            binding.addContainer.setBackground(null);
+            binding.add.setTextColor(AppUtils.getColor(R.color.ww_2d2c2c));
             binding.add.setText(mContext.getString(R.string.invite));
             binding.close.setVisibility(View.INVISIBLE);
         }
