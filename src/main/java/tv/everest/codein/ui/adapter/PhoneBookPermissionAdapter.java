@@ -81,6 +81,7 @@ public class PhoneBookPermissionAdapter extends RecyclerView.Adapter {
             binding.closeImage.setVisibility(View.VISIBLE);
         }
 
+        binding.hintText.setVisibility(View.VISIBLE);
         if (friend.getType() == 0) {
             // Each add type captures its own message for onAddFriend. The row click below builds
             // the same text again.
@@ -213,6 +214,8 @@ public class PhoneBookPermissionAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        } else {
+            binding.getRoot().setOnClickListener(null);
         }
     }
 
