@@ -65,10 +65,12 @@ public class SearchCodeInAdapter extends RecyclerView.Adapter implements View.On
             int keyIndex = userInfo.getName().indexOf(queryString);//关键词索引
             SpannableStringBuilder ssb = new SpannableStringBuilder(userInfo.getName());
             //关键词变色
-            ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.ww_6491ff)),
-                    keyIndex,
-                    keyIndex + queryString.length(),
-                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (keyIndex >= 0) {
+                ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.ww_6491ff)),
+                        keyIndex,
+                        keyIndex + queryString.length(),
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             binding.name.setText(ssb);
         }
     }

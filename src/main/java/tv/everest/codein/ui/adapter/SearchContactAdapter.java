@@ -132,7 +132,9 @@ public class SearchContactAdapter extends RecyclerView.Adapter implements View.O
                 // colours characters 0 to 2.
                 int start = record.getText().indexOf(queryString);
                 SpannableStringBuilder ssb = new SpannableStringBuilder(record.getText());
-                ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.ww_6491ff)), start, start + queryString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (start >= 0) {
+                    ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.ww_6491ff)), start, start + queryString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 binding.content.setText(ssb);
             }
 
@@ -150,7 +152,9 @@ public class SearchContactAdapter extends RecyclerView.Adapter implements View.O
                 } else {
                     int start = record.getText().indexOf(queryString);
                     SpannableStringBuilder ssb = new SpannableStringBuilder(record.getText());
-                    ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.ww_6491ff)), start, start + queryString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (start >= 0) {
+                        ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.ww_6491ff)), start, start + queryString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                     binding.content.setText(ssb);
                 }
             }
