@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
@@ -53,7 +54,7 @@ public class SearchGroupAdapter extends RecyclerView.Adapter implements View.OnL
         FriendGroupBean.TagBean.FriendBean bean = friends.get(position);
         binding.tvName.setText(bean.getNickname());
         // The uid is concatenated onto "" to make the string account that the user service takes.
-        // When nothing comes back, the image is left as it was.
+        // When nothing comes back, the placeholder image is shown.
         NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo("" + bean.getUid());
         if (userInfo != null) {
             ImageLoader.with(mContext)
@@ -62,6 +63,9 @@ public class SearchGroupAdapter extends RecyclerView.Adapter implements View.OnL
                     .placeholder(R.drawable.lishihuoban)
                     .override(ResourceUtils.getDimen(R.dimen.y144), ResourceUtils.getDimen(R.dimen.y144))
                     .into(binding.ivAvatar);
+        } else {
+            Glide.with(mContext).clear(binding.ivAvatar);
+            binding.ivAvatar.setImageResource(R.drawable.lishihuoban);
         }
     }
 
