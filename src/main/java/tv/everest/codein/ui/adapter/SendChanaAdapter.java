@@ -72,7 +72,7 @@ public class SendChanaAdapter extends RecyclerView.Adapter {
         binding.getRoot().setLayoutParams(lpm);
 
         FriendListBean bean = friends.get(position);
-        // Without user info, neither avatar nor name is set for this row.
+        // Without user info, the avatar falls back to the placeholder and the name is cleared.
         if (bean.getUserInfo() != null) {
             GlideApp.with(mContext)
                     .asBitmap()
@@ -88,12 +88,18 @@ public class SendChanaAdapter extends RecyclerView.Adapter {
                 } else {
                     int start = bean.getUserInfo().getName().indexOf(queryString);
                     SpannableStringBuilder ssb = new SpannableStringBuilder(bean.getUserInfo().getName());
-                    ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.ww_6491ff)), start, start + queryString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (start >= 0) {
+                        ssb.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.ww_6491ff)), start, start + queryString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                     binding.name.setText(ssb);
                 }
             } else {
                 binding.name.setText(bean.getUserInfo().getName());
             }
+        } else {
+            GlideApp.with(mContext).clear(binding.img);
+            binding.img.setImageResource(AnimalAvatarUtil.getResId());
+            binding.name.setText("");
         }
         // The lambda captures the position at bind time, and that position is what onButtonClick
         // receives.
