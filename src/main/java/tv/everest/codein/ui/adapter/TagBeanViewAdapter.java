@@ -83,11 +83,12 @@ public class TagBeanViewAdapter extends TagAdapter {
         Rect textRect = new Rect();
         TextPaint paint = new TextPaint();
         paint.getTextBounds(bean.getVal(),0,bean.getVal().length(),textRect);
-        // On each layout pass, the badge's left padding becomes the label's measured width plus
-        // the horizontal padding.
-        textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // On each layout of the label, the badge's left padding becomes the label's measured width
+        // plus the horizontal padding.
+        textView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onGlobalLayout() {
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 fabulousView.setPadding(textView.getMeasuredWidth()+horizontalPadding,verticalPadding,horizontalPadding,verticalPadding);
             }
         });
