@@ -83,11 +83,12 @@ public class TagViewAdapter extends TagAdapter {
         Rect textRect = new Rect();
         TextPaint paint = new TextPaint();
         paint.getTextBounds(bean.getVal(),0,bean.getVal().length(),textRect);
-        // The listener fires after every layout. It sets the badge's left padding to the label's
-        // measured width plus horizontal padding.
+        // The listener fires after the first layout and then removes itself. It sets the badge's
+        // left padding to the label's measured width plus horizontal padding.
         textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 fabulousView.setPadding(textView.getMeasuredWidth()+horizontalPadding,verticalPadding,horizontalPadding,verticalPadding);
             }
         });
