@@ -58,6 +58,7 @@ public class UserInfoEditAdapter extends RecyclerView.Adapter {
             GlideApp.with(mContext).asBitmap().placeholder(binding.editImage.getDrawable()).load(imageBeans.get(position).getUrl()).dontAnimate().into(binding.editImage);
         } else {
             // Both views are reset because a recycled holder may still show a loaded photo.
+            GlideApp.with(mContext).clear(binding.editImage);
             binding.editImage.setImageResource(R.drawable.shape_edit_brush_img_bg);
             binding.img.setImageResource(R.drawable.bianji_tianjia);
         }
