@@ -40,10 +40,13 @@ public class UsersThinkVPAdapter extends PagerAdapter {
     private OnTodoActionListener listener;
 
     /**
-     * Bean index of the last edit or removal, -1 until then. getItemPosition rebuilds only pages
-     * tagged with it.
+     * Bean index of the last edit or removal, -1 until then. After an edit, getItemPosition
+     * rebuilds only pages tagged with it.
      */
     private int position = -1;
+
+    /** True while a removal is being applied, so every page is rebuilt. */
+    private boolean rebuildAll = false;
 
     public UsersThinkVPAdapter(Context context, List<UsersThinkVPBean> beans, ViewPager viewPager){
         this.mContext = context;
@@ -182,10 +185,12 @@ public class UsersThinkVPAdapter extends PagerAdapter {
     public void removeItem(int position){
         if (beans.size()>0){
             position = position%beans.size();
-            // The index is recorded before removal so that pages tagged with it get rebuilt.
+            // The index is recorded before removal. Every page is rebuilt, since later beans shift.
             this.position = position;
             beans.remove(position);
+            rebuildAll = true;
             notifyDataSetChanged();
+            rebuildAll = false;
         }
     }
 
@@ -207,8 +212,9 @@ public class UsersThinkVPAdapter extends PagerAdapter {
     public int getItemPosition(@NonNull Object object) {
         View view = (View) object;
         // Tags matching the recorded index return POSITION_NONE, so those pages are destroyed and
-        // re-instantiated. All other pages are kept as they are.
-        return position == (int)view.getTag() ? POSITION_NONE : POSITION_UNCHANGED;
+        // re-instantiated. During a removal every page is rebuilt. Otherwise all other pages are
+        // kept as they are.
+        return rebuildAll || position == (int)view.getTag() ? POSITION_NONE : POSITION_UNCHANGED;
     }
 
     public void setOnTodoActionListener(OnTodoActionListener listener){
