@@ -86,6 +86,7 @@ public class EditAliasDialog extends Dialog {
                 binding.indexText.setText(String.valueOf(LengthInputFilter.countLength(s.toString(),false)) + " / 30");
             }
         });
+        binding.indexText.setText(String.valueOf(LengthInputFilter.countLength(binding.editText.getText().toString(),false)) + " / 30");
     }
 
     private void onCancelClicked(View view){
