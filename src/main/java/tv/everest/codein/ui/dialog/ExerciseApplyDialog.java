@@ -55,6 +55,9 @@ public class ExerciseApplyDialog extends Dialog {
     }
 
     private void onCancelClicked(View v) {
+        if (listener != null) {
+            listener.onCancel();
+        }
         // Hides the keyboard through the field's window token while the dialog is still attached.
         // After dismiss the token is no longer valid.
         KeyboardUtils.hideSoftInput(activity, binding.smsEditText.getWindowToken());
