@@ -181,6 +181,9 @@ public class InviteShareDialog extends Dialog {
     public Bitmap createShareBitmap() {
         try {
             Bitmap bitmap = createBackgroundBitmap();
+            if (bitmap == null) {
+                return null;
+            }
             Canvas canvas = new Canvas(bitmap);
             if ("0".equals(groupChatInfo.getKind()) && groupChatInfo.getParty() != null) {
                 Paint paint1 = new Paint();
