@@ -124,9 +124,10 @@ public class ShareToFriendsDialog extends Dialog implements DialogInterface.OnDi
         for(int i =0; i < allUserInfos.size(); i++){
 
             NimUserInfo userInfo = allUserInfos.get(i);
-            // substring(0,1) needs a non-empty pinyin string. Only its first character,
-            // upper-cased, is kept as the section initial.
-            String pinyin  = PinYinUtil.getPinYin(userInfo.getName()).substring(0,1).toUpperCase();
+            // An empty or missing name, or an empty pinyin string, gives an empty initial. Otherwise
+            // only the first character, upper-cased, is kept as the section initial.
+            String fullPinyin = TextUtils.isEmpty(userInfo.getName()) ? "" : PinYinUtil.getPinYin(userInfo.getName());
+            String pinyin  = TextUtils.isEmpty(fullPinyin) ? "" : fullPinyin.substring(0,1).toUpperCase();
 
             FriendListBean friendListBean = new FriendListBean();
             // Only a single letter A-Z counts as an initial. Anything else, such as a name
