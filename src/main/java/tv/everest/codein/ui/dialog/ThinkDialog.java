@@ -271,7 +271,7 @@ public class ThinkDialog extends BottomSheetDialog {
         syncResources(newConfig);
     }
 
-    // Deletes images no longer listed in the config, downloads missing ones, then stores the new config.
+    // Deletes images no longer listed in the config, downloads missing ones, then stores the new config once every image is in place.
     private void syncResources(ThinkBean config) {
         // This work runs off the main thread because FutureTarget.get() blocks until the image is
         // loaded.
@@ -286,6 +286,7 @@ public class ThinkDialog extends BottomSheetDialog {
                     // after every deletion or download, so the file at each point lists only
                     // images already handled.
                     ThinkBean tBean = null;
+                    boolean complete = true;
                     if (think_file.exists()) {
                         String json = TextFileUtils.readFile(think_file);
                         tBean = new Gson().fromJson(json, ThinkBean.class);
@@ -330,9 +331,11 @@ public class ThinkDialog extends BottomSheetDialog {
                                     boolean isFlag = FileUtils.copyFile(download.getAbsolutePath(),
                                             new File(activity.getFilesDir() + "/codein/thinks/", contentBean.getImg_file()).getAbsolutePath());
                                     if (!isFlag) {
+                                        complete = false;
                                         continue;
                                     }
                                 } else {
+                                    complete = false;
                                     continue;
                                 }
                                 // If the group already exists, any entry with the same id is
@@ -374,6 +377,9 @@ public class ThinkDialog extends BottomSheetDialog {
                                 TextFileUtils.writeFile(new File(activity.getFilesDir() + "/codein/thinks/", "cfg.json"), json);
                             }
                         }
+                    }
+                    if (!complete) {
+                        return;
                     }
                     File think_file2 = new File(activity.getFilesDir() + "/codein/thinks/", "cfg.json");
                     if (think_file2.exists()) {
@@ -419,6 +425,7 @@ public class ThinkDialog extends BottomSheetDialog {
             }
             if (todoBean.getContent().size() == 0) {
                 tBean.getTodo().remove(i);
+                i--;
             }
         }
     }
