@@ -135,7 +135,11 @@ public class UpdateApkDialog extends Dialog {
                     @Override
                     public void run() {
                         binding.versionText.setEnabled(true);
-                        dismiss();
+                        AppUtils.showToast(reason);
+                        // A forced update (type 2) stays open so that the download can be retried.
+                        if (Integer.parseInt(upgradeInfo.getType()) != 2) {
+                            dismiss();
+                        }
                     }
                 });
 

@@ -159,4 +159,17 @@ public class AppUpdateTest {
         waitUntil("the failed download", () -> !dialog.isShowing());
         assertNull(installer());
     }
+
+    @Test
+    public void aForcedUpdateStaysOfferedWhenItsDownloadFails() throws Exception {
+        server.store.publishApp("3.1.0", "Security fix", true, null);
+        SignIn.as(server, "13800138105", "Jo");
+        app.grantPermissions(STORAGE);
+        UpdateApkDialog dialog = checkOnHome();
+        tap(dialog.findViewById(R.id.tv_progress));
+        waitUntil("the failed download", () -> !dialog.isShowing() || Ui.toastShown("HTTP 404"));
+        assertTrue("a forced update is not put off by a failed download", dialog.isShowing());
+        assertTrue(dialog.findViewById(R.id.tv_progress).isEnabled());
+        assertNull(installer());
+    }
 }
