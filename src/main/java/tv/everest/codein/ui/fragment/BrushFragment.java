@@ -235,6 +235,7 @@ public class BrushFragment extends BaseFragment<FragmentBrushBinding> implements
             // when the top card index has already passed the end of the list.
             case 9120:
                 List<UserInfo> lists = (List<UserInfo>) info.payload;
+                int oldSize = userList.size();
                 for (int i = 0; i < lists.size(); i++) {
                     if (isUidAbsent(lists.get(i).getUid())) userList.add(lists.get(i));
                 }
@@ -245,7 +246,7 @@ public class BrushFragment extends BaseFragment<FragmentBrushBinding> implements
                     binding.brushEmptyView.emptyLayout.setVisibility(View.GONE);
                     binding.cardStackView.setVisibility(View.VISIBLE);
                 }
-                adapter.notifyItemRangeChanged(cardStackManager.getTopPosition(), userList.size());
+                adapter.notifyItemRangeInserted(oldSize, userList.size() - oldSize);
                 break;
 
             // Copies selectIndex onto the first user with a matching uid. A null payload ends the
