@@ -344,8 +344,7 @@ public class ChanaCameraFragment extends BaseFragment<FragmentChanaCameraBinding
     }
 
     private void initRecorder() {
-        // Runs only once per fragment, so later initData calls reuse the prepared recorder and its
-        // settings.
+        // Runs once per view, since onDestroyView releases the recorder bound to the old preview.
         if (recorder == null) {
             recorder = new PLShortVideoRecorder();
             recorder.setRecordStateListener(this);
@@ -437,6 +436,17 @@ public class ChanaCameraFragment extends BaseFragment<FragmentChanaCameraBinding
             messageInfo.type = 9133;
             EventBus.getDefault().post(messageInfo);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (recorder != null) {
+            recorder.destroy();
+            recorder = null;
+        }
+        frontCamera = false;
+        flashOn = false;
+        super.onDestroyView();
     }
 
     @Override
