@@ -33,4 +33,8 @@ public class PLMediaFile {
     public int getVideoRotation() {
         return rotation;
     }
+
+    // the headers are read whole when the file is opened, so nothing stays open
+    public void release() {
+    }
 }

@@ -214,6 +214,7 @@ public class ChanaEditActivity extends BaseActivity<ActivityChanaEditBinding> im
         } else {
             bitmapWidth = plFile.getVideoHeight();
         }
+        plFile.release();
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sup_shuiyin);
         // Scales the watermark against a 540 px reference width, multiplying before dividing to
         // keep integer precision. A 100 px wide mark on a 720 px wide video becomes 100 * 720 /

@@ -128,6 +128,7 @@ public class ChanaCaptureFragment extends BaseFragment<FragmentChanaPictureBindi
                 // example, 1080x1920 and 720x1280 both give 0.5625 and pass, 1080x1080 gives 1.0
                 // and is rejected, and the window is 0.5625 plus or minus 0.02.
                 float ratio = plMediaFile.getVideoWidth() * 1.0f / plMediaFile.getVideoHeight();
+                plMediaFile.release();
                 // 9:16 aspectRatio=0.5625
                 if (ratio > 0.5825f || ratio < 0.5425f) {
                     // bad size
@@ -188,7 +189,9 @@ public class ChanaCaptureFragment extends BaseFragment<FragmentChanaPictureBindi
                                         progressFragment.dismiss();
                                     }
 
-                                    AppUtils.showToast(getString(R.string.video_pretreatment_failed));
+                                    if (isAdded()) {
+                                        AppUtils.showToast(getString(R.string.video_pretreatment_failed));
+                                    }
                                 }
 
                                 @Override
