@@ -44,6 +44,10 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
+    public void removeListener(EventListener listener) {
+        listeners.remove(listener);
+    }
+
     private boolean running() {
         return playWhenReady && state == STATE_READY;
     }

@@ -97,6 +97,7 @@ public class ChanaPlayFragment extends BaseFragment<FragmentChanaPlayBinding> {
 
     private boolean isActive;
     private ProgressUpdater progressUpdater;
+    private Player.EventListener playerListener;
 
     private boolean isTrans;
 
@@ -667,6 +668,33 @@ public class ChanaPlayFragment extends BaseFragment<FragmentChanaPlayBinding> {
                                                                         }
                                                                     }
                                                                 });
+                                                            } else if (activity != null && !activity.isDestroyed()) {
+                                                                activity.runOnUiThread(new Runnable() {
+                                                                    @Override
+                                                                    public void run() {
+                                                                        if (progressDialog != null) {
+                                                                            progressDialog.dismiss();
+                                                                            progressDialog = null;
+                                                                        }
+                                                                        AppUtils.showToast(getString(R.string.download_failed));
+                                                                        shareMode = -1;
+                                                                        if (!TextUtils.isEmpty(downloadPath)) {
+                                                                            File file = new File(downloadPath);
+                                                                            if (file.exists()) {
+                                                                                file.delete();
+                                                                            }
+                                                                        }
+                                                                        if (!TextUtils.isEmpty(destPath)) {
+                                                                            File file = new File(destPath);
+                                                                            if (file.exists()) {
+                                                                                file.delete();
+                                                                            }
+                                                                        }
+                                                                        if (player != null && !player.getPlayWhenReady()) {
+                                                                            player.setPlayWhenReady(!player.getPlayWhenReady());
+                                                                        }
+                                                                    }
+                                                                });
                                                             }
                                                         }
                                                     }).start();
@@ -1075,7 +1103,12 @@ public class ChanaPlayFragment extends BaseFragment<FragmentChanaPlayBinding> {
                     // initType 4 loops forever. The other types stop at the end, so STATE_ENDED
                     // can advance to the next clip.
                     player.setRepeatMode(initType == 4 ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
-                    player.addListener(new Player.EventListener() {
+                    if (playerListener != null) {
+                        player.removeListener(playerListener);
+                    }
+                    player.addListener(playerListener = new Player.EventListener() {
+                        private boolean playRequestSent;
+
                         @Override
                         public void onTimelineChanged(Timeline timeline, Object manifest) {
 
@@ -1161,12 +1194,18 @@ public class ChanaPlayFragment extends BaseFragment<FragmentChanaPlayBinding> {
                                     if (initType != 4) {
                                         // The updater records the index it was started for, so
                                         // later clips are not drawn by it.
+                                        if (progressUpdater != null) {
+                                            AppUtils.removePost(progressUpdater);
+                                        }
                                         progressUpdater = new ProgressUpdater(currentIndex);
                                         AppUtils.post(progressUpdater);
                                     }
                                     // The play request is sent only once a clip reaches
                                     // STATE_READY, never when it merely starts loading.
-                                    viewModel.sendPlayRequest(chanaResultBean.getId());
+                                    if (!playRequestSent) {
+                                        playRequestSent = true;
+                                        viewModel.sendPlayRequest(chanaResultBean.getId());
+                                    }
                                     break;
                             }
                         }
@@ -1227,6 +1266,9 @@ public class ChanaPlayFragment extends BaseFragment<FragmentChanaPlayBinding> {
             long duration = mp == null ? 0 : mp.getDuration();
             int height = mp == null ? 0 : mp.getVideoHeight();
             int width = mp == null ? 0 : mp.getVideoWidth();
+            if (mp != null) {
+                mp.release();
+            }
             IMMessage message = MessageBuilder.createVideoMessage(account, SessionTypeEnum.P2P, file, duration, width, height, null);
             // Friends, and the two listed account ids, get the message sent. Any other account
             // only gets it stored locally as failed, together with a tip.
