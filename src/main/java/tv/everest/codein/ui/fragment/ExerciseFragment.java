@@ -508,6 +508,7 @@ public class ExerciseFragment extends BaseFragment<FragmentExerciseBinding> {
                                         // retry starts from nothing.
                                         super.error(task, e);
                                         cancelDownload();
+                                        playingIndex = -1;
                                     }
                                 });
                         downloadTask.start();
@@ -519,6 +520,7 @@ public class ExerciseFragment extends BaseFragment<FragmentExerciseBinding> {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Leaving the page by visibility hint, hiding or pausing always cancels a pending video
         // download, so the player never pops up over another screen.
         if (!isVisibleToUser) {
@@ -642,6 +644,7 @@ public class ExerciseFragment extends BaseFragment<FragmentExerciseBinding> {
                                     protected void error(BaseDownloadTask task, Throwable e) {
                                         super.error(task, e);
                                         cancelDownload();
+                                        playingIndex = -1;
                                     }
                                 });
                         downloadTask.start();
