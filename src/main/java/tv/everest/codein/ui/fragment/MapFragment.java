@@ -162,6 +162,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
 
     private SensorManager sensorManager;
     private Sensor orientationSensor;
+    private SensorEventListener orientationListener;
 
     @Override
     protected int getLayoutId() {
@@ -895,7 +896,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
             orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
 
             // Registered once, on the first valid fix, together with the locate markers.
-            sensorManager.registerListener(new SensorEventListener() {
+            sensorManager.registerListener(orientationListener = new SensorEventListener() {
                 @Override
                 public void onSensorChanged(SensorEvent event) {
                     if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
@@ -1301,14 +1302,19 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
     }
 
     /**
-     * Runs centerOnLocation(true) on the Timer's thread, once at once and then every 600000 ms (10
-     * minutes). Each run reloads data and republishes the location.
+     * Posts centerOnLocation(true) from the Timer's thread to the main thread, once at once and
+     * then every 600000 ms (10 minutes). Each run reloads data and republishes the location.
      */
     public class LocationRefreshTask extends TimerTask {
 
         @Override
         public void run() {
-            centerOnLocation(true);
+            AppUtils.post(new Runnable() {
+                @Override
+                public void run() {
+                    centerOnLocation(true);
+                }
+            });
         }
     }
 
@@ -1824,6 +1830,9 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
     public void onResume() {
         super.onResume();
         ((FragmentMapBinding) binding).mapView.onResume();
+        if (sensorManager != null && orientationListener != null) {
+            sensorManager.registerListener(orientationListener, orientationSensor, SensorManager.SENSOR_DELAY_UI);
+        }
         // PERMISSION_GRANTED is 0, and on Android 10 background location is required as well.
         // Without these the permission screen opens, and neither recentering nor the refresh timer
         // starts.
@@ -1857,6 +1866,9 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Car
     public void onPause() {
         super.onPause();
         ((FragmentMapBinding) binding).mapView.onPause();
+        if (sensorManager != null && orientationListener != null) {
+            sensorManager.unregisterListener(orientationListener);
+        }
         // Clearing the selection also unsubscribes the selected user's board topic and hides the
         // sheet.
         selectMarker(null, true);
