@@ -542,12 +542,12 @@ public class RecentContactFragment extends BaseFragment<FragmentRecentContactBin
     }
 
     /**
-     * The list is rebuilt on a new thread: current friends first, then one extra entry, then
+     * The list is rebuilt on the main thread: current friends first, then one extra entry, then
      * sessions merged in by the query callback. Every path of that callback ends in refreshList,
      * including failure and exception, so the UI is always updated once.
      */
     private void loadRecentContacts() {
-        new Thread(new Runnable() {
+        AppUtils.post(new Runnable() {
             @Override
             public void run() {
                 recentBeans.clear();
@@ -599,7 +599,7 @@ public class RecentContactFragment extends BaseFragment<FragmentRecentContactBin
                             }
                         });
             }
-        }).start();
+        });
     }
 
     /**
@@ -675,8 +675,8 @@ public class RecentContactFragment extends BaseFragment<FragmentRecentContactBin
 
     public void refreshList() {
         refreshSystemMessageBadge();
-        // The view update is posted rather than run inline, because callers include the worker
-        // thread in loadRecentContacts and SDK observers.
+        // The view update is posted rather than run inline, because callers include SDK
+        // callbacks and observers.
         AppUtils.post(new Runnable() {
             @Override
             public void run() {
@@ -960,10 +960,13 @@ public class RecentContactFragment extends BaseFragment<FragmentRecentContactBin
             // A P2P row stays as a friend with its session cleared. A team row is removed from
             // both recentBeans and the adapter, so the two stay the same length.
             if (bean.isP2P()) {
-                recentBeans.get(index).setRecentContact(null);
+                bean.setRecentContact(null);
             } else {
-                recentBeans.remove(index);
-                recentAdapter.remove(index);
+                int current = indexOfTeamBean(bean.getRecentContact().getContactId());
+                if (current >= 0) {
+                    recentBeans.remove(current);
+                    recentAdapter.remove(current);
+                }
             }
             refreshList();
             dialog.dismiss();
@@ -975,6 +978,16 @@ public class RecentContactFragment extends BaseFragment<FragmentRecentContactBin
             builder.show();
         }
         activity.restartAutoSize();
+    }
+
+    private int indexOfTeamBean(String contactId) {
+        for (int i = 0; i < recentBeans.size(); i++) {
+            RecentBean item = recentBeans.get(i);
+            if (!item.isP2P() && item.getRecentContact() != null && TextUtils.equals(contactId, item.getRecentContact().getContactId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void showDeleteFriendDialog(String name, String account) {
@@ -1034,8 +1047,16 @@ public class RecentContactFragment extends BaseFragment<FragmentRecentContactBin
      */
     public static Bitmap extractVideoFrame(String videoPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-        return retriever.getFrameAtTime();
+        try {
+            retriever.setDataSource(videoPath);
+            return retriever.getFrameAtTime();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -1259,7 +1280,7 @@ public class RecentContactFragment extends BaseFragment<FragmentRecentContactBin
             itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (downloadingIndex != -1 && downloadingIndex == finalI + 1) return;
+                    if (downloadingIndex != -1 && downloadingIndex == binding.chanaList.indexOfChild(itemBinding.getRoot())) return;
                     cancelVideoDownload();
                     String uri = chanaGroups.get(finalI).get(0).getVideo_ori_uri();
                     File cache = FileUtils.getCacheFile(activity, 2, uri.substring(uri.lastIndexOf("/") + 1, uri.length()), "mp4");
@@ -1270,10 +1291,9 @@ public class RecentContactFragment extends BaseFragment<FragmentRecentContactBin
                         bounds.bottom += AppUtils.getStatusBarHeight();
                         startActivity(new Intent(activity, ChanaPlayActivity.class).putExtra("initType", 3).putExtra("bounds", bounds).putExtra("result", (Serializable) chanaGroups).putExtra("selectId", chanaGroups.get(finalI).get(0).getUid()).putExtra("firstVideoLocalPath", cache.getAbsolutePath()));
                     } else {
-                        // Group entries are appended after the own entry, so group i sits at child
-                        // i + 1. For example, the third group (i = 2) is child 3.
+                        // The entry's current child position is stored.
                         // cancelVideoDownload uses this index to find the spinner to hide.
-                        downloadingIndex = finalI + 1;
+                        downloadingIndex = binding.chanaList.indexOfChild(itemBinding.getRoot());
                         itemBinding.loading.setVisibility(View.VISIBLE);
                         downloadTask = FileDownloader.getImpl().create(chanaGroups.get(finalI).get(0).getVideo_ori_uri())
                                 .setPath(cache.getAbsolutePath())
@@ -1356,7 +1376,7 @@ public class RecentContactFragment extends BaseFragment<FragmentRecentContactBin
 
         public int compareChana(ChanaResultBean o1, ChanaResultBean o2) {
             // unix_time desc
-            return Long.valueOf(o1.getUnix_time()) - Long.valueOf(o2.getUnix_time()) > 0 ? -1 : 1;
+            return Long.compare(Long.valueOf(o2.getUnix_time()), Long.valueOf(o1.getUnix_time()));
         }
     };
 
@@ -1382,7 +1402,7 @@ public class RecentContactFragment extends BaseFragment<FragmentRecentContactBin
             } else if (!isAllViewed(o1) && isAllViewed(o2)) {
                 return -1;
             } else {
-                return Long.valueOf(o1.get(0).getUnix_time()) - Long.valueOf(o2.get(0).getUnix_time()) > 0 ? -1 : 1;
+                return Long.compare(Long.valueOf(o2.get(0).getUnix_time()), Long.valueOf(o1.get(0).getUnix_time()));
             }
         }
     };
