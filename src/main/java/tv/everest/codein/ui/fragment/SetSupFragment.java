@@ -58,10 +58,13 @@ public class SetSupFragment extends BaseFragment<FragmentSetSupBinding> {
         binding.back.setLayoutParams(backButtonParams);
 
         if (supIconFragment == null) {
-            // Created only on the first run; later runs reuse the instance held in this field.
-            supIconFragment = SupIconFragment.newInstance(1);
+            supIconFragment = (SupIconFragment) getChildFragmentManager().findFragmentById(R.id.fl_container);
         }
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, supIconFragment).commit();
+        if (supIconFragment == null) {
+            // Created and added only on the first run; later runs reuse the instance already held.
+            supIconFragment = SupIconFragment.newInstance(1);
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, supIconFragment).commit();
+        }
     }
 
     @Override
