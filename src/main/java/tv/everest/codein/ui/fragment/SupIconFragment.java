@@ -428,6 +428,7 @@ public class SupIconFragment extends BaseFragment<FragmentSupIconBinding> {
             }
             if (todo.getContent().size() == 0) {
                 config.getTodo().remove(i);
+                i--;
             }
         }
     }
