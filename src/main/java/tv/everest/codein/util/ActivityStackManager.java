@@ -6,6 +6,7 @@ import android.os.Build;
 import android.util.Log;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.ListIterator;
 import java.util.Stack;
@@ -45,8 +46,8 @@ public class ActivityStackManager {
   }
 
   /**
-   * Matches by simple class name and removes only the oldest matching entry. Cleared references in
-   * front of it are dropped as well.
+   * Removes the entry holding this instance. Cleared references in front of it are dropped as
+   * well.
    */
   public void removeActivity(Activity activity) {
     try {
@@ -59,7 +60,7 @@ public class ActivityStackManager {
           continue;
         }
 
-        if (a.getClass().getSimpleName().equals(activity.getClass().getSimpleName())) {
+        if (a == activity) {
           it.remove();
           break;
         }
@@ -83,8 +84,9 @@ public class ActivityStackManager {
   public Activity getActivityByClass(Class<?> cls) {
     Activity activity = null;
     for (WeakReference<Activity> wr : activityStack) {
-      if (wr.get().getClass().getSimpleName().equals(cls.getSimpleName())) {
-        activity = wr.get();
+      Activity a = wr.get();
+      if (a != null && a.getClass().getSimpleName().equals(cls.getSimpleName())) {
+        activity = a;
         break;
       }
     }
@@ -92,20 +94,19 @@ public class ActivityStackManager {
   }
 
   /**
-   * The stack's top entry is passed on and matched by class name, so the oldest instance of that
-   * class is the one finished. An empty stack is caught and logged.
+   * The stack's top entry is passed on and that instance is the one finished. An empty stack is
+   * caught and logged.
    */
   public void finishTopActivity() {
     try {
       finishActivity(activityStack.lastElement());
     } catch (Exception e) {
-      Log.e(TAG, e.getMessage());
+      Log.e(TAG, String.valueOf(e.getMessage()));
     }
   }
 
   /**
-   * Compares fully qualified class names, unlike the simple-name lookups elsewhere. The matched
-   * entry stays on the stack.
+   * Matches the instance the reference holds. The matched entry stays on the stack.
    */
   public void finishActivity(WeakReference<Activity> wr) {
     try {
@@ -117,7 +118,7 @@ public class ActivityStackManager {
           it.remove();
           continue;
         }
-        if (activity.getClass().getName().equals(wr.get().getClass().getName())) {
+        if (activity == wr.get()) {
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.finishAfterTransition();
           } else {
@@ -181,11 +182,10 @@ public class ActivityStackManager {
    */
   public void finishActivitiesAboveClass(Class cls) {
     try {
-      for (int i = 0; i < activityStack.size(); i++) {
-        WeakReference<Activity> activity = activityStack.get(i);
+      for (WeakReference<Activity> activity : new ArrayList<>(activityStack)) {
         if (activity.get() != null
             && activity.get().getClass().getSimpleName().equals(cls.getSimpleName())) break;
-        if (activityStack.get(i) != null) {
+        if (activity != null) {
           finishActivity(activity);
         }
       }
