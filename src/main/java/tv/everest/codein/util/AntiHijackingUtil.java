@@ -29,6 +29,7 @@ public class AntiHijackingUtil {
         List installedApplications = packageManager.getInstalledApplications(8192);
         Collections.sort(installedApplications, new ApplicationInfo.DisplayNameComparator(packageManager));
         new ArrayList();
+        systemPackageNames.clear();
         for (ApplicationInfo applicationInfo : (List<ApplicationInfo>) installedApplications) {
             // collect system apps
             if ((applicationInfo.flags & 1) != 0) {
