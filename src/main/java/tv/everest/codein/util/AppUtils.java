@@ -407,11 +407,14 @@ public class AppUtils {
                 file.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(file, isAppend);
-            fos.write(str.getBytes());
-            // Each call writes the string in the platform default charset followed by CRLF. I/O
-            // errors are printed and swallowed.
-            fos.write("\r\n".getBytes());
-            fos.close();
+            try {
+                fos.write(str.getBytes());
+                // Each call writes the string in the platform default charset followed by CRLF. I/O
+                // errors are printed and swallowed.
+                fos.write("\r\n".getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e2) {
