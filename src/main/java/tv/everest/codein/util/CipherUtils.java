@@ -86,7 +86,7 @@ public class CipherUtils {
                     .build();
 
         }
-        KeyPairGenerator keyGenerator  = KeyPairGenerator.getInstance("RSA");
+        KeyPairGenerator keyGenerator  = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
         keyGenerator.initialize(algorithmParameterSpec);
 
         // 生成密匙对
@@ -182,6 +182,9 @@ public class CipherUtils {
                 byte[] block = new byte[len-beginPosition];
                 System.arraycopy(data,beginPosition,block,0,block.length);
                 byte[] decryptBuf = rsaDecrypt(block);
+                if (decryptBuf == null) {
+                    return null;
+                }
                 for(byte b : decryptBuf){
                     result.add(b);
                 }
@@ -207,6 +210,9 @@ public class CipherUtils {
                 byte[] block = new byte[i-beginPosition];
                 System.arraycopy(data, beginPosition, block, 0, block.length);
                 byte[] decryptBuf = rsaDecrypt(block);
+                if (decryptBuf == null) {
+                    return null;
+                }
                 for(byte b : decryptBuf){
                     result.add(b);
                 }
@@ -267,7 +273,7 @@ public class CipherUtils {
         KeyStore keyStore = null;
         KeyStore.Entry entry = null;
         try {
-            keyStore = KeyStore.getInstance("JKS");
+            keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
             entry = keyStore.getEntry(CipherUtils.mAlias, null);
         } catch (KeyStoreException e) {
@@ -291,7 +297,7 @@ public class CipherUtils {
 
     public static PublicKey getPublicKey2() {
         try {
-            KeyStore keyStore = KeyStore.getInstance("JKS");
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
             ///保存在keyStore中的密钥是通过alais来查询的, alais会指定对应的KeyPair
             if (mAlias == null) {
