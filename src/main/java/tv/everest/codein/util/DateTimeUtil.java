@@ -110,11 +110,11 @@ public class DateTimeUtil {
         // get the day after tomorrow
         Date theDayAfterTomorrow = new Date(tomorrow.getTime() + 24 * 60 * 60 * 1000);
 
-        if (!date.before(today)) {
+        if (!date.before(today) && date.before(tomorrow)) {
             result = AppUtils.getString(R.string.today);
-        } else if (!date.before(tomorrow)) {
+        } else if (!date.before(tomorrow) && date.before(theDayAfterTomorrow)) {
             result = AppUtils.getString(R.string.tomorrow);
-        } else if (!date.before(theDayAfterTomorrow)) {
+        } else if (!date.before(theDayAfterTomorrow) && date.before(new Date(theDayAfterTomorrow.getTime() + 24 * 60 * 60 * 1000))) {
             result = AppUtils.getString(R.string.the_day_after_tomorrow);
         } else {
             result = new SimpleDateFormat("MM月dd日", Locale.CHINA).format(date);
@@ -148,8 +148,7 @@ public class DateTimeUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         currentYearText = String.valueOf(calendar.get(Calendar.YEAR));
-        // Zero-padded to yyyy-MM-dd so it can be compared with the strings from getNextSevenDates
-        // in getNextSevenDayLabels.
+        // Zero-padded to yyyy-MM-dd.
         currentMonthText = (calendar.get(Calendar.MONTH) + 1) < 10 ? "0" + (calendar.get(Calendar.MONTH) + 1) : String.valueOf(calendar.get(Calendar.MONTH) + 1);
         currentDayText = calendar.get(Calendar.DAY_OF_MONTH) < 10 ? "0" + calendar.get(Calendar.DAY_OF_MONTH) : String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
         String currentDate = currentYearText + "-" + currentMonthText + "-" + currentDayText;
@@ -284,9 +283,9 @@ public class DateTimeUtil {
         List<String> dateList = new ArrayList<>();
         List<String> dates = getNextSevenDates();
         for (String date : dates) {
-            // The entry equal to today's text gets the "today" label. Every other entry gets its
-            // weekday name.
-            if(date.equals(getTodayDateText())) {
+            // The first entry, which is today in the same zone as the others, gets the "today"
+            // label. Every other entry gets its weekday name.
+            if(date.equals(dates.get(0))) {
                 dateList.add(AppUtils.getString(R.string.today));
             }else {
                 dateList.add(getWeek(date));
