@@ -14,8 +14,15 @@ public class DecimalInputFilter implements InputFilter {
         if (!spanned.toString().contains(".")) {
             return null;
         }
+        // the text that stays around the replaced range
+        String kept = spanned.toString().substring(0, i3) + spanned.toString().substring(i4);
+        // only one decimal point
+        if (charSequence.toString().contains(".") && kept.contains(".")) {
+            return "";
+        }
         // at most two digits after the decimal point
-        if (spanned.toString().substring(spanned.toString().indexOf(".")).length() == 3) {
+        if (kept.contains(".") && i3 > kept.indexOf(".")
+                && kept.substring(kept.indexOf(".")).length() == 3) {
             return "";
         }
         return null;

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -308,5 +309,18 @@ public class GroupCollectionTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.end_group_text));
         waitUntil("the end", () -> detail.getString(R.string.stop_get_pay).equals(status.getText().toString()));
         assertEquals("2", bill(sent.getPayId()).getOrder().getStatus());
+    }
+
+    /** With two decimals typed, a digit can still be put in front of the point. */
+    @Test
+    public void theWholePartCanBeEditedAfterTwoDecimals() throws Exception {
+        party("1520157040");
+        GroupCollectionActivity screen = collection(chat());
+        EditText money = screen.findViewById(R.id.et_input_money);
+        type(money, "3.00");
+        money.setSelection(0);
+        type(money, "1");
+        assertEquals("13.00", money.getText().toString());
+        assertEquals("￥4.33", ((TextView) screen.findViewById(R.id.per_person_money)).getText().toString());
     }
 }
