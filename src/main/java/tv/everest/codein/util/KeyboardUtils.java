@@ -48,12 +48,23 @@ public class KeyboardUtils {
     public static void addKeyboardListener(final View root, final Activity activity, final KeyboardHeightListener listener) {
         root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             private int lastHeight = -1;
+            private int baseline = -1;
+            private int lastRootHeight = -1;
 
             @Override
             public void onGlobalLayout() {
                 Rect visible = new Rect();
                 activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(visible);
-                int height = Math.max(0, root.getRootView().getHeight() - visible.bottom);
+                int rootHeight = root.getRootView().getHeight();
+                int diff = Math.max(0, rootHeight - visible.bottom);
+                if (rootHeight != lastRootHeight) {
+                    lastRootHeight = rootHeight;
+                    baseline = -1;
+                }
+                if (baseline < 0 || diff < baseline) {
+                    baseline = diff;
+                }
+                int height = diff - baseline;
                 if (height != lastHeight) {
                     lastHeight = height;
                     if (height > 0) {
