@@ -39,9 +39,10 @@ public class MarkerAnimator {
 
     public void startScale(long id, Marker marker) {
         ScaleTask scaleTask = scaleTasks.get(id);
-        if (scaleTask == null) {
-            scaleTask = new ScaleTask(marker);
+        if (scaleTask != null) {
+            AppUtils.removePost(scaleTask);
         }
+        scaleTask = new ScaleTask(marker);
         AppUtils.post(scaleTask);
         scaleTasks.put(id, scaleTask);
     }
@@ -57,9 +58,10 @@ public class MarkerAnimator {
 
     public void startBounce(long id, Marker marker, AMap aMap) {
         BounceTask bounceTask = bounceTasks.get(id);
-        if (bounceTask == null) {
-            bounceTask = new BounceTask(marker, aMap);
+        if (bounceTask != null) {
+            AppUtils.removePost(bounceTask);
         }
+        bounceTask = new BounceTask(marker, aMap);
         AppUtils.post(bounceTask);
         LogUtil.i("", "dksajda---111");
         bounceTasks.put(id, bounceTask);
@@ -113,7 +115,7 @@ public class MarkerAnimator {
         @Override
         public void run() {
             bounceMarker(marker, aMap); /*使用TranslateAnimation,填写一个需要移动的目标点*/
-            AppUtils.postDelayed(this, 1000L);
+            AppUtils.postDelayed(this, 1300L);
             LogUtil.i("", "dksajda---222---");
         }
     }
