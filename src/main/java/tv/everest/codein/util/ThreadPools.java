@@ -40,7 +40,7 @@ public class ThreadPools {
         }
 
         // Creates the executor lazily, and again after it has been shut down
-        private void ensurePool() {
+        private synchronized void ensurePool() {
             if (this.mPool == null || this.mPool.isShutdown()) {
                 ThreadFactory factory = Executors.defaultThreadFactory();
                 // A full queue at the thread limit reaches DiscardPolicy, which drops the task
