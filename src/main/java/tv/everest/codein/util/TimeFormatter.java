@@ -37,10 +37,10 @@ public class TimeFormatter {
         int minute = 0;
         int seconds2 = 0;
         int mod = seconds % 3600;
-        if (seconds > 3600) {
+        if (seconds >= 3600) {
             hour = seconds / 3600;
             if (mod != 0) {
-                if (mod > 60) {
+                if (mod >= 60) {
                     minute = mod / 60;
                     if (mod % 60 != 0) {
                         seconds2 = mod % 60;
@@ -72,7 +72,7 @@ public class TimeFormatter {
         if (seconds > 3600) {
             int hour = seconds / 3600;
             if (mod != 0) {
-                if (mod > 60) {
+                if (mod >= 60) {
                     minute = mod / 60;
                     if (mod % 60 != 0) {
                         seconds2 = mod % 60;
