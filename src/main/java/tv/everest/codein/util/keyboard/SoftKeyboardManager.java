@@ -29,6 +29,7 @@ public final class SoftKeyboardManager {
     private PopupWindow popupWindow;
     private View popupView;
     private Map<Object, WindowLayoutListener> listenerMap = new HashMap<>();
+    private Map<Object, PopupWindow> popupMap = new HashMap<>();
 
     private int lastKeyboardHeight = -1;
 
@@ -58,6 +59,15 @@ public final class SoftKeyboardManager {
         final View rootView = activity.findViewById(R.id.r);
         if (rootView != null)
             rootView.post(() -> {
+                WindowLayoutListener existing = listenerMap.get(activity);
+                PopupWindow existingWindow = popupMap.get(activity);
+                if (existing != null && existingWindow != null) {
+                    existing.addListener(object);
+                    if (!existingWindow.isShowing() && rootView.getWindowToken() != null) {
+                        existingWindow.showAtLocation(rootView, Gravity.NO_GRAVITY, 0, 0);
+                    }
+                    return;
+                }
                 popupWindow = new PopupWindow();
                 LayoutInflater inflater = (LayoutInflater) activity
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -85,6 +95,7 @@ public final class SoftKeyboardManager {
                     }
                     // Only a non-empty listener is stored for the activity.
                     listenerMap.put(activity, listener);
+                    popupMap.put(activity, popupWindow);
                 }
             });
     }
@@ -107,10 +118,11 @@ public final class SoftKeyboardManager {
         if (listener != null) {
             listener.removeListener(object);
             if (listener.isEmpty()) {
-                if (popupView != null)
-                    popupView.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
-                if (popupWindow != null)
-                    popupWindow.dismiss();
+                PopupWindow window = popupMap.remove(activity);
+                if (window != null) {
+                    window.getContentView().getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+                    window.dismiss();
+                }
                 listener.release();
                 listenerMap.remove(activity);
             }
