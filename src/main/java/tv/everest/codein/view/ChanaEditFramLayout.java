@@ -60,6 +60,8 @@ public class ChanaEditFramLayout extends FrameLayout {
             @Override
             public void onViewCaptured(View capturedChild, int activePointerId) {
                 super.onViewCaptured(capturedChild, activePointerId);
+                mLeft = capturedChild.getLeft();
+                mTop = capturedChild.getTop();
             }
 
             @Override
