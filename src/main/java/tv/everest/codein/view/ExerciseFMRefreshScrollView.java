@@ -128,12 +128,15 @@ public class ExerciseFMRefreshScrollView extends ScrollView {
                     anim.setDuration(200);
                     anim.start();
                     anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                        private boolean collapseScheduled;
+
                         @Override
                         public void onAnimationUpdate(final ValueAnimator animation) {
                             if (refreshListener != null) {
                                 refreshListener.onPull(-AppUtils.dip2px(452) + (int) animation.getAnimatedValue());
                             }
-                            if(((int) animation.getAnimatedValue())==AppUtils.dip2px(120)){
+                            if(((int) animation.getAnimatedValue())==AppUtils.dip2px(120) && !collapseScheduled){
+                                collapseScheduled = true;
                                 // canRefresh blocks a second onRefresh until the collapse reaches
                                 // 0 and sets it back to true.
                                 if (refreshListener != null && canRefresh) {
