@@ -102,6 +102,7 @@ public class FixEditFramLayout extends RelativeLayout {
 
     private void bindEditText(final EditText editText) {
         mTextView = new TextView(mContext);
+        final TextView hintView = mTextView;
         mTextView.setText(hintText);
         mTextView.setTextColor(hintColor);
         mTextView.setTextSize(AppUtils.px2sp(hintSize));
@@ -130,16 +131,16 @@ public class FixEditFramLayout extends RelativeLayout {
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s.toString())){
-                    mTextView.setVisibility(VISIBLE);
+                    hintView.setVisibility(VISIBLE);
                     LayoutParams layoutParams = (LayoutParams) editText.getLayoutParams();
                     // measure(0,0) means UNSPECIFIED on both axes, which gives the hint's natural
                     // single-line width.
-                    mTextView.measure(0,0);
-                    layoutParams.width = mTextView.getMeasuredWidth();
+                    hintView.measure(0,0);
+                    layoutParams.width = hintView.getMeasuredWidth();
                     editText.setLayoutParams(layoutParams);
                     editText.setGravity(Gravity.LEFT);
                 }else{
-                    mTextView.setVisibility(GONE);
+                    hintView.setVisibility(GONE);
                     LayoutParams layoutParams = (LayoutParams) editText.getLayoutParams();
                     layoutParams.width = LayoutParams.MATCH_PARENT;
                     editText.setLayoutParams(layoutParams);
@@ -155,14 +156,14 @@ public class FixEditFramLayout extends RelativeLayout {
                 // changes nothing.
                 if (hasFocus){
                     if (TextUtils.isEmpty(editText.getText().toString())){
-                        mTextView.setVisibility(VISIBLE);
+                        hintView.setVisibility(VISIBLE);
                         LayoutParams layoutParams = (LayoutParams) editText.getLayoutParams();
-                        mTextView.measure(0,0);
-                        layoutParams.width = mTextView.getMeasuredWidth();
+                        hintView.measure(0,0);
+                        layoutParams.width = hintView.getMeasuredWidth();
                         editText.setLayoutParams(layoutParams);
                         editText.setGravity(Gravity.LEFT);
                     }else{
-                        mTextView.setVisibility(GONE);
+                        hintView.setVisibility(GONE);
                         LayoutParams layoutParams = (LayoutParams) editText.getLayoutParams();
                         layoutParams.width = LayoutParams.MATCH_PARENT;
                         editText.setLayoutParams(layoutParams);
