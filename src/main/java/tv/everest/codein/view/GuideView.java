@@ -46,6 +46,7 @@ public class GuideView extends FrameLayout {
     private AnimatorSet bubbleAnimatorSet;
     private AnimatorSet cardAnimatorSet;
     private AnimatorSet finalAnimatorSet;
+    private ObjectAnimator hintAnimator;
     private GuideCallback callback;
     private RectF cardRect;
     private RectF tabRect;
@@ -101,6 +102,7 @@ public class GuideView extends FrameLayout {
         alpha.setDuration(3000);
         alpha.setRepeatCount(ObjectAnimator.INFINITE);
         alpha.start();
+        hintAnimator = alpha;
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -241,6 +243,7 @@ public class GuideView extends FrameLayout {
                     // Any release ends the guide once the footer cutout has been drawn. Skip ends
                     // it the same way from any step.
                     if (cardFooterRect == null) return false;
+                    cancelAnimators();
                     fragmentBinding.baseFrame.removeView(GuideView.this);
                     if (callback != null) {
                         callback.finish();
@@ -252,6 +255,7 @@ public class GuideView extends FrameLayout {
         guideBinding.skip.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                cancelAnimators();
                 fragmentBinding.baseFrame.removeView(GuideView.this);
                 if (callback != null)
                     callback.finish();
@@ -333,7 +337,13 @@ public class GuideView extends FrameLayout {
                     .setHideable(true);
         }
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        guideBinding.guideContainer2.setVisibility(View.GONE);
+        guideBinding.guideContainer3.setVisibility(View.GONE);
+        guideBinding.guideContainer4.setVisibility(View.GONE);
+        guideBinding.guideContainer5.setVisibility(View.GONE);
         guideBinding.guideContainer6.setVisibility(View.GONE);
+        guideBinding.guideContainer8.setVisibility(View.GONE);
+        guideBinding.guideContainer9.setVisibility(View.GONE);
         guideBinding.guideContainer7.setVisibility(View.VISIBLE);
         if (finalAnimatorSet != null) finalAnimatorSet.end();
         if (fromWindow) {
@@ -501,6 +511,13 @@ public class GuideView extends FrameLayout {
             path.close();
             canvas.drawPath(path, mPaint);
         }
+    }
+
+    private void cancelAnimators() {
+        if (hintAnimator != null) hintAnimator.cancel();
+        if (bubbleAnimatorSet != null) bubbleAnimatorSet.cancel();
+        if (cardAnimatorSet != null) cardAnimatorSet.cancel();
+        if (finalAnimatorSet != null) finalAnimatorSet.cancel();
     }
 
     /**
