@@ -53,17 +53,17 @@ public class IosLoadingView extends View {
 
         // 依次绘制12根透明度递减的圆角条，每帧整体再旋转一个步长
         int i=0;
-        // Ten steps of 36 degrees make one full turn. At 50ms per frame, that is 500ms per turn.
-        canvas.rotate(count*36,radius,radius);
+        // Twelve steps of 30 degrees make one full turn. At 50ms per frame, that is 600ms per turn.
+        canvas.rotate(count*30,radius,radius);
         while(i<12){
             // Alpha falls from 255 to 35 over the 12 bars.
             paint.setAlpha(255-20*i);
             canvas.drawRoundRect(rectF,10,10,paint);
-            canvas.rotate(36,radius,radius);
+            canvas.rotate(30,radius,radius);
             i++;
         }
         count++;
-        if(count>9)count=0;
+        if(count>11)count=0;
         if(running)postInvalidateDelayed(50);
     }
     public void start(){
