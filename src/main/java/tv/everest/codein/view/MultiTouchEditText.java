@@ -87,7 +87,7 @@ public class MultiTouchEditText extends PLTextView {
             int parentHeight = parent.getHeight();
             // This is the parent's last laid-out size. On the first measure pass it can be 0,
             // which puts center at the origin.
-            center.set(parentWidth / 2, parentHeight / 2);
+            center.set(parentWidth / 2 + translationX, parentHeight / 2 + translationY);
         }
     }
 
@@ -215,12 +215,14 @@ public class MultiTouchEditText extends PLTextView {
                     float pinchDistance = pinchDistance(event);
                     float newScale = scale * pinchDistance / initialPinchDistance;
                     scale = newScale;
+                    initialPinchDistance = pinchDistance;
                     setScaleX(newScale);
                     setScaleY(newScale);
 
                     float newDegree = pinchAngle(event);
                     float newRotation = rotation + newDegree - degree;
                     rotation = newRotation;
+                    degree = newDegree;
                     // Once rotation passes ±360 it is pulled back by one full turn; setRotation
                     // treats both angles alike.
                     if (rotation > 360) rotation -= 360;

@@ -99,8 +99,8 @@ public class MultiTouchImageView extends PLImageView {
 
             case MotionEvent.ACTION_POINTER_DOWN:
                 touchMode = TOUCH_MODE_PINCH;
-                // Distance and angle are taken once, when the second finger lands, and each later
-                // move is compared against them.
+                // Distance and angle are taken when the second finger lands, and each later move
+                // is compared against the previous one.
                 initialPinchDistance = pinchDistance(event);
                 degree = pinchAngle(event);
                 break;
@@ -148,12 +148,16 @@ public class MultiTouchImageView extends PLImageView {
                     }
                 } else if (touchMode == TOUCH_MODE_PINCH) {
                     // Calculate pinch to scale
-                    scale = scale * pinchDistance(event) / initialPinchDistance;
+                    float pinchDistance = pinchDistance(event);
+                    scale = scale * pinchDistance / initialPinchDistance;
+                    initialPinchDistance = pinchDistance;
                     setScaleX(scale);
                     setScaleY(scale);
 
                     // Calculate pinch to rotate
-                    rotation = rotation + pinchAngle(event) - degree;
+                    float newDegree = pinchAngle(event);
+                    rotation = rotation + newDegree - degree;
+                    degree = newDegree;
                     // Wraps only past ±360, so rotation stays within [-360, 360].
                     if (rotation > 360) {
                         rotation -= 360;
