@@ -206,6 +206,7 @@ public class MultiTouchEditText extends PLTextView {
                     center.y += event.getRawY() - lastRawY;
                     lastRawX = event.getRawX();
                     lastRawY = event.getRawY();
+                    updateBounds();
                     if(dragListener != null){
                         dragListener.onDragMove((AppUtils.getContentHeight(mContext) - (mY + rotatedHeight) <= (AppUtils.dip2px(58.0F) - rotatedHeight/2)));
                     }

@@ -82,9 +82,9 @@ public class MultiTouchImageView extends PLImageView {
         if (parent != null) {
             int parentWidth = parent.getWidth();
             int parentHeight = parent.getHeight();
-            // Resets the tracked center to the parent's center on every measure. The parent's size
-            // comes from its last layout, so it is 0 before the first one.
-            centerPoint.set(parentWidth / 2, parentHeight / 2);
+            // Sets the tracked center to the parent's center plus the drag translation on every
+            // measure. The parent's size comes from its last layout, so it is 0 before the first one.
+            centerPoint.set(parentWidth / 2 + translationX, parentHeight / 2 + translationY);
         }
     }
 
@@ -141,6 +141,7 @@ public class MultiTouchImageView extends PLImageView {
                     lastRawX = event.getRawX();
                     lastRawY = event.getRawY();
 
+                    updateBounds();
                     if (dragListener != null) {
                         // Same test as on release, sent on every drag move so the listener knows
                         // whether releasing here would delete.
