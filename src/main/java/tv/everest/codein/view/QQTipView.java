@@ -481,10 +481,11 @@ public class QQTipView extends View {
             case MotionEvent.ACTION_UP:
                 for (int i = 0; i < itemRects.size(); i++) {
                     // A point on the border between two items matches both, since containsPoint
-                    // includes all edges, and each match fires a click.
+                    // includes all edges, so only the first match fires a click.
                     if (itemClickListener != null && containsPoint(new PointF(event.getX(), event.getY()), itemRects.get(i))) {
                         itemClickListener.onItemClick(tipItems.get(i).getTitle(), i);
                         pressedIndex = -1;
+                        break;
                     }
                 }
                 // dismiss and clean run only when a listener is set; removal happens either way.
