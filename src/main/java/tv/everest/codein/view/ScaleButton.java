@@ -60,11 +60,14 @@ public class ScaleButton extends TypefaceTextView {
                 scaleDown2.playTogether(scaleDownX2, scaleDownY2);
                 scaleDown2.setDuration(100);
                 scaleDown2.start();
+                final boolean tapped = event.getAction() == MotionEvent.ACTION_UP
+                        && event.getX() >= 0 && event.getX() < getWidth()
+                        && event.getY() >= 0 && event.getY() < getHeight();
                 // Runs when the 100 ms restore ends, so onClick sees the button back at full size.
                 scaleDown2.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        if (clickListener != null) {
+                        if (tapped && clickListener != null) {
                             clickListener.onClick();
                         }
                     }
