@@ -74,10 +74,13 @@ public class ScaleImageButton extends ImageView {
                 scaleDown2.playTogether(scaleDownX2, scaleDownY2);
                 scaleDown2.setDuration(100);
                 scaleDown2.start();
+                final boolean isTap = event.getAction() == MotionEvent.ACTION_UP
+                        && event.getX() >= 0 && event.getX() < getWidth()
+                        && event.getY() >= 0 && event.getY() < getHeight();
                 scaleDown2.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        if (clickListener != null) {
+                        if (isTap && clickListener != null) {
                             clickListener.onClick();
                         }
                     }
