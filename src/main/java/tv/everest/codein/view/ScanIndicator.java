@@ -54,13 +54,17 @@ public class ScanIndicator extends FrameLayout {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (position == 0) {
-                    // Zero offsets are skipped, leaving the last translation in place.
+                    // A zero offset puts the line back under the first tab.
                     if (positionOffset != 0) {
                         binding.scanLineView.setTranslationX(positionOffset * (AppUtils.getScreenWidth() / 2));
+                    } else {
+                        binding.scanLineView.setTranslationX(0);
                     }
                 } else if (position == 1) {
                     if (positionOffset != 0) {
                         binding.scanLineView.setTranslationX(-(AppUtils.getScreenWidth() / 2) * positionOffset);
+                    } else {
+                        binding.scanLineView.setTranslationX(AppUtils.getScreenWidth() / 2);
                     }
                 }
             }
