@@ -3,6 +3,7 @@ package tv.everest.codein.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
@@ -43,9 +44,11 @@ public class ScrollBottomScrollView extends NestedScrollView {
         if (listener != null) {
             listener.onScrolled(this, l, t, oldl, oldt);
         }
-        // Bottom means an exact fit: with a 2000 px child and an 800 px viewport, the bottom is at
-        // scrollY 1200.
-        if (getHeight() + getScrollY() == view.getHeight()) {
+        // Bottom means the full scroll range, counting the child's margins and this view's padding:
+        // with a 2000 px child and an 800 px viewport, the bottom is at scrollY 1200.
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        if (getScrollY() == view.getHeight() + lp.topMargin + lp.bottomMargin
+                - (getHeight() - getPaddingTop() - getPaddingBottom())) {
             scrollCount += 1;
             // Only the first change that lands on the bottom notifies; scrolling away resets the
             // counter.
