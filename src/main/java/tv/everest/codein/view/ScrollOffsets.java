@@ -47,7 +47,7 @@ public class ScrollOffsets {
                 } else {
                     View viewChild = listView.getChildAt(listView.getChildCount()-1);
                     int itemCount = adapter.getCount();
-                    return (itemCount - listView.getLastVisiblePosition() - 1) * viewChild.getHeight() + viewChild.getBottom() - listView.getBottom();
+                    return (itemCount - listView.getLastVisiblePosition() - 1) * viewChild.getHeight() + viewChild.getBottom() - listView.getHeight();
                 }
             }
         }
@@ -70,9 +70,10 @@ public class ScrollOffsets {
                 } else {
                     View viewChild = rcv.getChildAt(childCount - 1);
                     int itemCount = adapter.getItemCount();
-                    return (itemCount - 1) * layoutManager.getDecoratedMeasuredHeight(viewChild)
+                    return (itemCount - rcv.getChildLayoutPosition(viewChild) - 1)
+                            * layoutManager.getDecoratedMeasuredHeight(viewChild)
                             + layoutManager.getDecoratedBottom(viewChild)
-                            - rcv.getBottom();
+                            - rcv.getHeight();
                 }
             }
         }
