@@ -55,6 +55,8 @@ public class SearchThinkEditText extends EditText implements TextWatcher {
 
         a.recycle();
 
+        setCompoundDrawables(leftDrawable, null, TextUtils.isEmpty(getText()) ? null : rightDrawable, null);
+
         addTextChangedListener(this);
     }
 
