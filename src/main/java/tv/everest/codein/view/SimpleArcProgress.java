@@ -30,7 +30,7 @@ public class SimpleArcProgress extends View {
         paint.setStyle(Paint.Style.STROKE);
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SimpleArcProgress, 0, 0);
         try {
-            strokeWidth = ta.getDimension(0, 80);
+            strokeWidth = ta.getDimension(0, AppUtils.dip2px(2));
             arcColor = ta.getColor(1, Color.parseColor("#BBFB3B"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -48,7 +48,7 @@ public class SimpleArcProgress extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setAntiAlias(true);
         paint.setColor(arcColor);
-        paint.setStrokeWidth(AppUtils.dip2px(2));
+        paint.setStrokeWidth(strokeWidth);
         // The rectangle is inset by the stroke width so the round caps stay inside the view.
         arcRect.set(paint.getStrokeWidth(), paint.getStrokeWidth(),
                 getWidth() - paint.getStrokeWidth(), getHeight() - paint.getStrokeWidth());
