@@ -38,6 +38,7 @@ public class ScrollBottomScrollView extends NestedScrollView {
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         // Needs a child; it is dereferenced below without a check.
         View view = getChildAt(0);
 

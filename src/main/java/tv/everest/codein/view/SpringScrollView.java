@@ -101,6 +101,7 @@ public class SpringScrollView extends NestedScrollView {
     private int bottomReachCount;
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         View view = (View)getChildAt(0);
         if (null != scrollListener) {
             scrollListener.onScrolled(this, l, t, oldl, oldt);
