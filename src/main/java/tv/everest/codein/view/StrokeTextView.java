@@ -62,6 +62,7 @@ public class StrokeTextView extends AppCompatTextView {
         // Reads customFont from index 0 of R.styleable.SearchLayout.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SearchLayout);
         customFont = array.getBoolean(0, false);
+        array.recycle();
     }
 
     /**
@@ -118,9 +119,9 @@ public class StrokeTextView extends AppCompatTextView {
             strokePaint.setTypeface(mTypeface);
         }
         strokePaint.setFlags(paint.getFlags());
-        strokePaint.setAlpha(paint.getAlpha());
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(Color.parseColor("#ffffff"));
+        strokePaint.setAlpha(paint.getAlpha());
         strokePaint.setStrokeWidth(3);
 
         // White outline drawn first, then the normal text on top
