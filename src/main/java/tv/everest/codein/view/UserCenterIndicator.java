@@ -73,7 +73,7 @@ public class UserCenterIndicator extends FrameLayout {
                 // Only positions 0 and 1 move the bar; every position is still forwarded to the
                 // external listener below.
                 if (position == 0) {
-                    if (positionOffset != 0) {
+                    if (positionOffset >= 0) {
                         // The offset runs from 0 to 1 toward the next page. The shift is that
                         // fraction of the on-screen gap between the labels' left edges, e.g.
                         // labels 200 px apart at offset 0.25 give 50 px.
@@ -95,6 +95,12 @@ public class UserCenterIndicator extends FrameLayout {
                             params.width = (int) (secondTextWidth + positionOffset * (firstTextWidth - secondTextWidth));
                             binding.bt.setLayoutParams(params);
                         }
+                    } else {
+                        // Settled on page 1: the bar sits under the second label at its width.
+                        binding.bt.setTranslationX(location2[0] - location1[0]);
+                        LayoutParams params = (LayoutParams) binding.bt.getLayoutParams();
+                        params.width = secondTextWidth;
+                        binding.bt.setLayoutParams(params);
                     }
                 }
                 // The external listener, which may be null, gets every callback after the bar is
