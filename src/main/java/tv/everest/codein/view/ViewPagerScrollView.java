@@ -50,6 +50,7 @@ public class ViewPagerScrollView extends HorizontalScrollView {
         this.container = (ViewGroup) this.getChildAt(0); // 第一个子控件是内层的容器
         if (this.container != null) {
             this.childCount = this.container.getChildCount();
+            childLefts.clear();
             for (int i = 0; i < this.childCount; i++) { // 遍历各个子控件，记录它们左边的坐标，为了实现后面的滑动定位
                 // Zero-width children are skipped, so a childLefts index can differ from the
                 // container's child index.
