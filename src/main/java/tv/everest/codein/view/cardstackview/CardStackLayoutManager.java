@@ -173,6 +173,11 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
 
     /** Handles a touch on the stack; true while the top card is being dragged. */
     boolean onTouch(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = e.getRawX();
+            downY = e.getRawY();
+            dragging = false;
+        }
         View top = findViewByPosition(topPosition);
         if (top == null || animating || !swipeable || !swipeableMethod.canSwipeManually()
                 || !(canScrollHorizontal || canScrollVertical)) {
