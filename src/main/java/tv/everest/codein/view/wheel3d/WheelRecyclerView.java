@@ -60,7 +60,7 @@ public class WheelRecyclerView extends RecyclerView {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        bounds.set(left, top, right, bottom);
+        bounds.set(0, 0, right - left, bottom - top);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class WheelRecyclerView extends RecyclerView {
         // anglePerItem.
         float angle = anglePerItem * rawValue / itemSize;
         if (Math.abs(angle) >= 90f) {
-            angle = 90f;
+            angle = angle < 0 ? -90f : 90f;
         }
 
         // place the child on a cylinder rotated around the y axis
