@@ -183,8 +183,8 @@ public class ChangeTagViewModel extends BaseViewModel<ActivityChangeTagBinding> 
                 return;
             }
 
-            // Only the first-login flow builds and sends tags; otherwise the screen just closes.
-            if(activity.isFirstLogin()) {
+            // Builds and sends the selected tags for every user; first login then routes onward.
+            if(activity.getSelectedTags() != null) {
                 StringBuilder builder = new StringBuilder();
                 // Joins the keys with commas and no trailing comma: keys a, b, c give "a,b,c"; no
                 // tags give "".
@@ -317,7 +317,7 @@ public class ChangeTagViewModel extends BaseViewModel<ActivityChangeTagBinding> 
                             });
                 }
             } else {
-                // Outside first login, Save closes without sending anything.
+                // Without a selection list, Save closes without sending anything.
                 activity.finishAfterTransition();
                 activity.overridePendingTransition(R.anim.slide_enter_right, R.anim.slide_exit_left);
             }
