@@ -137,6 +137,10 @@ public class MyQrcodeViewModel extends BaseViewModel<FragmentMyQrcodeBinding> {
             AppUtils.showToast(AppUtils.getString(R.string.start_download));
             // Relies on the file that renderQrcode wrote under the same uid-based name.
             Bitmap bitmapDown = BitmapUtils.readBitmapFromFile(PrefsUtils.getLong("key_uid") + "my_qrcode.png", activity);
+            if (bitmapDown == null) {
+                AppUtils.showToast(AppUtils.getString(R.string.download_failed));
+                return;
+            }
             View myQrcodeView = View.inflate(activity, R.layout.my_qrcode_view, null);
             FrameLayout root = myQrcodeView.findViewById(R.id.root);
             ImageView imgImg = myQrcodeView.findViewById(R.id.img);
