@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -116,14 +118,17 @@ public class P2PMessageViewModel extends BaseViewModel<ActivityP2pMessageBinding
                     }
 
                     protected void markExerciseJoined(AgreeExerciseInviteBean data) {
-                        // position is used as an index into the RecyclerView's currently attached
-                        // children. It must match the row's index among laid-out children, and
-                        // that row must be bound with the exercise-invite item layout.
-                        ItemInviteFriendsToExerciseBinding binding = DataBindingUtil.getBinding(P2PMessageViewModel.this.binding.recyclerView.getChildViewHolder(P2PMessageViewModel.this.binding.recyclerView.getChildAt(position)).itemView);
-                        binding.agreeInviteLeft.setEnabled(false);
-                        binding.agreeInviteLeft.setBackgroundResource(R.drawable.ripple_gray_bg);
-                        binding.tvAgreeInviteLeft.setText(AppUtils.getString(R.string.have_joined));
-                        binding.ivAgreeInviteLeft.setVisibility(View.GONE);
+                        // position is the row's adapter position. A row not on screen, or one bound
+                        // with another item layout, is left to rebind.
+                        RecyclerView.ViewHolder holder = P2PMessageViewModel.this.binding.recyclerView.findViewHolderForAdapterPosition(position);
+                        ViewDataBinding rowBinding = holder == null ? null : DataBindingUtil.getBinding(holder.itemView);
+                        if (rowBinding instanceof ItemInviteFriendsToExerciseBinding) {
+                            ItemInviteFriendsToExerciseBinding binding = (ItemInviteFriendsToExerciseBinding) rowBinding;
+                            binding.agreeInviteLeft.setEnabled(false);
+                            binding.agreeInviteLeft.setBackgroundResource(R.drawable.ripple_gray_bg);
+                            binding.tvAgreeInviteLeft.setText(AppUtils.getString(R.string.have_joined));
+                            binding.ivAgreeInviteLeft.setVisibility(View.GONE);
+                        }
                         // The message attachment must be an InviteFriendsAttachment, or this cast
                         // throws.
                         InviteFriendsAttachment attachment = (InviteFriendsAttachment) message.getAttachment();
@@ -172,13 +177,17 @@ public class P2PMessageViewModel extends BaseViewModel<ActivityP2pMessageBinding
                     }
 
                     protected void markCircleJoined(AgreeExerciseInviteBean data) {
-                        // The same child-index rule applies here, with the circle-invite item
+                        // The same adapter-position rule applies here, with the circle-invite item
                         // binding.
-                        ItemInviteFriendsToCircleBinding binding = DataBindingUtil.getBinding(P2PMessageViewModel.this.binding.recyclerView.getChildViewHolder(P2PMessageViewModel.this.binding.recyclerView.getChildAt(position)).itemView);
-                        binding.agreeInviteLeft.setEnabled(false);
-                        binding.agreeInviteLeft.setBackgroundResource(R.drawable.ripple_gray_bg);
-                        binding.tvAgreeInviteLeft.setText(AppUtils.getString(R.string.have_joined));
-                        binding.ivAgreeInviteLeft.setVisibility(View.GONE);
+                        RecyclerView.ViewHolder holder = P2PMessageViewModel.this.binding.recyclerView.findViewHolderForAdapterPosition(position);
+                        ViewDataBinding rowBinding = holder == null ? null : DataBindingUtil.getBinding(holder.itemView);
+                        if (rowBinding instanceof ItemInviteFriendsToCircleBinding) {
+                            ItemInviteFriendsToCircleBinding binding = (ItemInviteFriendsToCircleBinding) rowBinding;
+                            binding.agreeInviteLeft.setEnabled(false);
+                            binding.agreeInviteLeft.setBackgroundResource(R.drawable.ripple_gray_bg);
+                            binding.tvAgreeInviteLeft.setText(AppUtils.getString(R.string.have_joined));
+                            binding.ivAgreeInviteLeft.setVisibility(View.GONE);
+                        }
                         // The attachment must be an InviteFriendsToCircleAttachment, or this cast
                         // throws.
                         InviteFriendsToCircleAttachment attachment = (InviteFriendsToCircleAttachment) message.getAttachment();
