@@ -189,10 +189,12 @@ public class PublishExerciseSuccessViewModel extends BaseViewModel<ActivityPubli
                                             // it after saving the URL.
                                             publishExercise(activity.getPartyId(), imageUrl + "", file);
                                         } else {
+                                            binding.backToHomeButton.setEnabled(true);
                                             activity.hideLoading();
                                             AppUtils.showToast(AppUtils.getString(R.string.upload_failed));
                                         }
                                     } catch (Exception e) {
+                                        binding.backToHomeButton.setEnabled(true);
                                         activity.hideLoading();
                                         AppUtils.showToast(AppUtils.getString(R.string.upload_failed));
                                     }
