@@ -102,6 +102,8 @@ public class ScanSuccessViewModel extends BaseViewModel<ActivityScanSuccessBindi
                         if (!TextUtils.isEmpty(bean.getData())) {
                             LogUtil.i("", "ldiwdnssd--222--" + bean.getData());
                             loadScannedUser(bean.getData());
+                        } else {
+                            activity.hideLoading();
                         }
                     }
 
