@@ -283,6 +283,8 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
                                 }
                             }
                         });
+                    } else {
+                        runOnUiThread(() -> dialogBg.setVisibility(View.GONE));
                     }
                 }
             }).start();
@@ -413,6 +415,9 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
         inactivityTimer.onPause();
         beepManager.close();
         cameraManager.closeDriver();
+        flashOn = false;
+        flashIcon.setImageResource(R.drawable.kai);
+        flashText.setText(getString(R.string.touch_open));
 
         // If the surface was never created, the callback added in onResume is still installed.
         // Removing it keeps a late surfaceCreated from opening the camera while paused.
@@ -483,6 +488,9 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
                         intent1.setClassName("org.chromium.webview_shell", "org.chromium.webview_shell.WebViewBrowserActivity");
                     } else {
                         intent1.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                    }
+                    if (intent1.resolveActivity(getPackageManager()) == null) {
+                        intent1.setComponent(null);
                     }
                     startActivity(intent1);
                 } else {
@@ -556,6 +564,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
                         // The uid is stored as a long and compared as text, so the scanned account
                         // must match its decimal form exactly.
                         if (TextUtils.equals(response.getData(), PrefsUtils.getLong("key_uid") + "")) {//是自己
+                            dialogBg.setVisibility(View.GONE);
                             startActivity(new Intent(CaptureActivity.this, UserCenterActivity.class)
                                     .putExtra("account", response.getData()));
                             overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_exit_right);
@@ -672,7 +681,8 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
     }
 
     private void showCameraError(String error) {
-        showLinkError(error);
+        dialogBg.setVisibility(View.GONE);
+        ResourceUtils.showTip(error);
     }
 
     /**

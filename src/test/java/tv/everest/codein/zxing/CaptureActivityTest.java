@@ -25,6 +25,7 @@ import tv.everest.codein.api.ApiClient;
 import tv.everest.codein.model.bean.UserInfo;
 import tv.everest.codein.ui.activity.ScanSuccessActivity;
 import tv.everest.codein.ui.activity.ScanTest;
+import tv.everest.codein.ui.activity.UserCenterActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,17 @@ public class CaptureActivityTest {
         waitUntil("the dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(screen.getString(R.string.scan_result_codein_not_support),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_dialog_bg).getVisibility());
+    }
+
+    @Test
+    public void ownCodeOpensOwnPageAndLeavesTheScannerFree() throws Exception {
+        UserInfo me = SignIn.as(server, "13500135103", "Cat");
+        String key = ApiClient.INSTANCE.encodeQrCode(0, "userid", String.valueOf(me.getUid())).blockingFirst().getData().getKey();
+
+        CaptureActivity screen = scan("https://app.scan.example/s?k=" + key);
+        waitUntil("my page", () -> app.peekNextStartedActivity() != null);
+        assertEquals(UserCenterActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, screen.findViewById(R.id.btn_dialog_bg).getVisibility());
     }
 }
