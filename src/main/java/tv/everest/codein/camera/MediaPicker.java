@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.luck.picture.lib.c_2;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.e.e;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.storage.UploadManager;
@@ -104,7 +104,7 @@ public class MediaPicker {
      * pass one of the two mode constants.
      */
     public void openPicker() {
-        c_2.e(activity)
+        PictureSelector.create(activity)
                 .ec(mFrom == MODE_SINGLE ? com.luck.picture.lib.config.b.qJ() :
                         com.luck.picture.lib.config.b.qI())
                 .dJ(R.style.picture_Sina_style)
@@ -194,7 +194,7 @@ public class MediaPicker {
                     compressImage(new File(resultUri.getPath()));
                 }
             } else if (requestCode == REQUEST_PICK) {
-                List<LocalMedia> selected = c_2.g(data);
+                List<LocalMedia> selected = PictureSelector.obtainMultipleResult(data);
                 // Single mode uploads each picked item itself. Multi mode hands the raw list to
                 // onPicked and uploads nothing.
                 if (mFrom == MODE_SINGLE) {

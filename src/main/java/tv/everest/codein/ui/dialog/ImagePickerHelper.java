@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.luck.picture.lib.c_2;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.b;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -91,7 +91,7 @@ public class ImagePickerHelper {
             }
         });
         if (TextUtils.equals(permissionName, AppUtils.getString(R.string.storage))) {
-            c_2.e(activity).ec(b.qJ()).dK(MediaPicker.MODE_MULTI).dL(maxCount).eb(MediaPicker.REQUEST_PICK);
+            PictureSelector.create(activity).ec(b.qJ()).dK(MediaPicker.MODE_MULTI).dL(maxCount).eb(MediaPicker.REQUEST_PICK);
         } else if (TextUtils.equals(permissionName, AppUtils.getString(R.string.camera_and_storage))) {
             picker.launchCamera(1, "", ".jpeg");
         }
