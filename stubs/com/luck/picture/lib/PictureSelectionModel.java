@@ -1,5 +1,5 @@
 // Stand-in for PictureSelector (com.luck.picture.lib): the selection settings under the obfuscated names
-// the code calls. Only the media type and dK (1 single, 2 multiple) reach the platform picker; the
+// the code calls. Only the media type and selectionMode (1 single, 2 multiple) reach the platform picker; the
 // picker-screen settings (theme, columns, crop, compress ...) have no screen to apply to and are dropped.
 package com.luck.picture.lib;
 
@@ -19,7 +19,7 @@ public class PictureSelectionModel {
         this.mimeType = mimeType;
     }
 
-    public PictureSelectionModel dK(int selectionMode) {
+    public PictureSelectionModel selectionMode(int selectionMode) {
         multiple = selectionMode == 2;
         return this;
     }
@@ -121,7 +121,7 @@ public class PictureSelectionModel {
     }
 
     // forResult: the answer comes back to the activity's onActivityResult under requestCode.
-    public void eb(int requestCode) {
+    public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
                 .setType(mimeType == PictureMimeType.qJ() ? "image/*" : mimeType == b.qK() ? "video/*" : "*/*")
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multiple);

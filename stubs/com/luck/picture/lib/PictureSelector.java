@@ -24,7 +24,7 @@ public class PictureSelector {
         return new PictureSelector(activity);
     }
 
-    public PictureSelectionModel ec(int mimeType) {
+    public PictureSelectionModel openGallery(int mimeType) {
         return new PictureSelectionModel(activity, mimeType);
     }
 

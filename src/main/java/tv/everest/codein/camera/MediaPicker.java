@@ -105,7 +105,7 @@ public class MediaPicker {
      */
     public void openPicker() {
         PictureSelector.create(activity)
-                .ec(mFrom == MODE_SINGLE ? com.luck.picture.lib.config.b.qJ() :
+                .openGallery(mFrom == MODE_SINGLE ? com.luck.picture.lib.config.b.qJ() :
                         com.luck.picture.lib.config.b.qI())
                 .dJ(R.style.picture_Sina_style)
                 .aK(false)
@@ -114,7 +114,7 @@ public class MediaPicker {
                 .dR(3)
                 .dL(mFrom == MODE_SINGLE ? 1 : (mFrom == MODE_MULTI ? 9 : 1))
                 .dM(0)
-                .dK(mFrom == MODE_SINGLE ? 1 : (mFrom == MODE_MULTI ? 2 : 1))
+                .selectionMode(mFrom == MODE_SINGLE ? 1 : (mFrom == MODE_MULTI ? 2 : 1))
                 .aG(mFrom == MODE_SINGLE ? false : true)
                 .aH(false)
                 .ar(false)
@@ -132,7 +132,7 @@ public class MediaPicker {
                 .C(160, 160)
                 .aI(false)
                 .dS(100)
-                .eb(REQUEST_PICK);
+                .forResult(REQUEST_PICK);
     }
 
     /**

@@ -113,7 +113,7 @@ public class ApplyCircleActivity extends BaseActivity<ActivityApplyCircleBinding
             public void onClick(View v) {
                 // The picked images come back in onActivityResult under REQUEST_PICK_IMAGE.
                 PictureSelector.create(activity)
-                        .ec(PictureMimeType.qJ())
+                        .openGallery(PictureMimeType.qJ())
                         .dJ(R.style.picture_Sina_style)
                         .aK(false)
                         .dV(R.color.ww_000000)
@@ -121,7 +121,7 @@ public class ApplyCircleActivity extends BaseActivity<ActivityApplyCircleBinding
                         .dR(3)
                         .dL(3 - imagePaths.size())
                         .dM(0)
-                        .dK(2)
+                        .selectionMode(2)
                         .aG(true)
                         .aH(false)
                         .ar(false)
@@ -137,7 +137,7 @@ public class ApplyCircleActivity extends BaseActivity<ActivityApplyCircleBinding
                         .C(160, 160)
                         .aI(false)
                         .dS(100)
-                        .eb(REQUEST_PICK_IMAGE);
+                        .forResult(REQUEST_PICK_IMAGE);
             }
         });
     }

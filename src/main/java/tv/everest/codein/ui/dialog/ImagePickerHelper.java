@@ -91,7 +91,7 @@ public class ImagePickerHelper {
             }
         });
         if (TextUtils.equals(permissionName, AppUtils.getString(R.string.storage))) {
-            PictureSelector.create(activity).ec(b.qJ()).dK(MediaPicker.MODE_MULTI).dL(maxCount).eb(MediaPicker.REQUEST_PICK);
+            PictureSelector.create(activity).openGallery(b.qJ()).selectionMode(MediaPicker.MODE_MULTI).dL(maxCount).forResult(MediaPicker.REQUEST_PICK);
         } else if (TextUtils.equals(permissionName, AppUtils.getString(R.string.camera_and_storage))) {
             picker.launchCamera(1, "", ".jpeg");
         }
