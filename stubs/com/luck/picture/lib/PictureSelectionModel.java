@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.config.b;
 
 public class PictureSelectionModel {
     private final Activity activity;
@@ -123,9 +122,9 @@ public class PictureSelectionModel {
     // forResult: the answer comes back to the activity's onActivityResult under requestCode.
     public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
-                .setType(mimeType == PictureMimeType.qJ() ? "image/*" : mimeType == b.qK() ? "video/*" : "*/*")
+                .setType(mimeType == PictureMimeType.ofImage() ? "image/*" : mimeType == PictureMimeType.ofVideo() ? "video/*" : "*/*")
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multiple);
-        if (mimeType == b.qI()) {
+        if (mimeType == PictureMimeType.ofAll()) {
             intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
         }
         if (intent.resolveActivity(activity.getPackageManager()) != null) {

@@ -28,7 +28,7 @@ public class a_2 {
 
     public a_2(Context context, int type, boolean gif, long videoMaxS, long videoMinS) {
         this.context = context.getApplicationContext();
-        video = type != PictureMimeType.qJ();
+        video = type != PictureMimeType.ofImage();
         maxMs = videoMaxS * 1000;
         minMs = videoMinS * 1000;
     }

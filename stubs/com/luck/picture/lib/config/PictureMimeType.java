@@ -1,12 +1,20 @@
-// Stand-in for PictureSelector (com.luck.picture.lib): media types (ofImage under its obfuscated name qJ).
+// Stand-in for PictureSelector (com.luck.picture.lib): media types and the file-type helpers.
 package com.luck.picture.lib.config;
 
 import java.io.File;
 import java.util.Locale;
 
 public class PictureMimeType {
-    public static int qJ() {
+    public static int ofAll() {
+        return 0;
+    }
+
+    public static int ofImage() {
         return 1;
+    }
+
+    public static int ofVideo() {
+        return 2;
     }
 
     public static String fileToType(File file) {
@@ -23,5 +31,9 @@ public class PictureMimeType {
             return 2;
         }
         return mimeType != null && mimeType.startsWith("audio") ? 3 : 1;
+    }
+
+    public static boolean isHttp(String path) {
+        return path != null && (path.startsWith("http://") || path.startsWith("https://"));
     }
 }

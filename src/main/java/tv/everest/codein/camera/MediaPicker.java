@@ -105,8 +105,8 @@ public class MediaPicker {
      */
     public void openPicker() {
         PictureSelector.create(activity)
-                .openGallery(mFrom == MODE_SINGLE ? com.luck.picture.lib.config.b.qJ() :
-                        com.luck.picture.lib.config.b.qI())
+                .openGallery(mFrom == MODE_SINGLE ? com.luck.picture.lib.config.PictureMimeType.ofImage() :
+                        com.luck.picture.lib.config.PictureMimeType.ofAll())
                 .dJ(R.style.picture_Sina_style)
                 .aK(false)
                 .dV(R.color.ww_000000)
@@ -152,7 +152,7 @@ public class MediaPicker {
         ucrop.bB(true);
         ucrop.fP(90);
         ucrop.bC(false);
-        boolean isHttp = com.luck.picture.lib.config.b.cP(path);
+        boolean isHttp = com.luck.picture.lib.config.PictureMimeType.isHttp(path);
         // On Q the suffix is read through the content uri, because the string is not a file path
         // there.
         String suffix = DeviceUtils.isAndroidQ() ?
@@ -214,7 +214,7 @@ public class MediaPicker {
      */
     private void compressImage(final File file) {
         if (compress) {
-            int mineType = com.luck.picture.lib.config.b.cO(com.luck.picture.lib.config.b.l(file));
+            int mineType = com.luck.picture.lib.config.PictureMimeType.isPictureType(com.luck.picture.lib.config.PictureMimeType.fileToType(file));
             if (mineType == 1) {
                 // Images under 100 KB are left as they are. The filter below skips GIFs so their
                 // animation survives.
@@ -356,7 +356,7 @@ public class MediaPicker {
                             // is built from the returned hash instead.
                             String key = null;
                             UploadOptions options = new UploadOptions(ImageUtils.getUploadParams(""),
-                                    com.luck.picture.lib.config.b.l(file), false, null,
+                                    com.luck.picture.lib.config.PictureMimeType.fileToType(file), false, null,
                                     null);
                             // Missing or zero-length files fail with a toast rather than being
                             // sent.

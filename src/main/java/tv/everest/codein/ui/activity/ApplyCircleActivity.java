@@ -113,7 +113,7 @@ public class ApplyCircleActivity extends BaseActivity<ActivityApplyCircleBinding
             public void onClick(View v) {
                 // The picked images come back in onActivityResult under REQUEST_PICK_IMAGE.
                 PictureSelector.create(activity)
-                        .openGallery(PictureMimeType.qJ())
+                        .openGallery(PictureMimeType.ofImage())
                         .dJ(R.style.picture_Sina_style)
                         .aK(false)
                         .dV(R.color.ww_000000)

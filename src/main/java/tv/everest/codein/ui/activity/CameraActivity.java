@@ -182,7 +182,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
                     // The media type is taken from the first picked item only, and then applied to
                     // every item. Type 1 returns the paths as they are. Type 2 compresses each
                     // video first.
-                    int pictureType = com.luck.picture.lib.config.b.cO(com.luck.picture.lib.config.b.l(new File(DeviceUtils.isAndroidQ() ? medias.get(0).getAndroidQToPath() : medias.get(0).getPath())));
+                    int pictureType = com.luck.picture.lib.config.PictureMimeType.isPictureType(com.luck.picture.lib.config.PictureMimeType.fileToType(new File(DeviceUtils.isAndroidQ() ? medias.get(0).getAndroidQToPath() : medias.get(0).getPath())));
                     switch (pictureType) {
                         case 1:
                             List<String> files = new ArrayList<>();

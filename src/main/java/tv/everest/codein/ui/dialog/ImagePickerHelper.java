@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.b;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -91,7 +91,7 @@ public class ImagePickerHelper {
             }
         });
         if (TextUtils.equals(permissionName, AppUtils.getString(R.string.storage))) {
-            PictureSelector.create(activity).openGallery(b.qJ()).selectionMode(MediaPicker.MODE_MULTI).dL(maxCount).forResult(MediaPicker.REQUEST_PICK);
+            PictureSelector.create(activity).openGallery(PictureMimeType.ofImage()).selectionMode(MediaPicker.MODE_MULTI).dL(maxCount).forResult(MediaPicker.REQUEST_PICK);
         } else if (TextUtils.equals(permissionName, AppUtils.getString(R.string.camera_and_storage))) {
             picker.launchCamera(1, "", ".jpeg");
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.adapter.PictureAlbumDirectoryAdapter;
-import com.luck.picture.lib.config.b;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 import com.luck.picture.lib.widget.a_2;
@@ -78,7 +78,7 @@ public class ChanaCaptureFragment extends BaseFragment<FragmentChanaPictureBindi
                 }
             }
         });
-        albumPopup = new a_2(activity, b.qK());
+        albumPopup = new a_2(activity, PictureMimeType.ofVideo());
         albumPopup.a(binding.showText);
         albumPopup.f(AppUtils.getDrawable(R.drawable.shangla_s));
         albumPopup.g(AppUtils.getDrawable(R.drawable.xiala5));
@@ -239,7 +239,7 @@ public class ChanaCaptureFragment extends BaseFragment<FragmentChanaPictureBindi
     }
 
     private void loadMedia() {
-        mediaLoader = new com.luck.picture.lib.c.a_2(activity, b.qK(),
+        mediaLoader = new com.luck.picture.lib.c.a_2(activity, PictureMimeType.ofVideo(),
                 false, 0L, 0L);
         mediaLoader.a(new com.luck.picture.lib.c.a_2.a_3() {
             @Override
