@@ -7,8 +7,8 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.e.e;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.yalantis.ucrop.b_2;
@@ -163,7 +163,7 @@ public class MediaPicker {
         Uri sourcePath = isHttp || isAndroidQChange ? Uri.parse(path) : Uri.fromFile(new File(path));
         // A millisecond timestamp name keeps successive crops from overwriting each other, e.g.
         // "1234567890123" plus ".jpg".
-        Uri destPath = Uri.fromFile(new File(e.aM(activity), System.currentTimeMillis() + suffix));
+        Uri destPath = Uri.fromFile(new File(PictureFileUtils.getDiskCacheDir(activity), System.currentTimeMillis() + suffix));
         b_2.b(sourcePath, destPath)
                 .i(outputWidth, outputHeight)
                 .a(ucrop)

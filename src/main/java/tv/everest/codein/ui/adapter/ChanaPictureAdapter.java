@@ -47,7 +47,7 @@ public class ChanaPictureAdapter extends RecyclerView.Adapter {
         if (data != null) {
             // DeviceUtils.isAndroidQ() decides whether the Q path or the plain path is loaded.
             GlideApp.with(mContext).load(DeviceUtils.isAndroidQ() ? data.getAndroidQToPath() : data.getPath()).into(binding.image);
-            binding.duration.setText(com.luck.picture.lib.e.b.aF(data.getDuration()));
+            binding.duration.setText(com.luck.picture.lib.tools.DateUtils.timeParse(data.getDuration()));
             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
