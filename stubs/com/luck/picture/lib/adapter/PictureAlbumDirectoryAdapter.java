@@ -1,4 +1,4 @@
-// Stand-in for PictureSelector (com.luck.picture.lib): holds the folder-click callback (obfuscated a_2).
+// Stand-in for PictureSelector (com.luck.picture.lib): holds the folder-click callback.
 package com.luck.picture.lib.adapter;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -6,7 +6,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.List;
 
 public class PictureAlbumDirectoryAdapter {
-    public interface a_2 {
-        void c(String folderName, List<LocalMedia> images);
+    public interface OnItemClickListener {
+        void onItemClick(String folderName, List<LocalMedia> images);
     }
 }

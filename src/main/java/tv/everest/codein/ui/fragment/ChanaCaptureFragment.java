@@ -12,7 +12,7 @@ import com.luck.picture.lib.adapter.PictureAlbumDirectoryAdapter;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
-import com.luck.picture.lib.widget.a_2;
+import com.luck.picture.lib.widget.FolderPopWindow;
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 
 import java.io.File;
@@ -42,7 +42,7 @@ import tv.everest.codein.view.VideoWorkProgressFragment;
  */
 public class ChanaCaptureFragment extends BaseFragment<FragmentChanaPictureBinding> {
 
-    private a_2 albumPopup;
+    private FolderPopWindow albumPopup;
     private com.luck.picture.lib.c.a_2 mediaLoader;
     private ChanaPictureAdapter pictureAdapter;
     private List<LocalMediaFolder> folders = new ArrayList<>();
@@ -78,15 +78,15 @@ public class ChanaCaptureFragment extends BaseFragment<FragmentChanaPictureBindi
                 }
             }
         });
-        albumPopup = new a_2(activity, PictureMimeType.ofVideo());
+        albumPopup = new FolderPopWindow(activity, PictureMimeType.ofVideo());
         albumPopup.a(binding.showText);
         albumPopup.f(AppUtils.getDrawable(R.drawable.shangla_s));
         albumPopup.g(AppUtils.getDrawable(R.drawable.xiala5));
         // Picking a folder refills the same list instance the adapter holds, so
         // notifyDataSetChanged is enough and the adapter never needs a new list.
-        albumPopup.setOnItemClickListener(new PictureAlbumDirectoryAdapter.a_2() {
+        albumPopup.setOnItemClickListener(new PictureAlbumDirectoryAdapter.OnItemClickListener() {
             @Override
-            public void c(String folderName, List<LocalMedia> images) {
+            public void onItemClick(String folderName, List<LocalMedia> images) {
                 binding.showText.setText(folderName);
                 medias.clear();
                 medias.addAll(images);

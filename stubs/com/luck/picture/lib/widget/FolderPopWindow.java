@@ -1,4 +1,4 @@
-// Stand-in for PictureSelector (com.luck.picture.lib): FolderPopWindow under its obfuscated name: a drop-down
+// Stand-in for PictureSelector (com.luck.picture.lib): FolderPopWindow: a drop-down
 // list of folders (name and count); a tap reports the folder. f/g set the title's up/down arrow.
 package com.luck.picture.lib.widget;
 
@@ -19,15 +19,15 @@ import com.luck.picture.lib.entity.LocalMediaFolder;
 
 import java.util.List;
 
-public class a_2 extends PopupWindow {
+public class FolderPopWindow extends PopupWindow {
     private final Context context;
     private final LinearLayout rows;
     private TextView title;
     private Drawable up;
     private Drawable down;
-    private PictureAlbumDirectoryAdapter.a_2 listener;
+    private PictureAlbumDirectoryAdapter.OnItemClickListener listener;
 
-    public a_2(Context context, int mimeType) {
+    public FolderPopWindow(Context context, int mimeType) {
         super(context);
         this.context = context;
         rows = new LinearLayout(context);
@@ -54,7 +54,7 @@ public class a_2 extends PopupWindow {
         this.down = down;
     }
 
-    public void setOnItemClickListener(PictureAlbumDirectoryAdapter.a_2 listener) {
+    public void setOnItemClickListener(PictureAlbumDirectoryAdapter.OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -68,7 +68,7 @@ public class a_2 extends PopupWindow {
             row.setPadding(pad, pad, pad, pad);
             row.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.c(folder.getName(), folder.getImages());
+                    listener.onItemClick(folder.getName(), folder.getImages());
                 }
             });
             rows.addView(row);
