@@ -12,6 +12,7 @@ import com.luck.picture.lib.adapter.PictureAlbumDirectoryAdapter;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
+import com.luck.picture.lib.model.LocalMediaLoader;
 import com.luck.picture.lib.widget.FolderPopWindow;
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 
@@ -43,7 +44,7 @@ import tv.everest.codein.view.VideoWorkProgressFragment;
 public class ChanaCaptureFragment extends BaseFragment<FragmentChanaPictureBinding> {
 
     private FolderPopWindow albumPopup;
-    private com.luck.picture.lib.c.a_2 mediaLoader;
+    private LocalMediaLoader mediaLoader;
     private ChanaPictureAdapter pictureAdapter;
     private List<LocalMediaFolder> folders = new ArrayList<>();
     private List<LocalMedia> medias = new ArrayList<>();
@@ -239,9 +240,9 @@ public class ChanaCaptureFragment extends BaseFragment<FragmentChanaPictureBindi
     }
 
     private void loadMedia() {
-        mediaLoader = new com.luck.picture.lib.c.a_2(activity, PictureMimeType.ofVideo(),
+        mediaLoader = new LocalMediaLoader(activity, PictureMimeType.ofVideo(),
                 false, 0L, 0L);
-        mediaLoader.a(new com.luck.picture.lib.c.a_2.a_3() {
+        mediaLoader.loadAllMedia(new LocalMediaLoader.LocalMediaLoadListener() {
             @Override
             public void loadComplete(List<LocalMediaFolder> folderList) {
                 // An empty result leaves the folders and the grid as they were, and no event is

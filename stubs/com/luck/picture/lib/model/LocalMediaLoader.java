@@ -1,7 +1,7 @@
-// Stand-in for PictureSelector (com.luck.picture.lib): LocalMediaLoader under its obfuscated name. It reads
-// the platform media store off the main thread (newest first, one folder per directory) and hands the
-// folders to a_3.loadComplete on the main thread; without access to the store the list is empty.
-package com.luck.picture.lib.c;
+// Stand-in for PictureSelector (com.luck.picture.lib): LocalMediaLoader. It reads the platform media store
+// off the main thread (newest first, one folder per directory) and hands the folders to
+// LocalMediaLoadListener.loadComplete on the main thread; without access to the store the list is empty.
+package com.luck.picture.lib.model;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -20,20 +20,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class a_2 {
+public class LocalMediaLoader {
     private final Context context;
     private final boolean video;
     private final long maxMs;
     private final long minMs;
 
-    public a_2(Context context, int type, boolean gif, long videoMaxS, long videoMinS) {
+    public LocalMediaLoader(Context context, int type, boolean gif, long videoMaxS, long videoMinS) {
         this.context = context.getApplicationContext();
         video = type != PictureMimeType.ofImage();
         maxMs = videoMaxS * 1000;
         minMs = videoMinS * 1000;
     }
 
-    public void a(final a_3 listener) {
+    public void loadAllMedia(final LocalMediaLoadListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             final List<LocalMediaFolder> folders = load();
@@ -69,7 +69,7 @@ public class a_2 {
         return new ArrayList<>(folders.values());
     }
 
-    public interface a_3 {
+    public interface LocalMediaLoadListener {
         void loadComplete(List<LocalMediaFolder> folders);
     }
 }
