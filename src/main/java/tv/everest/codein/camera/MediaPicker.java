@@ -11,8 +11,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
-import com.yalantis.ucrop.b_2;
-import com.yalantis.ucrop.b_2.a_2;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCrop.Options;
 import com.zero.smallvideorecord.LocalMediaCompress;
 import com.zero.smallvideorecord.model.AutoVBRMode;
 import com.zero.smallvideorecord.model.LocalMediaConfig;
@@ -137,10 +137,10 @@ public class MediaPicker {
 
     /**
      * path may be an http url, an Android Q uri string or a plain file path. The crop result comes
-     * back to onActivityResult under request code 69.
+     * back to onActivityResult under UCrop.REQUEST_CROP.
      */
     protected void startCrop(String path) {
-        a_2 ucrop = new a_2();
+        Options ucrop = new Options();
         ucrop.fS(AppUtils.getColor(R.color.black));
         ucrop.setStatusBarColor(AppUtils.getColor(R.color.black));
         ucrop.fU(AppUtils.getColor(R.color.white));
@@ -164,10 +164,10 @@ public class MediaPicker {
         // A millisecond timestamp name keeps successive crops from overwriting each other, e.g.
         // "1234567890123" plus ".jpg".
         Uri destPath = Uri.fromFile(new File(PictureFileUtils.getDiskCacheDir(activity), System.currentTimeMillis() + suffix));
-        b_2.b(sourcePath, destPath)
-                .i(outputWidth, outputHeight)
-                .a(ucrop)
-                .g(activity);
+        UCrop.of(sourcePath, destPath)
+                .withMaxResultSize(outputWidth, outputHeight)
+                .withOptions(ucrop)
+                .start(activity);
     }
 
     /**
@@ -186,9 +186,9 @@ public class MediaPicker {
                 } else {
                     compressImage(new File(photoPath));
                 }
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 // crop result
-                Uri resultUri = b_2.o(data);
+                Uri resultUri = UCrop.getOutput(data);
                 // A null result, or one with an empty path, is dropped without notice.
                 if (resultUri != null && !TextUtils.isEmpty(resultUri.getPath())) {
                     compressImage(new File(resultUri.getPath()));

@@ -1,6 +1,6 @@
-// Stand-in for uCrop (com.yalantis.ucrop.UCrop, obfuscated as b_2; Options as b_2.a_2). There is no crop
-// screen here: g(activity) hands the crop to an app that answers the common crop intent, if one exists,
-// asking for the output uri and request code 69; with none it does nothing, as if cancelled.
+// Stand-in for uCrop (com.yalantis.ucrop.UCrop). There is no crop screen here: start(activity) hands the
+// crop to an app that answers the common crop intent, if one exists, asking for the output uri and
+// request code REQUEST_CROP; with none it does nothing, as if cancelled.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -9,35 +9,37 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-public final class b_2 {
+public final class UCrop {
+    public static final int REQUEST_CROP = 69;
+
     private final Intent intent = new Intent("com.android.camera.action.CROP");
 
-    private b_2(Uri source, Uri destination) {
+    private UCrop(Uri source, Uri destination) {
         intent.setDataAndType(source, "image/*").putExtra(MediaStore.EXTRA_OUTPUT, destination)
                 .putExtra("crop", "true").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
-    public static b_2 b(Uri source, Uri destination) {
-        return new b_2(source, destination);
+    public static UCrop of(Uri source, Uri destination) {
+        return new UCrop(source, destination);
     }
 
-    public b_2 i(int maxWidth, int maxHeight) {
+    public UCrop withMaxResultSize(int maxWidth, int maxHeight) {
         intent.putExtra("outputX", maxWidth).putExtra("outputY", maxHeight);
         return this;
     }
 
-    public b_2 a(a_2 options) {
+    public UCrop withOptions(Options options) {
         intent.putExtras(options.bundle);
         return this;
     }
 
-    public void g(Activity activity) {
+    public void start(Activity activity) {
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            activity.startActivityForResult(intent, 69);
+            activity.startActivityForResult(intent, REQUEST_CROP);
         }
     }
 
-    public static Uri o(Intent result) {
+    public static Uri getOutput(Intent result) {
         if (result == null) {
             return null;
         }
@@ -46,7 +48,7 @@ public final class b_2 {
     }
 
     // Options: the settings are kept under the names the code calls them by.
-    public static class a_2 {
+    public static class Options {
         final Bundle bundle = new Bundle();
 
         public void fS(int color) {
