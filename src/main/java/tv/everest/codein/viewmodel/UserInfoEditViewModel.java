@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.qqtheme.framework.picker.g;
-import cn.qqtheme.framework.util.b;
+import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -130,12 +130,12 @@ public class UserInfoEditViewModel extends BaseViewModel<FragmentUserInfoEditBin
         }.getType());
         g<String> picker = new g<>(activity, heightList);  // 选择器
         picker.setAnimationStyle(R.style.Animation_CustomPopup);  // 窗口入场动画
-        picker.setHeight(b.a(activity, 266));
+        picker.setHeight(ConvertUtils.toPx(activity, 266));
         picker.setLineSpaceMultiplier(3);
         picker.setCanceledOnTouchOutside(true);   // 可点击周边取消
         picker.setUseWeight(true);
-        picker.K(b.a(activity, 10));
-        picker.r(b.a(activity, 10), 0);
+        picker.K(ConvertUtils.toPx(activity, 10));
+        picker.r(ConvertUtils.toPx(activity, 10), 0);
         // A stored height of 0 or less falls back to "170cm"; a height of 175 looks up "175cm".
         picker.setSelectedIndex(heightList.indexOf(info != null && info.getHeight() > 0 ? info.getHeight() + "cm" : "170cm")); // 设置初始选中
         picker.setOnItemPickListener(new g.a_2() {

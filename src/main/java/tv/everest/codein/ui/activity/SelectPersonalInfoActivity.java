@@ -224,12 +224,12 @@ public class SelectPersonalInfoActivity extends BaseActivity<ActivitySelectPerso
         c picker = new c(this);
         picker.setAnimationStyle(R.style.Animation_CustomPopup);
         picker.setOffset(2);
-        picker.setHeight(cn.qqtheme.framework.util.b.a(this, 266f));
+        picker.setHeight(cn.qqtheme.framework.util.ConvertUtils.toPx(this, 266f));
         picker.setLineSpaceMultiplier(3.0f);
         picker.setCanceledOnTouchOutside(true);
         picker.setUseWeight(true);
-        picker.K(cn.qqtheme.framework.util.b.a(this, 10f));
-        picker.r(cn.qqtheme.framework.util.b.a(this, 10f), 0);
+        picker.K(cn.qqtheme.framework.util.ConvertUtils.toPx(this, 10f));
+        picker.r(cn.qqtheme.framework.util.ConvertUtils.toPx(this, 10f), 0);
         picker.i(2001, 12, 30);
         picker.h(1951, 1, 1);
         picker.j(2000, 1, 1);

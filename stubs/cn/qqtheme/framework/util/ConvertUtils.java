@@ -1,10 +1,10 @@
-// Stand-in for AndroidPicker (cn.qqtheme.framework), obfuscated util: dp to px.
+// Stand-in for AndroidPicker (cn.qqtheme.framework), ConvertUtils: dp to px.
 package cn.qqtheme.framework.util;
 
 import android.content.Context;
 
-public class b {
-    public static int a(Context context, float dp) {
+public class ConvertUtils {
+    public static int toPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }
