@@ -8,7 +8,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.qqtheme.framework.picker.c;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.gyf.barlibrary.ImmersionBar;
@@ -221,7 +221,7 @@ public class SelectPersonalInfoActivity extends BaseActivity<ActivitySelectPerso
     }
 
     private void showBirthdayPicker(DialogInterface dialog, int which) {
-        c picker = new c(this);
+        DatePicker picker = new DatePicker(this);
         picker.setAnimationStyle(R.style.Animation_CustomPopup);
         picker.setOffset(2);
         picker.setHeight(cn.qqtheme.framework.util.ConvertUtils.toPx(this, 266f));
@@ -230,35 +230,35 @@ public class SelectPersonalInfoActivity extends BaseActivity<ActivitySelectPerso
         picker.setUseWeight(true);
         picker.K(cn.qqtheme.framework.util.ConvertUtils.toPx(this, 10f));
         picker.r(cn.qqtheme.framework.util.ConvertUtils.toPx(this, 10f), 0);
-        picker.i(2001, 12, 30);
-        picker.h(1951, 1, 1);
-        picker.j(2000, 1, 1);
-        picker.g("2000-01-01");
+        picker.setRangeEnd(2001, 12, 30);
+        picker.setRangeStart(1951, 1, 1);
+        picker.setSelectedItem(2000, 1, 1);
+        picker.setTitleText("2000-01-01");
         picker.u(false);
-        picker.setOnDatePickListener(new c.d() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void f(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 // Format read back at 172: year, year label, month, month label, day, day label.
                 binding.birthdayText.setText(year + getString(R.string.year) + month + getString(R.string.month) + day + getString(R.string.day));
             }
         });
         // Each wheel callback rebuilds a year-month-day string with its own item in its slot: year
         // first, month second, day third.
-        picker.setOnWheelListener(new c.c_2() {
+        picker.setOnWheelListener(new DatePicker.OnWheelListener() {
 
             @Override
-            public void c(int index, String item) {
-                picker.g(item + "-" + picker.aK() + "-" + picker.aL());
+            public void onYearWheeled(int index, String item) {
+                picker.setTitleText(item + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay());
             }
 
             @Override
-            public void d(int index, String item) {
-                picker.g(picker.aJ() + "-" + item + "-" + picker.aL());
+            public void onMonthWheeled(int index, String item) {
+                picker.setTitleText(picker.getSelectedYear() + "-" + item + "-" + picker.getSelectedDay());
             }
 
             @Override
-            public void e(int index, String item) {
-                picker.g(picker.aJ() + "-" + picker.aK() + "-" + item);
+            public void onDayWheeled(int index, String item) {
+                picker.setTitleText(picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + item);
             }
         });
 

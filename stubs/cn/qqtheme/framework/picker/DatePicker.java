@@ -1,6 +1,7 @@
-// Stand-in for AndroidPicker (cn.qqtheme.framework), obfuscated year-month-day picker: three wheels
-// kept within the range h(..)..i(..), starting at j(..); g sets the title, aJ/aK/aL read the current
-// year/month/day ("2000", "01", "01"); each wheel turn calls c_2, OK calls d.f(year, month, day).
+// Stand-in for AndroidPicker (cn.qqtheme.framework), DatePicker for year-month-day: three wheels kept
+// within the range setRangeStart(..)..setRangeEnd(..), starting at setSelectedItem(..); getSelectedYear/
+// Month/Day read the current year/month/day ("2000", "01", "01"); each wheel turn calls the
+// OnWheelListener, OK calls OnYearMonthDayPickListener.onDatePicked(year, month, day).
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
@@ -13,15 +14,15 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
-public class c extends WheelPopup {
+public class DatePicker extends WheelPopup {
     private int[] start = {1900, 1, 1};
     private int[] end = {2100, 12, 31};
     private int[] selected = {1900, 1, 1};
     private final NumberPicker[] wheels = new NumberPicker[3];
-    private d pickListener;
-    private c_2 wheelListener;
+    private OnYearMonthDayPickListener pickListener;
+    private OnWheelListener wheelListener;
 
-    public c(Activity activity) {
+    public DatePicker(Activity activity) {
         super(activity);
     }
 
@@ -31,42 +32,42 @@ public class c extends WheelPopup {
     public void u(boolean resetWhileWheel) {
     }
 
-    public void h(int year, int month, int day) {
+    public void setRangeStart(int year, int month, int day) {
         start = new int[]{year, month, day};
     }
 
-    public void i(int year, int month, int day) {
+    public void setRangeEnd(int year, int month, int day) {
         end = new int[]{year, month, day};
     }
 
-    public void j(int year, int month, int day) {
+    public void setSelectedItem(int year, int month, int day) {
         selected = new int[]{year, month, day};
     }
 
-    public void g(String text) {
+    public void setTitleText(String text) {
         title = text;
         if (dialog != null) {
             dialog.setTitle(text);
         }
     }
 
-    public String aJ() {
+    public String getSelectedYear() {
         return String.valueOf(selected[0]);
     }
 
-    public String aK() {
+    public String getSelectedMonth() {
         return String.format(Locale.US, "%02d", selected[1]);
     }
 
-    public String aL() {
+    public String getSelectedDay() {
         return String.format(Locale.US, "%02d", selected[2]);
     }
 
-    public void setOnDatePickListener(d listener) {
+    public void setOnDatePickListener(OnYearMonthDayPickListener listener) {
         pickListener = listener;
     }
 
-    public void setOnWheelListener(c_2 listener) {
+    public void setOnWheelListener(OnWheelListener listener) {
         wheelListener = listener;
     }
 
@@ -105,30 +106,30 @@ public class c extends WheelPopup {
         }
         int index = selected[slot] - wheels[slot].getMinValue();
         if (slot == 0) {
-            wheelListener.c(index, aJ());
+            wheelListener.onYearWheeled(index, getSelectedYear());
         } else if (slot == 1) {
-            wheelListener.d(index, aK());
+            wheelListener.onMonthWheeled(index, getSelectedMonth());
         } else {
-            wheelListener.e(index, aL());
+            wheelListener.onDayWheeled(index, getSelectedDay());
         }
     }
 
     @Override
     void onConfirm() {
         if (pickListener != null) {
-            pickListener.f(aJ(), aK(), aL());
+            pickListener.onDatePicked(getSelectedYear(), getSelectedMonth(), getSelectedDay());
         }
     }
 
-    public interface d {
-        void f(String year, String month, String day);
+    public interface OnYearMonthDayPickListener {
+        void onDatePicked(String year, String month, String day);
     }
 
-    public interface c_2 {
-        void c(int index, String year);
+    public interface OnWheelListener {
+        void onYearWheeled(int index, String year);
 
-        void d(int index, String month);
+        void onMonthWheeled(int index, String month);
 
-        void e(int index, String day);
+        void onDayWheeled(int index, String day);
     }
 }
