@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import cn.qqtheme.framework.picker.g;
+import cn.qqtheme.framework.picker.SinglePicker;
 import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.google.gson.Gson;
@@ -128,7 +128,7 @@ public class UserInfoEditViewModel extends BaseViewModel<FragmentUserInfoEditBin
         String json = TextFileUtils.readAssetFile("height.json", activity);
         List<String> heightList = new Gson().fromJson(json, new TypeToken<List<String>>() {
         }.getType());
-        g<String> picker = new g<>(activity, heightList);  // 选择器
+        SinglePicker<String> picker = new SinglePicker<>(activity, heightList);  // 选择器
         picker.setAnimationStyle(R.style.Animation_CustomPopup);  // 窗口入场动画
         picker.setHeight(ConvertUtils.toPx(activity, 266));
         picker.setLineSpaceMultiplier(3);
@@ -138,9 +138,9 @@ public class UserInfoEditViewModel extends BaseViewModel<FragmentUserInfoEditBin
         picker.r(ConvertUtils.toPx(activity, 10), 0);
         // A stored height of 0 or less falls back to "170cm"; a height of 175 looks up "175cm".
         picker.setSelectedIndex(heightList.indexOf(info != null && info.getHeight() > 0 ? info.getHeight() + "cm" : "170cm")); // 设置初始选中
-        picker.setOnItemPickListener(new g.a_2() {
+        picker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
-            public void c(int index, Object item) {
+            public void onItemPicked(int index, Object item) {
                 onHeightPicked(index, (String) item);
             }
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidPicker (cn.qqtheme.framework), obfuscated single-item picker: one wheel over
+// Stand-in for AndroidPicker (cn.qqtheme.framework), SinglePicker: one wheel over
 // the items; OK passes the chosen index and item to the pick listener.
 package cn.qqtheme.framework.picker;
 
@@ -8,13 +8,13 @@ import android.widget.NumberPicker;
 
 import java.util.List;
 
-public class g<T> extends WheelPopup {
+public class SinglePicker<T> extends WheelPopup {
     private final List<T> items;
     private int selectedIndex;
-    private a_2<T> listener;
+    private OnItemPickListener<T> listener;
     private NumberPicker wheel;
 
-    public g(Activity activity, List<T> items) {
+    public SinglePicker(Activity activity, List<T> items) {
         super(activity);
         this.items = items;
     }
@@ -23,7 +23,7 @@ public class g<T> extends WheelPopup {
         selectedIndex = index;
     }
 
-    public void setOnItemPickListener(a_2<T> listener) {
+    public void setOnItemPickListener(OnItemPickListener<T> listener) {
         this.listener = listener;
     }
 
@@ -44,11 +44,11 @@ public class g<T> extends WheelPopup {
     @Override
     void onConfirm() {
         if (listener != null && !items.isEmpty()) {
-            listener.c(wheel.getValue(), items.get(wheel.getValue()));
+            listener.onItemPicked(wheel.getValue(), items.get(wheel.getValue()));
         }
     }
 
-    public interface a_2<T> {
-        void c(int index, T item);
+    public interface OnItemPickListener<T> {
+        void onItemPicked(int index, T item);
     }
 }
