@@ -23,7 +23,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.media.UMWeb;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -362,9 +362,9 @@ public class AddFriendViewModel extends BaseViewModel<ActivityAddFriendBinding> 
                         String url = "https://app.sample.example/m/download?kind=deeplink&data=" + bean.getKey();
                         if (share_media != null) {
                             UMImage thumb = new UMImage(AppUtils.getContext(), BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.share));
-                            f web = new f(url);
+                            UMWeb web = new UMWeb(url);
                             web.setTitle(AppUtils.getString(R.string.um_web_title));
-                            web.b(thumb);
+                            web.setThumb(thumb);
                             web.setDescription(AppUtils.getString(R.string.um_web_description));
                             doShare(share_media, web);
                         } else {
@@ -391,7 +391,7 @@ public class AddFriendViewModel extends BaseViewModel<ActivityAddFriendBinding> 
      * Shares through the chosen platform. The callbacks only log, so the user gets no feedback
      * here on error or cancel.
      */
-    public void doShare(SHARE_MEDIA platform, f share) {
+    public void doShare(SHARE_MEDIA platform, UMWeb share) {
         new ShareAction(activity).
                 setPlatform(platform).
                 withMedia(share).

@@ -16,7 +16,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.d;
+import com.umeng.socialize.media.UMMin;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -397,8 +397,8 @@ public class MapViewModel extends BaseViewModel<FragmentMapBinding> {
                         // Loading is hidden only once the image is ready, just before the share
                         // sheet opens.
                         activity.hideLoading();
-                        d webmedia = new d(path);
-                        webmedia.b(new UMImage(AppUtils.getContext(), shareBitmap));
+                        UMMin webmedia = new UMMin(path);
+                        webmedia.setThumb(new UMImage(AppUtils.getContext(), shareBitmap));
                         webmedia.setTitle(activity.getString(R.string.share_think_title));
                         // The description uses the same string as the title.
                         webmedia.setDescription(activity.getString(R.string.share_think_title));
