@@ -3,7 +3,7 @@ package tv.everest.codein.model.bean;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.github.a.a.a.b;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
 public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
 
@@ -15,8 +15,8 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
     public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
         // Only the three DAO classes listed here are passed along. oldVersion and newVersion are
         // not used in this method.
-        b.a(db,
-                new b.a_2() {
+        MigrationHelper.migrate(db,
+                new MigrationHelper.ReCreateAllTableListener() {
                     @Override
                     public void onCreateAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists){
                         // ifNotExists and ifExists pass through to DaoMaster unchanged.

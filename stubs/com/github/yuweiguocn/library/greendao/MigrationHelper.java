@@ -1,8 +1,8 @@
-// Stand-in for GreenDaoUpgradeHelper (com.github.a.a.a), obfuscated migration helper: keeps each
+// Stand-in for GreenDaoUpgradeHelper (com.github.yuweiguocn.library.greendao), MigrationHelper: keeps each
 // DAO table's rows across a schema change. Copies every table to a temporary one, drops and creates
 // all tables through the listener, copies back the columns both versions share (new NOT NULL
 // columns without a default get 0 or ''), then drops the copies.
-package com.github.a.a.a;
+package com.github.yuweiguocn.library.greendao;
 
 import android.database.Cursor;
 
@@ -16,10 +16,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-public class b {
+public class MigrationHelper {
 
     @SafeVarargs
-    public static void a(Database db, a_2 listener, Class<? extends AbstractDao<?, ?>>... daoClasses) {
+    public static void migrate(Database db, ReCreateAllTableListener listener, Class<? extends AbstractDao<?, ?>>... daoClasses) {
         List<String> tables = new ArrayList<>();
         for (Class<? extends AbstractDao<?, ?>> daoClass : daoClasses) {
             String table = new DaoConfig(db, daoClass).tablename;
@@ -82,7 +82,7 @@ public class b {
         return list;
     }
 
-    public interface a_2 {
+    public interface ReCreateAllTableListener {
         void onCreateAllTables(Database db, boolean ifNotExists);
 
         void onDropAllTables(Database db, boolean ifExists);
