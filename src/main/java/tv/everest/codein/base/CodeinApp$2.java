@@ -38,7 +38,7 @@ class CodeinApp$2 implements Application.ActivityLifecycleCallbacks {
         // check there never fires.
         app.startedActivityCount++;
         if (app.needsInitOnStart) {
-            app.p(activity);
+            app.onAppForeground(activity);
         }
         ActivityUtils.handleActivityStarted(activity.getApplication());
         //小米推送清除状态栏
@@ -61,7 +61,7 @@ class CodeinApp$2 implements Application.ActivityLifecycleCallbacks {
         app.startedActivityCount--;
         // Runs on each drop to zero, passing the last activity that stopped.
         if (app.startedActivityCount == 0) {
-            app.q(activity);
+            app.onAppBackground(activity);
         }
     }
 

@@ -67,7 +67,7 @@ public class CodeinApp extends MultiDexApplication {
     int startedActivityCount;
     private List<AlertDialog.Builder> pendingDialogs = new ArrayList<>();
     /**
-     * When set, every activity start calls p with that activity: so at the first start of the
+     * When set, every activity start calls onAppForeground with that activity: so at the first start of the
      * process and after each time the app went to the background.
      */
     boolean needsInitOnStart = true;
@@ -96,39 +96,39 @@ public class CodeinApp extends MultiDexApplication {
         return instance;
     }
 
-    private HttpProxyCacheServer IX() {
+    private HttpProxyCacheServer createProxyCacheServer() {
         return new HttpProxyCacheServer(this);
     }
 
     /**
      * The saved NIM account and token, or null when either is missing.
      */
-    private LoginInfo Jb() {
+    private LoginInfo savedLoginInfo() {
         String account = PrefsUtils.getString("key_neaccount");
         String token = PrefsUtils.getString("key_netoken");
         return TextUtils.isEmpty(account) || TextUtils.isEmpty(token) ? null : new LoginInfo(account, token);
     }
 
-    private UIKitOptions Jc() {
+    private UIKitOptions uiKitOptions() {
         return new UIKitOptions();
     }
 
     /**
      * Registers the app's custom IM attachments and the incoming-call observer.
      */
-    private void Jd() {
+    private void registerImObservers() {
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
-        cm(true);
+        observeIncomingCalls(true);
     }
 
-    private static void cm(boolean enabled) {
+    private static void observeIncomingCalls(boolean enabled) {
         AVChatManager.getInstance().observeIncomingCall(incomingCallObserver, enabled);
     }
 
     public static HttpProxyCacheServer getProxy(Context context) {
         CodeinApp app = (CodeinApp) context.getApplicationContext();
         if (app.proxyCacheServer == null) {
-            app.proxyCacheServer = app.IX();
+            app.proxyCacheServer = app.createProxyCacheServer();
         }
         return app.proxyCacheServer;
     }
@@ -146,7 +146,7 @@ public class CodeinApp extends MultiDexApplication {
         return context.getPackageName();
     }
 
-    private void hC(int level) {
+    private void trimImageMemory(int level) {
         Glide.get(this).trimMemory(level);
     }
 
@@ -154,7 +154,7 @@ public class CodeinApp extends MultiDexApplication {
      * The first activity started in the process, or after the app went to the background, tells
      * the server that the app is in front.
      */
-    final void p(Activity activity) {
+    final void onAppForeground(Activity activity) {
         needsInitOnStart = false;
         // Locating switches to its front mode, and the live connection is opened.
         LocationManager2.getInstance(this).setInBackground(false);
@@ -169,7 +169,7 @@ public class CodeinApp extends MultiDexApplication {
     /**
      * The app went to the background: the server is told so, and the next start reports the front.
      */
-    final void q(Activity activity) {
+    final void onAppBackground(Activity activity) {
         needsInitOnStart = true;
         LocationManager2.getInstance(this).setInBackground(true);
         if (activity instanceof BaseActivity && PrefsUtils.getLong("key_uid") > 0) {
@@ -203,7 +203,7 @@ public class CodeinApp extends MultiDexApplication {
     /**
      * Opens (and creates or upgrades) the app's database.
      */
-    public void Ja() {
+    public void openDatabase() {
         dbHelper = new MySQLiteOpenHelper(this, "codein.db", null);
         database = dbHelper.getWritableDatabase();
         daoSession = new DaoMaster(database).newSession();
@@ -253,9 +253,9 @@ public class CodeinApp extends MultiDexApplication {
             return;
         }
         registerActivityLifecycleCallbacks(new CodeinApp$2(this));
-        Ja();
-        NIMClient.init(this, Jb(), null);
-        NimUIKit.init(this, Jc());
-        Jd();
+        openDatabase();
+        NIMClient.init(this, savedLoginInfo(), null);
+        NimUIKit.init(this, uiKitOptions());
+        registerImObservers();
     }
 }
