@@ -3,9 +3,11 @@ package tv.everest.codein.base;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.os.Process;
 import android.text.TextUtils;
 import android.util.Log;
@@ -24,18 +26,22 @@ import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.secidea.helper.NativeHelper;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 import tv.everest.codein.api.ApiClient;
+import tv.everest.codein.api.ApiObserver;
 import tv.everest.codein.api.HttpResultFunction;
 import tv.everest.codein.event.CallManager;
 import tv.everest.codein.map.LocationManager2;
 import tv.everest.codein.map.MqttManager;
+import tv.everest.codein.model.bean.BaseBean;
 import tv.everest.codein.model.bean.DaoMaster;
 import tv.everest.codein.model.bean.DaoSession;
 import tv.everest.codein.model.bean.MySQLiteOpenHelper;
@@ -43,7 +49,10 @@ import tv.everest.codein.model.bean.UpdateBean;
 import tv.everest.codein.model.bean.UserInfo;
 import tv.everest.codein.nim.CustomAttachParser;
 import tv.everest.codein.receiver.PhoneCallStateObserver;
+import tv.everest.codein.util.ActivityStackManager;
+import tv.everest.codein.util.ActivityUtils;
 import tv.everest.codein.util.AppUtils;
+import tv.everest.codein.util.LogUtil;
 import tv.everest.codein.util.PrefsUtils;
 import tv.everest.codein.util.language.LanguageUtil;
 
@@ -162,7 +171,7 @@ public class CodeinApp extends MultiDexApplication {
         if (activity instanceof BaseActivity && PrefsUtils.getLong("key_uid") > 0) {
             ApiClient.apiService.setMqttOnline(1).map(new HttpResultFunction<>())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new CodeinApp$3(this, (BaseActivity) activity));
+                    .subscribe(new QuietApiObserver(this, (BaseActivity) activity));
         }
     }
 
@@ -175,7 +184,7 @@ public class CodeinApp extends MultiDexApplication {
         if (activity instanceof BaseActivity && PrefsUtils.getLong("key_uid") > 0) {
             ApiClient.apiService.setMqttOnline(0).map(new HttpResultFunction<>())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new CodeinApp$3(this, (BaseActivity) activity));
+                    .subscribe(new QuietApiObserver(this, (BaseActivity) activity));
         }
     }
 
@@ -252,10 +261,112 @@ public class CodeinApp extends MultiDexApplication {
         if (!getPackageName().equals(getProcessName(this))) {
             return;
         }
-        registerActivityLifecycleCallbacks(new CodeinApp$2(this));
+        registerActivityLifecycleCallbacks(new ActivityTracker(this));
         openDatabase();
         NIMClient.init(this, savedLoginInfo(), null);
         NimUIKit.init(this, uiKitOptions());
         registerImObservers();
+    }
+
+    /**
+     * Lifecycle callbacks that keep the activity stack and count started activities for the
+     * application.
+     */
+    private static final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+        final CodeinApp app;
+
+        ActivityTracker(CodeinApp codeinApp) {
+            app = codeinApp;
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            LogUtil.i(activity.getLocalClassName(), "onActivityCreated");
+            // Held weakly so the stack does not keep the activity reachable; onActivityDestroyed
+            // removes the entry again.
+            ActivityStackManager.getInstance().pushActivity(new WeakReference<Activity>(activity));
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            LogUtil.i(activity.getLocalClassName(), "onActivityStarted");
+            // Each increment here must be paired with the decrement in onActivityStopped, or the zero
+            // check there never fires.
+            app.startedActivityCount++;
+            if (app.needsInitOnStart) {
+                app.onAppForeground(activity);
+            }
+            ActivityUtils.handleActivityStarted(activity.getApplication());
+            //小米推送清除状态栏
+            MiPushClient.clearNotification(activity.getApplication());
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            LogUtil.i(activity.getLocalClassName(), "onActivityResumed");
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            LogUtil.i(activity.getLocalClassName(), "onActivityPaused");
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            LogUtil.i(activity.getLocalClassName(), "onActivityStopped");
+            app.startedActivityCount--;
+            // Runs on each drop to zero, passing the last activity that stopped.
+            if (app.startedActivityCount == 0) {
+                app.onAppBackground(activity);
+            }
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            LogUtil.i(activity.getLocalClassName(), "onActivitySaveInstanceState");
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            LogUtil.i(activity.getLocalClassName(), "onActivityDestroyed");
+            ActivityStackManager.getInstance().removeActivity(activity);
+        }
+    }
+
+    /**
+     * API observer whose loading and error hooks do nothing; only successful data reaches onSuccess.
+     */
+    private static final class QuietApiObserver extends ApiObserver {
+        final CodeinApp app;
+
+        QuietApiObserver(CodeinApp codeinApp, BaseActivity baseActivity) {
+            super(baseActivity);
+            app = codeinApp;
+        }
+
+        @Override
+        protected void showLoading() {
+
+        }
+
+        @Override
+        protected void hideLoading() {
+
+        }
+
+        @Override
+        protected void handleError(String error) {
+
+        }
+
+        @Override
+        protected void handleData(Object data) {
+            // Any data that is not a BaseBean throws ClassCastException here.
+            onSuccess((BaseBean) data);
+        }
+
+        protected void onSuccess(BaseBean data) {
+
+        }
     }
 }
