@@ -171,7 +171,7 @@ public class CodeinApp extends MultiDexApplication {
         if (activity instanceof BaseActivity && PrefsUtils.getLong("key_uid") > 0) {
             ApiClient.apiService.setMqttOnline(1).map(new HttpResultFunction<>())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new QuietApiObserver(this, (BaseActivity) activity));
+                    .subscribe(new QuietApiObserver((BaseActivity) activity));
         }
     }
 
@@ -184,7 +184,7 @@ public class CodeinApp extends MultiDexApplication {
         if (activity instanceof BaseActivity && PrefsUtils.getLong("key_uid") > 0) {
             ApiClient.apiService.setMqttOnline(0).map(new HttpResultFunction<>())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new QuietApiObserver(this, (BaseActivity) activity));
+                    .subscribe(new QuietApiObserver((BaseActivity) activity));
         }
     }
 
@@ -337,11 +337,8 @@ public class CodeinApp extends MultiDexApplication {
      * API observer whose loading and error hooks do nothing; only successful data reaches onSuccess.
      */
     private static final class QuietApiObserver extends ApiObserver {
-        final CodeinApp app;
-
-        QuietApiObserver(CodeinApp codeinApp, BaseActivity baseActivity) {
+        QuietApiObserver(BaseActivity baseActivity) {
             super(baseActivity);
-            app = codeinApp;
         }
 
         @Override
