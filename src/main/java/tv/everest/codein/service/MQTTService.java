@@ -33,7 +33,7 @@ import tv.everest.codein.model.bean.BaseMqttBean;
 import tv.everest.codein.model.bean.MqttLBSBean;
 import tv.everest.codein.model.bean.ThinkStatusBean;
 import tv.everest.codein.util.AppUtils;
-import tv.everest.codein.util.DeviceUtils2;
+import tv.everest.codein.util.DeviceUtils;
 import tv.everest.codein.util.LogUtil;
 import tv.everest.codein.util.PrefsUtils;
 
@@ -89,7 +89,7 @@ public class MQTTService extends Service {
         if (!TextUtils.isEmpty(String.valueOf(PrefsUtils.getLong("key_uid")))) {
             clientId = "app_" + PrefsUtils.getLong("key_uid");
         } else {
-            clientId = "app_" + DeviceUtils2.getDeviceId(context);
+            clientId = "app_" + DeviceUtils.getDeviceId(context);
         }
         Log.i(TAG, "测试设备Id  initClient: ----" + clientId);
 

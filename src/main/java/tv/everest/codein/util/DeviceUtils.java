@@ -1,9 +1,12 @@
 package tv.everest.codein.util;
 
+import android.content.Context;
 import android.os.Build;
+import android.provider.Settings;
 
 /**
- * Checks of the Android version that change how media and location are handled.
+ * Checks of the Android version that change how media and location are handled, and the
+ * device id.
  */
 public class DeviceUtils {
 
@@ -26,5 +29,12 @@ public class DeviceUtils {
      */
     public static boolean shouldCheckGps() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
+    /**
+     * A stable id of this device for this app.
+     */
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }
