@@ -16,7 +16,6 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import tv.everest.codein.R;
-import tv.everest.codein.api2.ApiService;
 import tv.everest.codein.model.bean.*;
 import tv.everest.codein.util.AppUtils;
 

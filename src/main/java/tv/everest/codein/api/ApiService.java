@@ -1,4 +1,4 @@
-package tv.everest.codein.api2;
+package tv.everest.codein.api;
 
 import io.reactivex.Observable;
 
