@@ -470,7 +470,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
     }
 
@@ -509,8 +509,8 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
      * height/width. For example, 1280x720 gives 1.78 and matches a 1920x1080 screen, while 640x480
      * gives 1.33 and does not.
      */
-    private boolean isSizeRatioMatch(Camera.Size size, float f) {
-        return Math.abs(((float) size.width / (float) size.height) - f) <= 0.2;
+    private boolean isSizeRatioMatch(Camera.Size size, float targetRatio) {
+        return Math.abs(((float) size.width / (float) size.height) - targetRatio) <= 0.2;
     }
 
     /**
@@ -521,28 +521,28 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
      * throws IndexOutOfBoundsException.
      */
     public Camera.Size chooseOptimalSize(List<Camera.Size> list) {
-        List arrayList = new ArrayList();
+        List ratioMatches = new ArrayList();
         int i = 0;
         while (i < list.size()) {
             Camera.Size size = list.get(i);
             Log.i(TAG, "doStasasartPreview111: " + size.width + "  " + size.height);
             if (isSizeRatioMatch(size, (((float) AppUtils.getContentHeight(this.activity)) * 1.0f) / ((float) AppUtils.getScreenWidth()))) {
-                arrayList.add(size);
+                ratioMatches.add(size);
             }
             i++;
         }
-        List arrayList2 = new ArrayList();
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            if (((Camera.Size) arrayList.get(i2)).width <= AppUtils.getContentHeight(this.activity)) {
-                arrayList2.add(arrayList.get(i2));
+        List fitting = new ArrayList();
+        for (int i2 = 0; i2 < ratioMatches.size(); i2++) {
+            if (((Camera.Size) ratioMatches.get(i2)).width <= AppUtils.getContentHeight(this.activity)) {
+                fitting.add(ratioMatches.get(i2));
             }
         }
-        Collections.sort(arrayList2, sizeComparator);
-        for (i = 0; i < arrayList2.size(); i++) {
-            Log.i(TAG, "doStasasartPreview222: " + ((Camera.Size) arrayList2.get(i)).width + "  " + ((Camera.Size) arrayList2.get(i)).height);
+        Collections.sort(fitting, sizeComparator);
+        for (i = 0; i < fitting.size(); i++) {
+            Log.i(TAG, "doStasasartPreview222: " + ((Camera.Size) fitting.get(i)).width + "  " + ((Camera.Size) fitting.get(i)).height);
         }
-        Log.i(TAG, "doStasasartPreview333: " + ((Camera.Size) arrayList2.get(0)).width + "  " + ((Camera.Size) arrayList2.get(0)).height);
-        return (Camera.Size) arrayList2.get(0);
+        Log.i(TAG, "doStasasartPreview333: " + ((Camera.Size) fitting.get(0)).width + "  " + ((Camera.Size) fitting.get(0)).height);
+        return (Camera.Size) fitting.get(0);
     }
 
     public void startPreview(SurfaceHolder holder) {
@@ -721,7 +721,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
                 @Override
-                public void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i1) {
+                public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
                     adjustPreviewLayout(mMediaPlayer.getVideoWidth(), mMediaPlayer.getVideoHeight());
                 }
             });
@@ -764,7 +764,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
      * width, centred. For example, 1920x1080 in a 1080-px container gives 607 px. Portrait video
      * leaves the layout unchanged.
      */
-    private void adjustPreviewLayout(float f, float f2) {
+    private void adjustPreviewLayout(float videoWidth, float videoHeight) {
         int width;
         if (binding.captureResultLayout.getWidth() == 0) {
             // Before layout, the width is 0. measure(0, 0) measures with UNSPECIFIED to get a
@@ -774,8 +774,8 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
         } else {
             width = binding.captureResultLayout.getWidth();
         }
-        if (f > f2) {
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, (int) (((f2 / f) * ((float) width))));
+        if (videoWidth > videoHeight) {
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, (int) (((videoHeight / videoWidth) * ((float) width))));
             layoutParams.gravity = Gravity.CENTER;
             binding.videoPreview.setLayoutParams(layoutParams);
         }
@@ -978,11 +978,11 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
     }
 
     /**
-     * z is true when the recording was too short. In that case the file is discarded and the
-     * capture screen stays. Otherwise the preview stops and the recorded file loops on the same
-     * surface.
+     * tooShort is true when the recording was too short. In that case the file is discarded and
+     * the capture screen stays. Otherwise the preview stops and the recorded file loops on the
+     * same surface.
      */
-    public void stopRecord(boolean z) {
+    public void stopRecord(boolean tooShort) {
         if (!isRecording) {
             return;
         }
@@ -1006,7 +1006,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
                 mediaRecorder = null;
                 isRecording = false;
             }
-            if (z) {
+            if (tooShort) {
                 binding.tipText.setText(getString(R.string.short_record_time));
                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding.tipText, "alpha", 1f, 0f);
                 objectAnimator.setDuration(600);
@@ -1029,26 +1029,26 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
      * with ROTATION_0 gives 90. A front sensor at 270 with ROTATION_0 gives (360 - 270) % 360 =
      * 90.
      */
-    public int getCameraDisplayOrientation(Context context, int i) {
+    public int getCameraDisplayOrientation(Context context, int cameraId) {
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-        Camera.getCameraInfo(i, cameraInfo);
+        Camera.getCameraInfo(cameraId, cameraInfo);
         int rotation = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
-        int i2 = 0;
+        int degrees = 0;
         switch (rotation) {
             case Surface.ROTATION_0:
-                i2 = 0;
+                degrees = 0;
                 break;
             case Surface.ROTATION_90:
-                i2 = 90;
+                degrees = 90;
                 break;
             case Surface.ROTATION_180:
-                i2 = 180;
+                degrees = 180;
                 break;
             case Surface.ROTATION_270:
-                i2 = 270;
+                degrees = 270;
                 break;
         }
-        return cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - ((cameraInfo.orientation + i2) % 360)) % 360 : ((cameraInfo.orientation - i2) + 360) % 360;
+        return cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - ((cameraInfo.orientation + degrees) % 360)) % 360 : ((cameraInfo.orientation - degrees) + 360) % 360;
     }
 
 
@@ -1104,7 +1104,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
             sensorOrientation = OrientationHelper.getOrientation(values[0], values[1]);
         }
 
-        public void onAccuracyChanged(Sensor sensor, int i) {
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
         }
     };
 
@@ -1112,7 +1112,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
      * Does nothing unless the camera supports FOCUS_MODE_AUTO. Any running autofocus is cancelled
      * before a new one starts. One area with weight 800 is used for both focus and metering.
      */
-    public void focusAt(Context context, float f, float f2) {
+    public void focusAt(Context context, float x, float y) {
         if (camera == null) {
             return;
         }
@@ -1120,7 +1120,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
             this.cameraParameters = camera.getParameters();
         }
         if (isFocusModeSupported(cameraParameters.getSupportedFocusModes(), Camera.Parameters.FOCUS_MODE_AUTO)) {
-            Rect calcFocusRect = calcFocusRect(f, f2, 1.0f, context);
+            Rect calcFocusRect = calcFocusRect(x, y, 1.0f, context);
             camera.cancelAutoFocus();
             if (cameraParameters.getMaxNumFocusAreas() <= 0) {
                 Log.i(TAG, "focus areas not supported");
@@ -1143,7 +1143,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
                         // and resets the counter to 0.
                         if (!success && focusRetryCount <= 10) {
                             focusRetryCount++;
-                            showFocusIndicator(f, f2);
+                            showFocusIndicator(x, y);
                         } else {
                             camera.setParameters(camera.getParameters());
                             focusRetryCount = 0;
@@ -1164,25 +1164,25 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
      * Taps below the top of the capture controls return false, so no focus is requested. The
      * centre is clamped so the indicator stays on screen and above the controls.
      */
-    public boolean showFocusIndicator(float f, float f2) {
-        if (f2 > binding.captureLayout.getTop()) {
+    public boolean showFocusIndicator(float x, float y) {
+        if (y > binding.captureLayout.getTop()) {
             return false;
         } else {
             binding.focusView.setVisibility(View.VISIBLE);
-            if (f < (binding.focusView.getWidth() / 2)) {
-                f = (binding.focusView.getWidth() / 2);
+            if (x < (binding.focusView.getWidth() / 2)) {
+                x = (binding.focusView.getWidth() / 2);
             }
-            if (f > (AppUtils.getScreenWidth() - binding.focusView.getWidth() / 2)) {
-                f = (AppUtils.getScreenWidth() - binding.focusView.getWidth() / 2);
+            if (x > (AppUtils.getScreenWidth() - binding.focusView.getWidth() / 2)) {
+                x = (AppUtils.getScreenWidth() - binding.focusView.getWidth() / 2);
             }
-            if (f2 < (binding.focusView.getWidth() / 2)) {
-                f2 = (binding.focusView.getWidth() / 2);
+            if (y < (binding.focusView.getWidth() / 2)) {
+                y = (binding.focusView.getWidth() / 2);
             }
-            if (f2 > (binding.captureLayout.getTop() -binding.focusView.getWidth() / 2)) {
-                f2 = (binding.captureLayout.getTop() -binding.focusView.getWidth() / 2);
+            if (y > (binding.captureLayout.getTop() -binding.focusView.getWidth() / 2)) {
+                y = (binding.captureLayout.getTop() -binding.focusView.getWidth() / 2);
             }
-            binding.focusView.setX(f - binding.focusView.getWidth() / 2);
-            binding.focusView.setY(f2 - binding.focusView.getHeight() / 2);
+            binding.focusView.setX(x - binding.focusView.getWidth() / 2);
+            binding.focusView.setY(y - binding.focusView.getHeight() / 2);
             ObjectAnimator objectAnimatorX = ObjectAnimator.ofFloat(binding.focusView, "scaleX", 1.0f, 0.6f);
             ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(binding.focusView, "scaleY", 1.0f, 0.6f);
             ObjectAnimator objectAnimatorAlphaD1 = ObjectAnimator.ofFloat(binding.focusView, "alpha", 1f, 0.4f, 1f, 0.4f, 1f, 0.4f, 1f);
@@ -1199,50 +1199,50 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
 
     /**
      * Maps a screen x to camera area coordinates from -1000 to 1000, with a square side of 300 ×
-     * f3. For example, at width 1080 a tap at x = 540 maps to 0, and the left edge becomes -150
-     * after subtracting half the side.
+     * coefficient. For example, at width 1080 a tap at x = 540 maps to 0, and the left edge
+     * becomes -150 after subtracting half the side.
      */
-    private static Rect calcFocusRect(float f, float f2, float f3, Context context) {
-        int intValue = Float.valueOf(300.0f * f3).intValue();
-        int i = (int) (((f / ((float) AppUtils.getScreenWidth())) * 2000.0f) - 1000.0f);
-        int i2 = (int) (((f2 / ((float) context.getResources().getDisplayMetrics().heightPixels)) * 2000.0f) - 1000.0f);
-        int i3 = intValue / 2;
-        i = clamp(i - i3, -1000, 1000);
-        i2 = clamp(i2 - i3, -1000, 1000);
-        RectF rectF = new RectF((float) i, (float) i2, (float) (i + intValue),
-                (float) (i2 + intValue));
+    private static Rect calcFocusRect(float x, float y, float coefficient, Context context) {
+        int areaSize = Float.valueOf(300.0f * coefficient).intValue();
+        int left = (int) (((x / ((float) AppUtils.getScreenWidth())) * 2000.0f) - 1000.0f);
+        int top = (int) (((y / ((float) context.getResources().getDisplayMetrics().heightPixels)) * 2000.0f) - 1000.0f);
+        int halfSize = areaSize / 2;
+        left = clamp(left - halfSize, -1000, 1000);
+        top = clamp(top - halfSize, -1000, 1000);
+        RectF rectF = new RectF((float) left, (float) top, (float) (left + areaSize),
+                (float) (top + areaSize));
         return new Rect(Math.round(rectF.left), Math.round(rectF.top), Math.round(rectF.right), Math.round(rectF.bottom));
     }
 
     /**
-     * Returns i limited to the range i2..i3.
+     * Returns value limited to the range min..max.
      */
-    private static int clamp(int i, int i2, int i3) {
-        if (i > i3) {
-            return i3;
+    private static int clamp(int value, int min, int max) {
+        if (value > max) {
+            return max;
         }
-        return i < i2 ? i2 : i;
+        return value < min ? min : value;
     }
 
-    public boolean isFocusModeSupported(List<String> list, String str) {
-        for (int i = 0; i < list.size(); i++) {
-            if (str.equals(list.get(i))) {
-                Log.i(TAG, "FocusMode supported " + str);
+    public boolean isFocusModeSupported(List<String> modes, String mode) {
+        for (int i = 0; i < modes.size(); i++) {
+            if (mode.equals(modes.get(i))) {
+                Log.i(TAG, "FocusMode supported " + mode);
                 return true;
             }
         }
-        Log.i(TAG, "FocusMode not supported " + str);
+        Log.i(TAG, "FocusMode not supported " + mode);
         return false;
     }
 
-    public boolean isFormatSupported(List<Integer> list, int i) {
-        for (int i2 = 0; i2 < list.size(); i2++) {
-            if (i == ((Integer) list.get(i2)).intValue()) {
-                Log.i(TAG, "Formats supported " + i);
+    public boolean isFormatSupported(List<Integer> formats, int format) {
+        for (int j = 0; j < formats.size(); j++) {
+            if (format == ((Integer) formats.get(j)).intValue()) {
+                Log.i(TAG, "Formats supported " + format);
                 return true;
             }
         }
-        Log.i(TAG, "Formats not supported " + i);
+        Log.i(TAG, "Formats not supported " + format);
         return false;
     }
 
