@@ -2,18 +2,20 @@ package tv.everest.codein.util;
 
 public class SquareOverlapUtil {
     /**
-     * Squares are given as corner (i, i2) with side i3 and corner (i4, i5) with side i6. Each
-     * square's horizontal edges are tested against the other's vertical edges.
+     * Squares are given as corner (left1, top1) with side size1 and corner (left2, top2) with side
+     * size2. Each square's horizontal edges are tested against the other's vertical edges.
      */
-    public static boolean isOverlapping(int i, int i2, int i3, int i4, int i5, int i6) {
-        int i7 = i + i3;
-        int i8 = i5 + i6;
-        return (isInsideBounds(i, i2, i7, i2, i4, i5, i4, i8) || isInsideBounds(i, i2, i7, i2, i4 + i6, i5, i4 + i6, i8) || isInsideBounds(i, i2 + i3, i7, i2 + i3, i4, i5, i4, i8) || isInsideBounds(i, i2 + i3, i7, i2 + i3, i4 + i6, i5, i4 + i6, i8) || isInsideBounds(i4, i5, i4 + i6, i5, i, i2, i, i2 + i3) || isInsideBounds(i4, i5, i4 + i6, i5, i7, i2, i7, i2 + i3) || isInsideBounds(i4, i8, i4 + i6, i8, i, i2, i, i2 + i3)) || isInsideBounds(i4, i8, i4 + i6, i8, i7, i2, i7, i2 + i3);
+    public static boolean isOverlapping(int left1, int top1, int size1, int left2, int top2, int size2) {
+        int right1 = left1 + size1;
+        int bottom2 = top2 + size2;
+        return (segmentsCross(left1, top1, right1, top1, left2, top2, left2, bottom2) || segmentsCross(left1, top1, right1, top1, left2 + size2, top2, left2 + size2, bottom2) || segmentsCross(left1, top1 + size1, right1, top1 + size1, left2, top2, left2, bottom2) || segmentsCross(left1, top1 + size1, right1, top1 + size1, left2 + size2, top2, left2 + size2, bottom2) || segmentsCross(left2, top2, left2 + size2, top2, left1, top1, left1, top1 + size1) || segmentsCross(left2, top2, left2 + size2, top2, right1, top1, right1, top1 + size1) || segmentsCross(left2, bottom2, left2 + size2, bottom2, left1, top1, left1, top1 + size1)) || segmentsCross(left2, bottom2, left2 + size2, bottom2, right1, top1, right1, top1 + size1);
     }
 
-    // whether the horizontal segment (i,i2)-(i3,i4) crosses the vertical segment (i5,i6)-(i7,i8)
-    public static boolean isInsideBounds(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        // Bounds are inclusive, so edges that only touch count; it expects i <= i3 and i6 <= i8.
-        return i5 >= i && i5 <= i3 && i4 >= i6 && i4 <= i8;
+    // whether the horizontal segment (hLeft,hY)-(hRight,hY2) crosses the vertical segment
+    // (vX,vTop)-(vX2,vBottom)
+    public static boolean segmentsCross(int hLeft, int hY, int hRight, int hY2, int vX, int vTop, int vX2, int vBottom) {
+        // Bounds are inclusive, so edges that only touch count; it expects hLeft <= hRight and
+        // vTop <= vBottom.
+        return vX >= hLeft && vX <= hRight && hY2 >= vTop && hY2 <= vBottom;
     }
 }
