@@ -53,20 +53,20 @@ public class ReportDialogHelper {
     /**
      * Targets a user by uid, as blockUser needs; targetId stays null here.
      */
-    public ReportDialogHelper(BaseActivity baseActivity, int i, long j) {
+    public ReportDialogHelper(BaseActivity baseActivity, int targetType, long targetUid) {
         this.activity = baseActivity;
-        this.targetType = i;
-        this.targetUid = j;
+        this.targetType = targetType;
+        this.targetUid = targetUid;
         init();
     }
 
     /**
      * Targets content by id, which report sends; targetUid stays 0.
      */
-    public ReportDialogHelper(BaseActivity baseActivity, int i, String str) {
+    public ReportDialogHelper(BaseActivity baseActivity, int targetType, String targetId) {
         this.activity = baseActivity;
-        this.targetType = i;
-        this.targetId = str;
+        this.targetType = targetType;
+        this.targetId = targetId;
         init();
     }
 
@@ -102,13 +102,13 @@ public class ReportDialogHelper {
             }
 
             @Override
-            protected void handleError(String str) {
-                AppUtils.showToast(str);
+            protected void handleError(String error) {
+                AppUtils.showToast(error);
             }
 
             @Override
-            protected void handleData(Object obj) {
-                handleBean((BaseBean) obj);
+            protected void handleData(Object data) {
+                handleBean((BaseBean) data);
             }
         });
     }
@@ -127,31 +127,31 @@ public class ReportDialogHelper {
         // -1 leaves no item preselected.
         new MaterialDialog.Builder(this.activity).items((CharSequence[]) optionLabels.toArray(new String[optionLabels.size()])).itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
             @Override
-            public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
+            public boolean onSelection(MaterialDialog materialDialog, View view, int index, CharSequence charSequence) {
                 // "another" opens the feedback web page instead of sending a report
-                if (((String) optionLabels.get(i)).equals(AppUtils.getString(R.string.another))) {
+                if (((String) optionLabels.get(index)).equals(AppUtils.getString(R.string.another))) {
                     // For targetType 0 this label has id 4, so the page opens with kind=4.
-                    int optionId = ReportDialogHelper.this.getOptionId((String) optionLabels.get(i));
+                    int optionId = ReportDialogHelper.this.getOptionId((String) optionLabels.get(index));
                     long currentTimeMillis = System.currentTimeMillis();
-                    long j = PrefsUtils.getLong("key_uid");
+                    long uid = PrefsUtils.getLong("key_uid");
                     String token = PrefsUtils.getString("key_token");
                     // The checksum input joins id, time, uid and token with no separators, e.g. 4,
                     // 1000, 7 and "t" give "410007t". The token goes only into the checksum, never
                     // into the URL.
-                    String str = optionId + "" + currentTimeMillis + j + token;
-                    str = "checksum=" + CryptoUtil.digest(str);
-                    String str2 = ("https://app.example/m/user/feedback?kind=" + optionId + "&") + "timestamp=" + currentTimeMillis + "&";
-                    String str3 = str2 + "uid=" + j + "&";
-                    str2 = str3 + str;
+                    String checksum = optionId + "" + currentTimeMillis + uid + token;
+                    checksum = "checksum=" + CryptoUtil.digest(checksum);
+                    String url = ("https://app.example/m/user/feedback?kind=" + optionId + "&") + "timestamp=" + currentTimeMillis + "&";
+                    url = url + "uid=" + uid + "&";
+                    url = url + checksum;
                     Intent intent = new Intent(ReportDialogHelper.this.activity, WebviewActivity.class);
                     intent.putExtra("protocol_title", 2);
                     intent.putExtra("protocol_name", AppUtils.getString(R.string.report));
-                    intent.putExtra("report_url", str2);
+                    intent.putExtra("report_url", url);
                     ReportDialogHelper.this.activity.startActivity(intent);
                     ReportDialogHelper.this.activity.overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_exit_right);
                 } else {
                     // Other options are sent directly with their id, label and targetId.
-                    ApiClient.apiService.report(ReportDialogHelper.this.getOptionId((String) optionLabels.get(i)), (String) optionLabels.get(i), ReportDialogHelper.this.targetId).map(new HttpResultFunction<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver(ReportDialogHelper.this.activity) {
+                    ApiClient.apiService.report(ReportDialogHelper.this.getOptionId((String) optionLabels.get(index)), (String) optionLabels.get(index), ReportDialogHelper.this.targetId).map(new HttpResultFunction<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver(ReportDialogHelper.this.activity) {
                         @Override
                         protected void showLoading() {
                         }
@@ -165,13 +165,13 @@ public class ReportDialogHelper {
                         }
 
                         @Override
-                        protected void handleError(String str) {
-                            AppUtils.showToast(str);
+                        protected void handleError(String error) {
+                            AppUtils.showToast(error);
                         }
 
                         @Override
-                        protected void handleData(Object obj) {
-                            handleBean((BaseBean) obj);
+                        protected void handleData(Object data) {
+                            handleBean((BaseBean) data);
                         }
                     });
                 }
@@ -212,13 +212,13 @@ public class ReportDialogHelper {
      * stored in options. Returns 0 when nothing matches; if two ids share a label, the last one
      * wins.
      */
-    private int getOptionId(String str) {
-        int i = 0;
+    private int getOptionId(String label) {
+        int optionId = 0;
         for (Map.Entry<Integer, String> entry : this.options.entrySet()) {
-            if (str == entry.getValue()) {
-                i = ((Integer) entry.getKey()).intValue();
+            if (label == entry.getValue()) {
+                optionId = ((Integer) entry.getKey()).intValue();
             }
         }
-        return i;
+        return optionId;
     }
 }
