@@ -248,40 +248,40 @@ public class ExerciseSettingActivity extends BaseActivity<ActivityExerciseSettin
         binding.textView4.setText(party.getPoi().getName());
 
         // With spaces removed the format becomes "yyyy-MM-ddHH:mm:ss"
-        String str = DateTimeUtil.formatTimestamp(party.getBegin_timestamp(), "yyyy-MM-dd HH:mm:ss").replaceAll(" ", "");
-        String str1 = DateTimeUtil.formatTimestamp(party.getEnd_timestamp(), "yyyy-MM-dd HH:mm:ss").replaceAll(" ", "");
+        String begin = DateTimeUtil.formatTimestamp(party.getBegin_timestamp(), "yyyy-MM-dd HH:mm:ss").replaceAll(" ", "");
+        String end = DateTimeUtil.formatTimestamp(party.getEnd_timestamp(), "yyyy-MM-dd HH:mm:ss").replaceAll(" ", "");
 
-        String s = str.substring(5, 7);
-        String s1 = str.substring(8, 10);
-        String s2 = str.substring(10, 12);
-        String s3 = str.substring(13, 15);
+        String beginMonth = begin.substring(5, 7);
+        String beginDay = begin.substring(8, 10);
+        String beginHour = begin.substring(10, 12);
+        String beginMinute = begin.substring(13, 15);
 
-        String s4 = str1.substring(5, 7);
-        String s5 = str1.substring(8, 10);
-        String s6 = str1.substring(10, 12);
-        String s7 = str1.substring(13, 15);
+        String endMonth = end.substring(5, 7);
+        String endDay = end.substring(8, 10);
+        String endHour = end.substring(10, 12);
+        String endMinute = end.substring(13, 15);
 
-        StringBuilder str2 = new StringBuilder();
+        StringBuilder beginText = new StringBuilder();
         // Month and day lose a leading zero but hour and minute keep it: month "03", day "07",
         // hour "09", minute "05" give "3/7 09:05".
-        str2.append(Integer.parseInt(s) < 10 ? s.substring(1, 2) : s)
+        beginText.append(Integer.parseInt(beginMonth) < 10 ? beginMonth.substring(1, 2) : beginMonth)
                 .append("/")
-                .append(Integer.parseInt(s1) < 10 ? s1.substring(1, 2) : s1)
+                .append(Integer.parseInt(beginDay) < 10 ? beginDay.substring(1, 2) : beginDay)
                 .append(" ")
-                .append(s2)
+                .append(beginHour)
                 .append(":")
-                .append(s3);
-        binding.textView9.setText(str2.toString());
+                .append(beginMinute);
+        binding.textView9.setText(beginText.toString());
 
-        StringBuilder str3 = new StringBuilder();
-        str3.append(Integer.parseInt(s4) < 10 ? s4.substring(1, 2) : s4)
+        StringBuilder endText = new StringBuilder();
+        endText.append(Integer.parseInt(endMonth) < 10 ? endMonth.substring(1, 2) : endMonth)
                 .append("/")
-                .append(Integer.parseInt(s5) < 10 ? s5.substring(1, 2) : s5)
+                .append(Integer.parseInt(endDay) < 10 ? endDay.substring(1, 2) : endDay)
                 .append(" ")
-                .append(s6)
+                .append(endHour)
                 .append(":")
-                .append(s7);
-        binding.textView5.setText(str3.toString());
+                .append(endMinute);
+        binding.textView5.setText(endText.toString());
 
         // With no instructions the placeholder prompt is shown and the instruction text is hidden.
         if (TextUtils.isEmpty(party.getInstr())) {
