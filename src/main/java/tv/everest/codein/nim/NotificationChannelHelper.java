@@ -65,6 +65,6 @@ class NotificationChannelHelper {
      * Both the device and the app's targetSdkVersion must be 26 or higher for channels to apply.
      */
     private static boolean supportsChannels(Context context) {
-        return Build.VERSION.SDK_INT >= 26 && context.getApplicationInfo().targetSdkVersion >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O;
     }
 }

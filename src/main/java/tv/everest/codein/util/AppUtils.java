@@ -183,7 +183,7 @@ public class AppUtils {
 
     public static void setTranslucentStatus(Activity activity) {
         if (activity != null) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // 67108864 is FLAG_TRANSLUCENT_STATUS, which exists from API 19.
                 activity.getWindow().addFlags(67108864);
             }
@@ -345,7 +345,7 @@ public class AppUtils {
     }
 
     public static void setLightStatusBar(Window window, boolean isLight) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, on API 23 and up. The whole visibility
             // value is replaced, so other flags set on the decor view are cleared either way.
             window.getDecorView().setSystemUiVisibility(isLight ? 8192 : 0);

@@ -484,7 +484,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
                     intent1.setAction(Intent.ACTION_VIEW);
                     Uri uri = Uri.parse(result);
                     intent1.setData(uri);
-                    if(Build.VERSION.SDK_INT >= 26) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         intent1.setClassName("org.chromium.webview_shell", "org.chromium.webview_shell.WebViewBrowserActivity");
                     } else {
                         intent1.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
