@@ -36,7 +36,7 @@ public class AntiHijackingUtil {
                 systemPackageNames.add(applicationInfo.packageName);
             }
         }
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         try {
             // Build.VERSION.SDK is a string; an unparsable value falls back to 0 and takes the
             // running-tasks path.
@@ -79,7 +79,7 @@ public class AntiHijackingUtil {
             e.printStackTrace();
             field = null;
         }
-        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
         for (int i = 0; i < runningAppProcesses.size(); i++) {
             ActivityManager.RunningAppProcessInfo processInfo = runningAppProcesses.get(i);
             // foreground importance with the top process state

@@ -191,7 +191,7 @@ public class AppUtils {
     }
 
     public static int getScreenWidth() {
-        WindowManager windowManager = (WindowManager) getContext().getSystemService("window");
+        WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         // getRealMetrics includes system bars, so this is the full physical display size.
         windowManager.getDefaultDisplay().getRealMetrics(metrics);
@@ -199,7 +199,7 @@ public class AppUtils {
     }
 
     public static int getScreenHeight() {
-        WindowManager windowManager = (WindowManager) getContext().getSystemService("window");
+        WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getRealMetrics(metrics);
         return metrics.heightPixels;
@@ -314,7 +314,7 @@ public class AppUtils {
 
     public static int getNavigationBarHeight(Context context) {
         // Returns 0 when no bar is detected or the system dimen is missing.
-        if (hasNavigationBar((WindowManager) context.getSystemService("window"))) {
+        if (hasNavigationBar((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))) {
             Resources resources = context.getResources();
             int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
             if (resourceId > 0) {
@@ -380,7 +380,7 @@ public class AppUtils {
     }
 
     public static boolean isBackground(Context context) {
-        for (ActivityManager.RunningAppProcessInfo appProcess : ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses()) {
+        for (ActivityManager.RunningAppProcessInfo appProcess : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()) {
             if (appProcess.processName.equals(context.getPackageName())) {
                 // 100 is IMPORTANCE_FOREGROUND, and any other importance counts as background. If
                 // this package's process is not listed, the result is false.
