@@ -32,7 +32,7 @@ public class AntiHijackingUtil {
         systemPackageNames.clear();
         for (ApplicationInfo applicationInfo : (List<ApplicationInfo>) installedApplications) {
             // collect system apps
-            if ((applicationInfo.flags & 1) != 0) {
+            if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 systemPackageNames.add(applicationInfo.packageName);
             }
         }
@@ -83,7 +83,7 @@ public class AntiHijackingUtil {
         for (int i = 0; i < runningAppProcesses.size(); i++) {
             ActivityManager.RunningAppProcessInfo processInfo = runningAppProcesses.get(i);
             // foreground importance with the top process state
-            if (processInfo.importance == 100) {
+            if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 Integer num;
                 try {
                     num = Integer.valueOf(field.getInt(processInfo));

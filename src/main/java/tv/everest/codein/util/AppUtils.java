@@ -184,8 +184,7 @@ public class AppUtils {
     public static void setTranslucentStatus(Activity activity) {
         if (activity != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                // 67108864 is FLAG_TRANSLUCENT_STATUS, which exists from API 19.
-                activity.getWindow().addFlags(67108864);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
         }
     }
@@ -346,9 +345,9 @@ public class AppUtils {
 
     public static void setLightStatusBar(Window window, boolean isLight) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, on API 23 and up. The whole visibility
-            // value is replaced, so other flags set on the decor view are cleared either way.
-            window.getDecorView().setSystemUiVisibility(isLight ? 8192 : 0);
+            // The whole visibility value is replaced, so other flags set on the decor view are
+            // cleared either way.
+            window.getDecorView().setSystemUiVisibility(isLight ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
         }
     }
 
@@ -382,9 +381,9 @@ public class AppUtils {
     public static boolean isBackground(Context context) {
         for (ActivityManager.RunningAppProcessInfo appProcess : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()) {
             if (appProcess.processName.equals(context.getPackageName())) {
-                // 100 is IMPORTANCE_FOREGROUND, and any other importance counts as background. If
-                // this package's process is not listed, the result is false.
-                if (appProcess.importance != 100) {
+                // Any importance other than foreground counts as background. If this package's
+                // process is not listed, the result is false.
+                if (appProcess.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     return true;
                 }
                 return false;
