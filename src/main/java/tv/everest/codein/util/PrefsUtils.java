@@ -224,7 +224,7 @@ public class PrefsUtils {
             // 将对象放到OutputStream中
             // 将对象转换成byte数组，并将其进行base64编码
             objOut.writeObject(object);
-            String objectVal = Base64.encodeToString(byteOut.toByteArray(), 0);
+            String objectVal = Base64.encodeToString(byteOut.toByteArray(), Base64.DEFAULT);
             PrefsUtils.putSecureString(key, objectVal);
         } catch (IOException e) {
             e.printStackTrace();
@@ -249,7 +249,7 @@ public class PrefsUtils {
         try {
             String base64String = PrefsUtils.getString(key);
             if (TextUtils.isEmpty(base64String)) return null;
-            byte[] base64 = Base64.decode(base64String, 0);
+            byte[] base64 = Base64.decode(base64String, Base64.DEFAULT);
             bais = new ByteArrayInputStream(base64);
             ois = new ObjectInputStream(bais);
             t = (T) ois.readObject();
