@@ -82,7 +82,7 @@ public class GPreviewActivity extends FragmentActivity {
         downloadButton.setPadding(40, 40, 40, 40);
         downloadButton.setVisibility(View.GONE);
         downloadButton.setOnClickListener(v -> download());
-        root.addView(downloadButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
+        root.addView(downloadButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
         setContentView(root);
     }
 
@@ -147,7 +147,7 @@ public class GPreviewActivity extends FragmentActivity {
         pager.setCurrentItem(index);
         counter.setText((index + 1) + "/" + pages.size());
         root.addView(pager);
-        root.addView(counter, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        root.addView(counter, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         pages.get(index).transformIn(null);
     }
 

@@ -775,7 +775,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
             width = binding.captureResultLayout.getWidth();
         }
         if (videoWidth > videoHeight) {
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, (int) (((videoHeight / videoWidth) * ((float) width))));
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (((videoHeight / videoWidth) * ((float) width))));
             layoutParams.gravity = Gravity.CENTER;
             binding.videoPreview.setLayoutParams(layoutParams);
         }
