@@ -29,8 +29,8 @@ import tv.everest.codein.ui.activity.WebviewActivity;
 public class ReportDialogHelper {
     private BaseActivity activity;
     private ShowDismissCallback listener;
-    private Map<Integer, String> reportReasons = new LinkedHashMap();
-    private Map<Integer, String> reportTypes = new LinkedHashMap();
+    private Map<Integer, String> reportReasons = new LinkedHashMap<>();
+    private Map<Integer, String> reportTypes = new LinkedHashMap<>();
     private int targetType;
     private long targetUid;
     private String targetId;
@@ -38,7 +38,7 @@ public class ReportDialogHelper {
      * Insertion order is kept so a label's position in getOptionLabels matches the dialog item
      * index. Repeated showReportDialog calls reuse the same keys, so no entries are duplicated.
      */
-    private Map<Integer, String> options = new LinkedHashMap();
+    private Map<Integer, String> options = new LinkedHashMap<>();
 
     public interface BlockCallback {
         void onSuccess();
@@ -71,16 +71,16 @@ public class ReportDialogHelper {
     }
 
     public void init() {
-        this.reportTypes.put(Integer.valueOf(1), AppUtils.getString(R.string.marketing_information));
-        this.reportTypes.put(Integer.valueOf(2), AppUtils.getString(R.string.pornographic_information));
-        this.reportTypes.put(Integer.valueOf(3), AppUtils.getString(R.string.political_information));
-        this.reportTypes.put(Integer.valueOf(4), AppUtils.getString(R.string.another));
-        this.reportReasons.put(Integer.valueOf(17), AppUtils.getString(R.string.report_exercise_reason1));
-        this.reportReasons.put(Integer.valueOf(18), AppUtils.getString(R.string.report_exercise_reason2));
-        this.reportReasons.put(Integer.valueOf(19), AppUtils.getString(R.string.report_exercise_reason3));
-        this.reportReasons.put(Integer.valueOf(20), AppUtils.getString(R.string.report_exercise_reason4));
-        this.reportReasons.put(Integer.valueOf(21), AppUtils.getString(R.string.report_exercise_reason5));
-        this.reportReasons.put(Integer.valueOf(22), AppUtils.getString(R.string.report_exercise_reason6));
+        this.reportTypes.put(1, AppUtils.getString(R.string.marketing_information));
+        this.reportTypes.put(2, AppUtils.getString(R.string.pornographic_information));
+        this.reportTypes.put(3, AppUtils.getString(R.string.political_information));
+        this.reportTypes.put(4, AppUtils.getString(R.string.another));
+        this.reportReasons.put(17, AppUtils.getString(R.string.report_exercise_reason1));
+        this.reportReasons.put(18, AppUtils.getString(R.string.report_exercise_reason2));
+        this.reportReasons.put(19, AppUtils.getString(R.string.report_exercise_reason3));
+        this.reportReasons.put(20, AppUtils.getString(R.string.report_exercise_reason4));
+        this.reportReasons.put(21, AppUtils.getString(R.string.report_exercise_reason5));
+        this.reportReasons.put(22, AppUtils.getString(R.string.report_exercise_reason6));
     }
 
     /**
@@ -123,15 +123,15 @@ public class ReportDialogHelper {
                 this.options.put(entry2.getKey(), entry2.getValue());
             }
         }
-        final List optionLabels = getOptionLabels();
+        final List<String> optionLabels = getOptionLabels();
         // -1 leaves no item preselected.
-        new MaterialDialog.Builder(this.activity).items((CharSequence[]) optionLabels.toArray(new String[optionLabels.size()])).itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
+        new MaterialDialog.Builder(this.activity).items(optionLabels.toArray(new String[optionLabels.size()])).itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
             @Override
             public boolean onSelection(MaterialDialog materialDialog, View view, int index, CharSequence charSequence) {
                 // "another" opens the feedback web page instead of sending a report
-                if (((String) optionLabels.get(index)).equals(AppUtils.getString(R.string.another))) {
+                if (optionLabels.get(index).equals(AppUtils.getString(R.string.another))) {
                     // For targetType 0 this label has id 4, so the page opens with kind=4.
-                    int optionId = ReportDialogHelper.this.getOptionId((String) optionLabels.get(index));
+                    int optionId = ReportDialogHelper.this.getOptionId(optionLabels.get(index));
                     long currentTimeMillis = System.currentTimeMillis();
                     long uid = PrefsUtils.getLong("key_uid");
                     String token = PrefsUtils.getString("key_token");
@@ -151,7 +151,7 @@ public class ReportDialogHelper {
                     ReportDialogHelper.this.activity.overridePendingTransition(R.anim.slide_enter_left, R.anim.slide_exit_right);
                 } else {
                     // Other options are sent directly with their id, label and targetId.
-                    ApiClient.apiService.report(ReportDialogHelper.this.getOptionId((String) optionLabels.get(index)), (String) optionLabels.get(index), ReportDialogHelper.this.targetId).map(new HttpResultFunction<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver(ReportDialogHelper.this.activity) {
+                    ApiClient.apiService.report(ReportDialogHelper.this.getOptionId(optionLabels.get(index)), optionLabels.get(index), ReportDialogHelper.this.targetId).map(new HttpResultFunction<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver(ReportDialogHelper.this.activity) {
                         @Override
                         protected void showLoading() {
                         }
@@ -200,7 +200,7 @@ public class ReportDialogHelper {
     }
 
     private List<String> getOptionLabels() {
-        List<String> arrayList = new ArrayList();
+        List<String> arrayList = new ArrayList<>();
         for (Map.Entry<Integer, String> entry : this.options.entrySet()) {
             arrayList.add(entry.getValue());
         }
@@ -216,7 +216,7 @@ public class ReportDialogHelper {
         int optionId = 0;
         for (Map.Entry<Integer, String> entry : this.options.entrySet()) {
             if (label == entry.getValue()) {
-                optionId = ((Integer) entry.getKey()).intValue();
+                optionId = entry.getKey();
             }
         }
         return optionId;
