@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.graphics.YuvImage;
 import android.hardware.Camera;
 import android.hardware.Sensor;
@@ -521,7 +520,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
      * throws IndexOutOfBoundsException.
      */
     public Camera.Size chooseOptimalSize(List<Camera.Size> list) {
-        List ratioMatches = new ArrayList();
+        List<Camera.Size> ratioMatches = new ArrayList<>();
         int i = 0;
         while (i < list.size()) {
             Camera.Size size = list.get(i);
@@ -531,18 +530,18 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
             }
             i++;
         }
-        List fitting = new ArrayList();
+        List<Camera.Size> fitting = new ArrayList<>();
         for (int i2 = 0; i2 < ratioMatches.size(); i2++) {
-            if (((Camera.Size) ratioMatches.get(i2)).width <= AppUtils.getContentHeight(this.activity)) {
+            if (ratioMatches.get(i2).width <= AppUtils.getContentHeight(this.activity)) {
                 fitting.add(ratioMatches.get(i2));
             }
         }
         Collections.sort(fitting, sizeComparator);
         for (i = 0; i < fitting.size(); i++) {
-            Log.i(TAG, "doStasasartPreview222: " + ((Camera.Size) fitting.get(i)).width + "  " + ((Camera.Size) fitting.get(i)).height);
+            Log.i(TAG, "doStasasartPreview222: " + fitting.get(i).width + "  " + fitting.get(i).height);
         }
-        Log.i(TAG, "doStasasartPreview333: " + ((Camera.Size) fitting.get(0)).width + "  " + ((Camera.Size) fitting.get(0)).height);
-        return (Camera.Size) fitting.get(0);
+        Log.i(TAG, "doStasasartPreview333: " + fitting.get(0).width + "  " + fitting.get(0).height);
+        return fitting.get(0);
     }
 
     public void startPreview(SurfaceHolder holder) {
@@ -1127,10 +1126,10 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
                 binding.focusView.setVisibility(View.INVISIBLE);
                 return;
             }
-            List arrayList = new ArrayList();
-            arrayList.add(new Camera.Area(calcFocusRect, MAX_FOCUS_AREA_WEIGHT));
-            cameraParameters.setFocusAreas(arrayList);
-            cameraParameters.setMeteringAreas(arrayList);
+            List<Camera.Area> focusAreas = new ArrayList<>();
+            focusAreas.add(new Camera.Area(calcFocusRect, MAX_FOCUS_AREA_WEIGHT));
+            cameraParameters.setFocusAreas(focusAreas);
+            cameraParameters.setMeteringAreas(focusAreas);
             cameraParameters.getFocusMode();
             try {
                 cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
@@ -1203,15 +1202,13 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
      * becomes -150 after subtracting half the side.
      */
     private static Rect calcFocusRect(float x, float y, float coefficient, Context context) {
-        int areaSize = Float.valueOf(300.0f * coefficient).intValue();
+        int areaSize = (int) (300.0f * coefficient);
         int left = (int) (((x / ((float) AppUtils.getScreenWidth())) * 2000.0f) - 1000.0f);
         int top = (int) (((y / ((float) context.getResources().getDisplayMetrics().heightPixels)) * 2000.0f) - 1000.0f);
         int halfSize = areaSize / 2;
         left = clamp(left - halfSize, -1000, 1000);
         top = clamp(top - halfSize, -1000, 1000);
-        RectF rectF = new RectF((float) left, (float) top, (float) (left + areaSize),
-                (float) (top + areaSize));
-        return new Rect(Math.round(rectF.left), Math.round(rectF.top), Math.round(rectF.right), Math.round(rectF.bottom));
+        return new Rect(left, top, left + areaSize, top + areaSize);
     }
 
     /**
@@ -1237,7 +1234,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> implemen
 
     public boolean isFormatSupported(List<Integer> formats, int format) {
         for (int j = 0; j < formats.size(); j++) {
-            if (format == ((Integer) formats.get(j)).intValue()) {
+            if (format == formats.get(j)) {
                 Log.i(TAG, "Formats supported " + format);
                 return true;
             }
