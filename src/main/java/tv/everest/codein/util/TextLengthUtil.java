@@ -14,9 +14,9 @@ public class TextLengthUtil {
         Pattern digitPattern = Pattern.compile("[0-9]*");
         Pattern letterPattern = Pattern.compile("[a-zA-Z]");
         Pattern chinesePattern = Pattern.compile("[一-龥]");
-        List digits = new ArrayList();
-        List letters = new ArrayList();
-        List chineseChars = new ArrayList();
+        List<String> digits = new ArrayList<>();
+        List<String> letters = new ArrayList<>();
+        List<String> chineseChars = new ArrayList<>();
         char[] chars = text.toCharArray();
         for (int index = 0; index < chars.length; index++) {
             String ch = chars[index] + "";
@@ -34,9 +34,6 @@ public class TextLengthUtil {
             }
         }
         // a Chinese character counts as one, two digits or letters count as one
-        if (chineseChars.size() + (digits.size() / 2) + (letters.size() / 2) <= maxLength) {
-            return true;
-        }
-        return false;
+        return chineseChars.size() + (digits.size() / 2) + (letters.size() / 2) <= maxLength;
     }
 }
