@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start job: the splash routes a first launch to the intro, whose start button opens login;
+ * Start: the splash routes a first launch to the intro, whose start button opens login;
  * once the intro was seen, the splash routes to login.
  */
 @RunWith(RobolectricTestRunner.class)
