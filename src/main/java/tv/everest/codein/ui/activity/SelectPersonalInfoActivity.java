@@ -68,8 +68,8 @@ public class SelectPersonalInfoActivity extends BaseActivity<ActivitySelectPerso
 
     @Override
     protected void initData() {
-        // The birthday text at 215 and the sex text at 264 are read back by the submit checks and
-        // at 172–175, so their formats must match.
+        // The birthday text set in showBirthdayPicker and the sex text set in showSexPicker are
+        // read back by the submit checks and by onMessageEvent, so their formats must match.
         viewModel = new SelectPersonalInfoViewModel(this, binding, false);
         binding.setViewModel(viewModel);
 
@@ -184,8 +184,8 @@ public class SelectPersonalInfoActivity extends BaseActivity<ActivitySelectPerso
             // All spaces are removed, not only trimmed, so "a b" is saved as "ab".
             userInfo.setNickname(binding.nicknameEdit.getText().toString().replaceAll(" ", ""));
             userInfo.setHeadimg(getHeadImgUrl());
-            // Turns the text built at 215 back into a dashed date: "2000<year>01<month>01<day>"
-            // becomes "2000-01-01". Changing either format breaks this.
+            // Turns the text built in showBirthdayPicker back into a dashed date:
+            // "2000<year>01<month>01<day>" becomes "2000-01-01". Changing either format breaks this.
             userInfo.setBirthday(binding.birthdayText.getText().toString().replace(AppUtils.getString(R.string.year), "-")
                     .replace(AppUtils.getString(R.string.month), "-").replace(AppUtils.getString(R.string.day), ""));
             // Only text equal to the girl label gives 0; any other text, including the boy label,
@@ -238,7 +238,7 @@ public class SelectPersonalInfoActivity extends BaseActivity<ActivitySelectPerso
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
-                // Format read back at 172: year, year label, month, month label, day, day label.
+                // Read back by onMessageEvent: year, year label, month, month label, day, day label.
                 binding.birthdayText.setText(year + getString(R.string.year) + month + getString(R.string.month) + day + getString(R.string.day));
             }
         });
@@ -280,7 +280,7 @@ public class SelectPersonalInfoActivity extends BaseActivity<ActivitySelectPerso
 
     private void showSexPicker(DialogInterface dialog, int which) {
         List<String> data = new ArrayList<>();
-        // Order is girl then boy, but 174 compares the label text, not the position.
+        // Order is girl then boy, but onMessageEvent compares the label text, not the position.
         data.add(getString(R.string.girl));
         data.add(getString(R.string.boy));
 
