@@ -85,12 +85,8 @@ public class AlbumTest {
         return shown;
     }
 
-    @Test
-    public void ownerAddsAPhotoFromTheAlbum() throws Exception {
-        UserInfo me = userWithAPhoto("15201520041", "Eve");
-        AlbumActivity album = open(me);
-        waitUntil("the photos", () -> photos(album) == 1);
-
+    /** The add button's gallery pick of one new picture, into an album of one photo. */
+    private void addFromTheGallery(AlbumActivity album) throws Exception {
         File file = new File(album.getCacheDir(), "new.png");
         Files.write(file.toPath(), Ui.png(Color.RED));
         tap(album.findViewById(R.id.add));
@@ -99,6 +95,15 @@ public class AlbumTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         waitUntil("the new photo", () -> photos(album) == 2);
+    }
+
+    @Test
+    public void ownerAddsAPhotoFromTheAlbum() throws Exception {
+        UserInfo me = userWithAPhoto("15201520041", "Eve");
+        AlbumActivity album = open(me);
+        waitUntil("the photos", () -> photos(album) == 1);
+
+        addFromTheGallery(album);
 
         assertEquals(2, server.store.user(me.getUid()).profile.getAsJsonArray("headimgs").size());
         assertEquals(server.baseUrl() + "q/first", server.store.user(me.getUid()).profile.get("headimg").getAsString());
@@ -156,12 +161,7 @@ public class AlbumTest {
         UserInfo me = userWithAPhoto("15201520046", "Jon");
         AlbumActivity album = open(me);
         waitUntil("the photos", () -> photos(album) == 1);
-        File file = new File(album.getCacheDir(), "added.png");
-        Files.write(file.toPath(), Ui.png(Color.BLUE));
-        tap(album.findViewById(R.id.add));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
-        shadowOf(album).receiveResult(app.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitUntil("the new photo", () -> photos(album) == 2);
+        addFromTheGallery(album);
 
         ViewGroup grid = album.findViewById(R.id.recycler_view);
         TextView zone = album.findViewById(R.id.delete_text);

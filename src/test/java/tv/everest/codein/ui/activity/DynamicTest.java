@@ -151,6 +151,7 @@ public class DynamicTest {
         waitUntil("the comment", () -> comments.getChildCount() == 1);
         press(comments.getChildAt(0));
         assertNull("no delete offered to another user", ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("the long press is not also a tap", View.GONE, other.findViewById(R.id.comment_input_layout).getVisibility());
 
         SignIn.as(server, "15201530005", "Dan");
         DynamicDetailsActivity mine = detail(id, eve);
@@ -160,23 +161,6 @@ public class DynamicTest {
         tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes));
         waitUntil("the comment gone", () -> mine.findViewById(R.id.empty_comments).getVisibility() == View.VISIBLE);
         assertTrue(ApiClient.INSTANCE.getDynamicDetail(id).blockingFirst().getData().getDis().isEmpty());
-    }
-
-    @Test
-    public void aLongPressOnACommentOpensNoReply() throws Exception {
-        SignIn.as(server, "15201530010", "Ian");
-        long jo = SignIn.as(server, "15201530011", "Jo").getUid();
-        publish(0, "", "hello");
-        long id = dynamics(jo).get(0).getId();
-        SignIn.as(server, "15201530010", "Ian");
-        ApiClient.INSTANCE.addDynamicComment(id, "0", "hi Jo").blockingFirst();
-
-        SignIn.as(server, "15201530012", "Kim");
-        DynamicDetailsActivity detail = detail(id, jo);
-        ViewGroup comments = detail.findViewById(R.id.rv_comments);
-        waitUntil("the comment", () -> comments.getChildCount() == 1);
-        press(comments.getChildAt(0));
-        assertEquals("the long press is not also a tap", View.GONE, detail.findViewById(R.id.comment_input_layout).getVisibility());
     }
 
     private static ViewGroup grid(Activity screen) {
