@@ -255,6 +255,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends FragmentAc
         // Listeners and pending requests are released before super.onDestroy, so none fires into a
         // destroyed activity.
         EventBus.getDefault().unregister(this);
+        SoftKeyboardManager.getInstance().unregister(this);
         disposeAll();
         ImmersionBar.with(this).destroy();
         if (screenStateReceiver != null) screenStateReceiver.release();

@@ -178,13 +178,15 @@ public class MediaPicker {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CAPTURE) {
                 // Only photos kept in the gallery are announced to the media scanner and cropped.
-                // Other captures go straight to compression or upload, uncropped.
+                // Other captures go straight to compression or upload, uncropped; on Q the photo
+                // behind the uri is first copied to a file.
                 if (saveToGallery) {
                     File file = new File(photoPath);
                     activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                     startCrop(photoPath);
                 } else {
-                    compressImage(new File(photoPath));
+                    compressImage(DeviceUtils.isAndroidQ() ? FileUtils.copyUri(activity, Uri.parse(photoPath),
+                            FileUtils.createCameraFile(activity, 1, "", ".jpeg")) : new File(photoPath));
                 }
             } else if (requestCode == UCrop.REQUEST_CROP) {
                 // crop result

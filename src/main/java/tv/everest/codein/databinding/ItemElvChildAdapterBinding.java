@@ -57,10 +57,14 @@ public abstract class ItemElvChildAdapterBinding extends ViewDataBinding {
   }
 
   /**
-   * The older mapper (android.databinding.DataBinderMapper) binds this layout through here, so
-   * the binding is built directly, as that mapper's generation did.
+   * The older mapper (android.databinding.DataBinderMapper) binds this layout through here, so an
+   * existing binding is reused, otherwise it is built directly, as that mapper's generation did.
    */
   public static ItemElvChildAdapterBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    ViewDataBinding existing = DataBindingUtil.getBinding(view);
+    if (existing instanceof ItemElvChildAdapterBinding) {
+      return (ItemElvChildAdapterBinding) existing;
+    }
     if (!"layout/item_elv_child_adapter_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -42,10 +42,14 @@ public abstract class ItemUnreadDisBinding extends ViewDataBinding {
   }
 
   /**
-   * The older mapper (android.databinding.DataBinderMapper) binds this layout through here, so
-   * the binding is built directly, as that mapper's generation did.
+   * The older mapper (android.databinding.DataBinderMapper) binds this layout through here, so an
+   * existing binding is reused, otherwise it is built directly, as that mapper's generation did.
    */
   public static ItemUnreadDisBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    ViewDataBinding existing = DataBindingUtil.getBinding(view);
+    if (existing instanceof ItemUnreadDisBinding) {
+      return (ItemUnreadDisBinding) existing;
+    }
     if (!"layout/item_unread_dis_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -71,11 +71,11 @@ public class PullToZoomScrollView extends ScrollView{
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // The base size is read lazily from the container's measured size. It is re-read while
+        // The base size is read lazily from the header's measured size. It is re-read while
         // either side is still 0, so onMeasure must have run before touches arrive.
         if (initialWidth <= 0 || initialHeight <= 0) {
-            initialWidth = container.getMeasuredWidth();
-            initialHeight = container.getMeasuredHeight();
+            initialWidth = headerView.getMeasuredWidth();
+            initialHeight = headerView.getMeasuredHeight();
         }
 
         switch (ev.getAction()) {

@@ -239,8 +239,8 @@ public class SearchLayout extends LinearLayout {
      */
     public void cancel() {
         if(searchListener != null) {
-            String query = button.getText().toString().trim();
-            searchListener.onSearch(query, query.equals(cancelText));
+            String query = editText.getText().toString().trim();
+            searchListener.onSearch(query, button.getText().toString().trim().equals(cancelText));
         }
         if (button.getText().toString().equals(actionText)) {
             setExpanded(false);
@@ -254,9 +254,9 @@ public class SearchLayout extends LinearLayout {
     }
 
     /**
-     * The keyboard's confirm reaches the edit listener. The action listener is installed only when
-     * imeOptions was set by attributes. Returning false leaves the EditText's default action
-     * handling in place, and the listener's own result is ignored.
+     * The keyboard's confirm reaches the edit listener. The action listener is called only when
+     * imeOptions was set by attributes or setImeOptions. Returning false leaves the EditText's
+     * default action handling in place, and the listener's own result is ignored.
      */
     private void setupEditorAction() {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -345,10 +345,11 @@ public class SearchLayout extends LinearLayout {
     }
 
     /**
-     * Re-installs the editor listener, but setupEditorAction checks the imeOptions field, which
-     * this method does not update.
+     * Re-installs the editor listener. The field is updated too, because setupEditorAction checks
+     * it before calling the registered action listener.
      */
     public void setImeOptions(int imeOptions) {
+        this.imeOptions = imeOptions;
         this.editText.setImeOptions(imeOptions);
         setupEditorAction();
     }

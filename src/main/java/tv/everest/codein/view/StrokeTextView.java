@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatTextView;
+import android.text.Layout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -124,10 +125,15 @@ public class StrokeTextView extends AppCompatTextView {
         strokePaint.setAlpha(paint.getAlpha());
         strokePaint.setStrokeWidth(3);
 
-        // White outline drawn first, then the normal text on top
-        canvas.drawText(getText().toString(), 0, getBaseline(), strokePaint);
-        // The outline is placed at x 0 on the view's baseline. It lines up with the filled text
-        // only while that text starts at the left edge.
+        // White outline drawn first, then the normal text on top. Each line of the outline is
+        // placed where the text layout puts that line, after padding and gravity.
+        Layout layout = getLayout();
+        CharSequence text = layout.getText();
+        int top = getBaseline() - layout.getLineBaseline(0);
+        for (int line = 0; line < layout.getLineCount(); line++) {
+            canvas.drawText(text, layout.getLineStart(line), layout.getLineVisibleEnd(line),
+                    getCompoundPaddingLeft() + layout.getLineLeft(line), top + layout.getLineBaseline(line), strokePaint);
+        }
         super.onDraw(canvas);
 
     }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -210,8 +211,8 @@ public class AddFriendViewModel extends BaseViewModel<ActivityAddFriendBinding> 
     }
 
     /**
-     * Accepts the request from the sender of msg. index goes to getChildAt, so it must be the
-     * index among the RecyclerView's currently attached child views, not an adapter position.
+     * Accepts the request from the sender of msg. index is the row's position when it was tapped;
+     * the row is looked up again by msg when the answer comes.
      */
     public void onAgree(SystemMessage msg, int index) {
         ApiClient.INSTANCE.agreeFriend(msg.getFromAccount())
@@ -250,9 +251,15 @@ public class AddFriendViewModel extends BaseViewModel<ActivityAddFriendBinding> 
                         NIMClient.getService(MsgService.class).sendMessage(message, false);
                         // Changes the row's views in place instead of going through the adapter:
                         // swipeOffset is reset to 0, the add button is disabled and shows the
-                        // added text, and close and delete are hidden.
-                        View target = binding.friendsApplyRecyclerView.getChildAt(index);
-                        ((FriendsApplyAdapter.FriendsApplyVH) binding.friendsApplyRecyclerView.getChildViewHolder(target)).swipeOffset = 0;
+                        // added text, and close and delete are hidden. The row is found by its
+                        // request, as rows above it may have gone meanwhile; a row no longer
+                        // shown is left as it is.
+                        RecyclerView.ViewHolder holder = binding.friendsApplyRecyclerView.findViewHolderForAdapterPosition(activity.indexOfSystemMessage(msg));
+                        if (holder == null) {
+                            return;
+                        }
+                        View target = holder.itemView;
+                        ((FriendsApplyAdapter.FriendsApplyVH) holder).swipeOffset = 0;
                         ItemFriendApplyBinding itemFriendApplyBinding = DataBindingUtil.bind(target);
                         itemFriendApplyBinding.add.setEnabled(false);
                         itemFriendApplyBinding.addBg.setBackgroundColor(AppUtils.getColor(R.color.transparent));

@@ -386,6 +386,10 @@ public class AddFriendActivity extends BaseActivity<ActivityAddFriendBinding> im
     /**
      * Position must be valid. When the list becomes empty, refreshApplyView hides the container.
      */
+    public int indexOfSystemMessage(SystemMessage message) {
+        return applyMessages.indexOf(message);
+    }
+
     public void removeSystemMessage(int position) {
         applyMessages.remove(position);
         applyAdapter.notifyDataSetChanged();

@@ -2,6 +2,7 @@ package tv.everest.codein.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -60,10 +61,13 @@ public class CircleDetailActivity extends BaseActivity<ActivityCircleDetailBindi
     public void onMessageEvent(MessageInfo event) {
         super.onMessageEvent(event);
 
-        // Type 9100 events carry a CircleApplyPassBean. The button switches to enter-chat, and
-        // this circle's room topic is subscribed so its messages are received.
+        // Type 9100 events carry a CircleApplyPassBean. For this circle's pass the button switches
+        // to enter-chat, and its room topic is subscribed so its messages are received.
         if (event.type == 9100){
             CircleApplyPassBean circleApplyPassBean = (CircleApplyPassBean) event.payload;
+            if (!TextUtils.equals(circleApplyPassBean.getCi_id(), circleId)) {
+                return;
+            }
 
             binding.joinButton.setText(getString(R.string.into_circle_chat));
             binding.joinButton.setTextColor(AppUtils.getColor(R.color.ww_ffffff));

@@ -381,10 +381,9 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
             }
             @Override
             public void onItemLongClick(int position) {
-                // This also replaces the reply target, so a later send while replying addresses
-                // this comment's author. Only the author of a comment may delete it.
-                replyTarget = commentsAdapter.comments.get(position);
-                if (replyTarget.getFrom_uid() != PrefsUtils.getLong("key_uid")) return;
+                // The reply target stays as it is. Only the author of a comment may delete it.
+                DisBean comment = commentsAdapter.comments.get(position);
+                if (comment.getFrom_uid() != PrefsUtils.getLong("key_uid")) return;
                 View view = View.inflate(DynamicDetailsActivity.this, R.layout.delete_group_dialog, null);
                 AlertDialog dialog = new AlertDialog.Builder(DynamicDetailsActivity.this).create();
                 dialog.setView(view);
@@ -406,7 +405,7 @@ public class DynamicDetailsActivity extends BaseActivity<ActivityDynamicDetailsB
 
                 tvTitle.setText("是否删除这条评论？");
                 tvYes.setOnClickListener(v -> {
-                    commentPresenter.deleteComment(replyTarget);
+                    commentPresenter.deleteComment(comment);
                     dialog.dismiss();
                 });
                 tvNo.setOnClickListener(v -> {

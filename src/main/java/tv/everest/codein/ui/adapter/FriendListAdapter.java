@@ -119,6 +119,8 @@ public class FriendListAdapter extends RecyclerView.Adapter implements View.OnCl
     public void remove(int position) {
         friendBeans.remove(position);
         notifyItemRemoved(position);
+        // The rows below are rebound so their position tags and letter headers follow the shift.
+        notifyItemRangeChanged(position, friendBeans.size() - position);
     }
 
     /**

@@ -120,8 +120,9 @@ public class RecentContactAdapter extends RecyclerView.Adapter implements View.O
                 }
             }
         } else {
-            // Team name and icon are filled in only when queryTeam succeeds. On failure or
-            // exception the name and image views keep whatever they showed before.
+            // Team name and icon are filled in only when queryTeam succeeds, and only while the
+            // view still shows this row. On failure or exception the name and image views keep
+            // whatever they showed before.
             NIMClient.getService(TeamService.class)
                     .queryTeam(recentBean.getRecentContact().getContactId())
                     .setCallback(new RequestCallback() {
@@ -141,6 +142,9 @@ public class RecentContactAdapter extends RecyclerView.Adapter implements View.O
                         }
 
                         public void showTeamInfo(Team team) {
+                            if ((int) holder.itemView.getTag() != position) {
+                                return;
+                            }
                             GlideApp.with(mContext).asBitmap()
                                     .load(team.getIcon())
                                     .placeholder(AnimalAvatarUtil.getResId())

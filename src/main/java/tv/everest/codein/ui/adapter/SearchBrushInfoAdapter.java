@@ -76,6 +76,8 @@ public class SearchBrushInfoAdapter extends RecyclerView.Adapter implements View
         // position is an adapter position. remove(1) drops mList.get(0).
         mList.remove(position - 1);
         notifyItemRemoved(position);
+        // The rows below are rebound so their position tags follow the shift.
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
 
     public void addBrushInfo(StringSelectBean brushInfo) {

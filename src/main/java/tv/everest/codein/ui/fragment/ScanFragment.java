@@ -101,9 +101,13 @@ public class ScanFragment extends BaseFragment<FragmentScanBinding> implements S
                     if (bitmap != null) {
                         String resultText = QrCodeUtils.parseQrCode(bitmap);
                         // handleScanResult touches views, so it is posted back to the UI thread.
+                        // A fragment that was left meanwhile takes no result.
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 if (TextUtils.isEmpty(resultText)) {
                                     showError(getString(R.string.qrcode_link_not_exit_or_expired));
                                 } else {
@@ -115,6 +119,9 @@ public class ScanFragment extends BaseFragment<FragmentScanBinding> implements S
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 showError(getString(R.string.qrcode_link_not_exit_or_expired));
                             }
                         });

@@ -119,6 +119,26 @@ public class AddFriendTest {
     }
 
     @Test
+    public void aRequestAcceptedWhileTheOneAboveIsDeclinedShowsOnItsRow() throws Exception {
+        scene("1760013605");
+        SignIn.as(server, "17600136055", "Eve");
+        ApiClient.INSTANCE.requestAddFriend(String.valueOf(bob.getUid()), "hey").blockingFirst();
+        SignIn.as(server, "17600136051", "Bob");
+        open(1);
+        RecyclerView requests = list(R.id.friends_apply_recycler_view);
+        assertEquals("Eve", text(requests.getChildAt(0), R.id.name));
+        assertEquals("Ann", text(requests.getChildAt(1), R.id.name));
+        // The server holds Ann's answer until Eve's row is gone.
+        synchronized (server.store) {
+            tap(requests.getChildAt(1).findViewById(R.id.add));
+            tap(requests.getChildAt(0).findViewById(R.id.close));
+        }
+        waitUntil("the friendship", () -> server.store.areFriends(bob.getUid(), ann.getUid()));
+        waitUntil("Ann's row", () -> screen.getString(R.string.has_added).equals(text(requests.getChildAt(0), R.id.add)));
+        assertEquals("Ann", text(requests.getChildAt(0), R.id.name));
+    }
+
+    @Test
     public void suggestedUserIsSentARequest() throws Exception {
         scene("1760013601");
         open(1);

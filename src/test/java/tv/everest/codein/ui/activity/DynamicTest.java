@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -119,6 +120,52 @@ public class DynamicTest {
         List<DisBean> stored = ApiClient.INSTANCE.getDynamicDetail(id).blockingFirst().getData().getDis();
         assertEquals("spaces only are not sent", 1, stored.size());
         assertEquals("   nice", stored.get(0).getContent());
+    }
+
+    /** On a screen tall enough for both comments. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void aReplyStaysWithTheTappedCommentAfterAnotherIsLongPressed() throws Exception {
+        long eve = SignIn.as(server, "15201530011", "Eve").getUid();
+        publish(0, "", "party");
+        long id = dynamics(eve).get(0).getId();
+        long dan = SignIn.as(server, "15201530012", "Dan").getUid();
+        ApiClient.INSTANCE.addDynamicComment(id, "0", "me first").blockingFirst();
+        SignIn.as(server, "15201530013", "Fox");
+        ApiClient.INSTANCE.addDynamicComment(id, "0", "me too").blockingFirst();
+
+        SignIn.as(server, "15201530014", "Gil");
+        DynamicDetailsActivity detail = detail(id, eve);
+        ViewGroup comments = detail.findViewById(R.id.rv_comments);
+        waitUntil("the comments", () -> comments.getChildCount() == 2);
+        int dans = ((TextView) comments.getChildAt(0).findViewById(R.id.name_text)).getText().toString().startsWith("Dan") ? 0 : 1;
+        tap(comments.getChildAt(dans));
+        press(comments.getChildAt(1 - dans));
+        EditText input = detail.findViewById(R.id.et_comment);
+        type(input, "sure");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitUntil("the reply", () -> ApiClient.INSTANCE.getDynamicDetail(id).blockingFirst().getData().getDis().size() == 3);
+        for (DisBean c : ApiClient.INSTANCE.getDynamicDetail(id).blockingFirst().getData().getDis()) {
+            assertEquals(c.getContent(), "sure".equals(c.getContent()) ? dan : 0, c.getTo_uid());
+        }
+    }
+
+    @Test
+    public void pullingDownZoomsThePictureInProportion() throws Exception {
+        long me = SignIn.as(server, "15201530015", "Hal").getUid();
+        ApiClient.INSTANCE.publishDynamic(0, "", "view", "", 0, 0, server.baseUrl() + "q/view").blockingFirst();
+        DynamicDetailsActivity detail = detail(dynamics(me).get(0).getId(), me);
+        waitUntil("the picture", () -> detail.findViewById(R.id.image_container).getVisibility() == View.VISIBLE);
+        Ui.idle(500);
+        View picture = detail.findViewById(R.id.image_pager);
+        int width = picture.getWidth();
+        int height = picture.getHeight();
+        View page = detail.findViewById(R.id.zoom_scroll_view);
+        long t = SystemClock.uptimeMillis();
+        page.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, width / 2f, 100, 0));
+        page.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, width / 2f, 300, 0));
+        assertEquals("200 px pulled widen it by 80 px", width + 80, picture.getLayoutParams().width);
+        assertEquals(height * (width + 80.0) / width, picture.getLayoutParams().height, 1);
     }
 
     private static DynamicDetailsActivity detail(long id, long owner) {

@@ -28,14 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
 import tv.everest.codein.R;
@@ -209,6 +213,31 @@ public class ScanTest {
         assertEquals("a reset code", expired, waitForToast());
         assertEquals(View.GONE, scanner.getActivity().findViewById(R.id.loading).getVisibility());
         assertNull(app.getNextStartedActivity());
+
+        // A picture still being read when the scanner is left: its answer finds no screen.
+        ShadowToast.reset();
+        ActivityController<ScanActivity> left = Robolectric.buildActivity(ScanActivity.class).setup();
+        CountDownLatch gone = new CountDownLatch(1);
+        AtomicInteger reads = new AtomicInteger();
+        Uri slow = Uri.parse("content://media/external/images/media/9");
+        shadowOf(left.get().getContentResolver()).registerInputStreamSupplier(slow, () -> {
+            try {
+                gone.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            reads.incrementAndGet();
+            return new ByteArrayInputStream(new byte[0]);
+        });
+        tap(left.get().findViewById(R.id.album));
+        Intent pick = shadowOf(left.get()).getNextStartedActivityForResult().intent;
+        shadowOf(left.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(slow));
+        left.pause().stop().destroy();
+        gone.countDown();
+        waitUntil("the picture read", () -> reads.get() == 2);
+        Thread.sleep(200);
+        Ui.idle(500);
+        assertNull(Ui.toastText());
     }
 
     @Test

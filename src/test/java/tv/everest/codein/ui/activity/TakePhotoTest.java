@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
@@ -27,6 +29,8 @@ import tv.everest.codein.R;
 import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
 import tv.everest.codein.Ui;
+import tv.everest.codein.api.ApiClient;
+import tv.everest.codein.model.bean.UserInfo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -95,6 +99,27 @@ public class TakePhotoTest {
         waitUntil("the upload", () -> !screen.getHeadImgUrl().isEmpty());
         String url = screen.getHeadImgUrl();
         assertArrayEquals(square, server.store.file(url.substring(url.lastIndexOf('/') + 1)));
+    }
+
+    /** The album keeps its photos out of the gallery: the photo is uploaded as taken, uncropped. */
+    @Test
+    public void aPhotoForTheAlbumIsUploadedAsTaken() throws Exception {
+        SignIn.as(server, "13700137103", "Lou");
+        UserInfo me = ApiClient.INSTANCE.getUserInfo().blockingFirst().getData();
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class,
+                new Intent().putExtra("userInfo", me).putExtra("account", String.valueOf(me.getUid()))).setup().get();
+        tap(album.findViewById(R.id.add));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo));
+        Intent camera = app.getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        byte[] photo = Ui.png(Color.BLUE);
+        shadowOf(album.getContentResolver()).registerInputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), new ByteArrayInputStream(photo));
+        shadowOf(album).receiveResult(camera, Activity.RESULT_OK, null);
+
+        waitUntil("the upload", () -> server.store.user(me.getUid()).profile.has("img_urls")
+                && server.store.user(me.getUid()).profile.getAsJsonArray("img_urls").size() == 1);
+        String url = server.store.user(me.getUid()).profile.getAsJsonArray("img_urls").get(0).getAsString();
+        assertArrayEquals(photo, server.store.file(url.substring(url.lastIndexOf('/') + 1)));
     }
 
     @Test
