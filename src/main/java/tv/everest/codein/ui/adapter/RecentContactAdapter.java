@@ -251,10 +251,11 @@ public class RecentContactAdapter extends RecyclerView.Adapter implements View.O
             }
 
             // Unread messages take priority over delivery status. Any unread count shows the
-            // unread icon.
+            // unread icon with the time.
             if (recentBean.getRecentContact().getUnreadCount() > 0) {
                 binding.statusImage.setVisibility(View.VISIBLE);
                 binding.statusImage.setImageResource(R.drawable.icon_weichakan);
+                binding.timeText.setText(TimeFormatter.formatChatTime(recentBean.getRecentContact().getTime(), true));
             } else {
                 binding.statusImage.setVisibility(View.GONE);
                 // With nothing unread, icon and time text follow the last message's status.
@@ -296,11 +297,13 @@ public class RecentContactAdapter extends RecyclerView.Adapter implements View.O
     }
 
     /**
-     * position is a list index, and one out of range throws IndexOutOfBoundsException.
+     * position is a list index, and one out of range throws IndexOutOfBoundsException. The rows
+     * below are rebound, so their position tags follow.
      */
     public void remove(int position) {
         recentBeans.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, recentBeans.size() - position);
     }
 
     public RecentBean getBean(int position) {

@@ -26,6 +26,7 @@ import tv.everest.codein.SignIn;
 import tv.everest.codein.TestServers;
 import tv.everest.codein.Ui;
 import tv.everest.codein.ui.adapter.RecentContactAdapter;
+import tv.everest.codein.util.TimeFormatter;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,8 @@ public class RecentContactTest {
         idle(100);
         assertEquals(Arrays.asList("Cid", "Bob", service), names(list));
         assertEquals("lunch?", ((TextView) row(list, 0).findViewById(R.id.content)).getText().toString());
+        assertEquals("an unread chat shows its time", TimeFormatter.formatChatTime(((RecentContactAdapter) list.getAdapter()).getBean(0).getRecentContact().getTime(), true),
+                ((TextView) row(list, 0).findViewById(R.id.time)).getText().toString());
 
         tap(row(list, 0));
         Intent next = app.getNextStartedActivity();
